@@ -1,0 +1,24 @@
+package ads
+
+import app.callbacks.Callback1
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
+
+/**
+ * Forwards the dismissal result to callback. Per UMP, formError is null when the form closed
+ * without error.
+ */
+class ConsentFormDismissedCallback(private val kind: Int, private val callback: Callback1) :
+    ConsentForm.OnConsentFormDismissedListener {
+    override fun onConsentFormDismissed(formError: FormError?) {
+        when (kind) {
+            0 -> {
+                callback(formError)
+            }
+
+            else -> {
+                callback(formError)
+            }
+        }
+    }
+}

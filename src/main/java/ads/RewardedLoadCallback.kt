@@ -1,0 +1,108 @@
+package ads
+
+import ads.model.RewardedAdType
+import android.util.Log
+import app.ads.state.AdLoadState
+import app.dispatch3.DispatchingLambda
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.gms.internal.ads.zzdyc
+
+/**
+ * Serves two modes. Kind 0 serves RewardedAdManager with a RewardedAdType and a callback. Kind 1
+ * reports to a zzdyc with an ad unit id and a type string. The untyped fields are cast back
+ * according to kind.
+ */
+class RewardedLoadCallback : RewardedAdLoadCallback {
+    private val kind: Int
+    private val owner: Any
+    private val type: Any
+    private val callback: Any
+
+    constructor(
+        adManager: RewardedAdManager,
+        adType: RewardedAdType,
+        callback: gj.a_2
+    ) : super() {
+        this.kind = 0
+        this.owner = adManager
+        this.type = adType
+        this.callback = callback
+    }
+
+    /**
+     * In this mode the zzdyc is stored in callback and adUnitId in owner.
+     */
+    constructor(kind: zzdyc, adUnitId: String, type: String) : super() {
+        this.kind = 1
+        this.owner = adUnitId
+        this.type = type
+        this.callback = kind
+    }
+
+    override fun onAdFailedToLoad(loadError: LoadAdError) {
+        when (kind) {
+            // Marks the type FAILED and then invokes the callback once, without retrying.
+            0 -> {
+                (super.onAdFailedToLoad(loadError))
+                Log.d("RewardedAdImpl", "onAdFailedToLoad: $loadError")
+                (owner as RewardedAdManager).updateAdState(
+                    this.type as RewardedAdType,
+                    AdLoadState.FAILED
+                )
+
+                (callback as gj.a_2).invoke()
+            }
+
+            else -> {
+                (callback as zzdyc).D2(
+                    zzdyc.C2(loadError),
+                    this.type as String
+                )
+            }
+        }
+    }
+
+    override fun onAdLoaded(rewardedAd: RewardedAd) {
+        when (kind) {
+            0 -> {
+                (super.onAdLoaded(rewardedAd))
+                Log.d("RewardedAdImpl", "onAdLoaded: $rewardedAd")
+                val rewardedManager = (owner as RewardedAdManager)
+                rewardedManager.apply {
+                    // The count goes up before the comparison. Values up to 3 request another load
+                    // of the same type, and the next success resets the count to 0 and invokes
+                    // callback.
+                    if (++loadAttempts <= 3)
+                        loadAd(this@RewardedLoadCallback.type as RewardedAdType, callback as gj.a_2)
+                    else {
+                        loadAttempts = 0
+                        (callback as gj.a_2).invoke()
+
+                    }
+                }
+
+                // The loaded ad goes into the type's state after any follow-up load has been
+                // requested.
+                rewardedManager.run {
+                    updateAdState(
+                        this@RewardedLoadCallback.type as RewardedAdType,
+                        DispatchingLambda(
+                            rewardedAd,
+                            18
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                (callback as zzdyc).z2(
+                    rewardedAd,
+                    owner as String,
+                    (this.type as String)
+                )
+            }
+        }
+    }
+}

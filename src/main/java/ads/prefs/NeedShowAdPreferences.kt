@@ -1,0 +1,16 @@
+package ads.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import datastore.JsonParser
+import repository.NeedShowAdSource
+
+class NeedShowAdPreferences(val dataStorePrefs: JsonParser) : NeedShowAdSource {
+
+    companion object {
+        /**
+         * Stored values are found by this name, so renaming it loses them.
+         */
+        val needShowAdKey: Preferences.Key<Boolean> = PreferencesKeys.booleanKey("NEED_SHOW_AD_KEY")
+    }
+}

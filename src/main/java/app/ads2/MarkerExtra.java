@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * An empty interface, so implementing it needs no methods.
+ */
+public interface MarkerExtra {
+}

@@ -1,0 +1,33 @@
+package app.ads2
+
+import android.content.Context
+import app.context.ContextAccessor
+import app.data.DataProcessor
+import app.download.SessionListener
+import app.download.SessionService
+import app.handler.HandlerFactory
+import java.util.concurrent.Executors
+import kotlin.jvm.functions.Function5
+
+/**
+ * Creates a SessionService on a pool of two threads, switches it to state 1
+ * and registers the given listener.
+ */
+internal object SessionServiceFactory : Function5<Context, DataProcessor, ContextAccessor, HandlerFactory, SessionListener, SessionService> {
+    override fun invoke(
+        ctx: Context, h: DataProcessor, r: ContextAccessor,
+        f: HandlerFactory, listener: SessionListener
+    ): SessionService {
+        // Every call creates its own two-thread pool.
+        val svc = SessionService(ctx, h, r, f, Executors.newFixedThreadPool(2))
+        // Only a change to state 1 bumps generation and posts message 4 with arg1 1. The listener
+        // is added either way.
+        if (svc.state != 1) {
+            svc.state = 1
+            svc.generation++
+            svc.handler.obtainMessage(4, 1, 0).sendToTarget()
+        }
+        svc.listeners.add(listener)
+        return svc
+    }
+}

@@ -1,0 +1,11 @@
+package app.billing
+
+class SubscriptionRefreshLoop(
+    private val manager: BillingManager,
+) {
+
+    suspend fun run() {
+
+        manager.premiumPref.refresh(false)
+    }
+}

@@ -1,0 +1,202 @@
+package app.bratevio
+
+import ads.di.Dispatcher
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import app.image.domain.ImageBatchInfoDomainModel
+import app.image.domain.ImageInfoDomainModel
+import app.image.domain.UpscaledImageFetchInfoDomainModel
+import app.image.store.ImageBatchDao
+import app.image.store.ImageBatchInfoFetcher
+import app.image.store.ImageBatchInfoListCallable
+import app.image.store.ImageFetchInfoDao
+import app.imagebatch.ImageBatchInfo
+import app.imagebatch.RequestType
+import app.imagebatch.StyleItem
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.util.mapFromRemoteModel
+import app.util.mapImageInfoFromRemote
+import app.util.mapLinkToRemote
+import app.util.mapToRemoteModel
+import converters.ImageInfoListConverter
+import db.DatabaseUtils
+import images.AccountStore
+import io.files.ComposeUtils
+import persistence.CoroutineQueries
+import persistence.SqlQuery
+import premium.TaskQueue
+import repository.AppDatabase2
+import transforms.MappedFlow
+import workers.WorkerDispatcher
+
+/**
+ * Keeps image batches in the ImageBatchInfo table and saves downloaded bitmaps through
+ * imageStorageManager.
+ */
+class LocalImageStorageRepository(
+    dispatcher: WorkerDispatcher,
+    val imageStorageManager: AccountStore,
+    val imageFetchInfoDao: ImageFetchInfoDao,
+    val imageBatchInfoDao: ImageBatchDao,
+    val premiumPref: TaskQueue,
+) : AppDatabase2 {
+    val dispatcher: Dispatcher = dispatcher
+    val imageBatchInfos: MappedFlow
+
+    init {
+        val query = SqlQuery.acquire(0, "SELECT * FROM ImageBatchInfo")
+        val tables = arrayOf("ImageBatchInfo")
+        val callable = ImageBatchInfoListCallable(imageBatchInfoDao, query, 0)
+        val flow = CoroutineQueries.createFlow(imageBatchInfoDao.database, tables, callable)
+        imageBatchInfos = MappedFlow(flow, 11)
+    }
+
+    suspend fun insertBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
+        val remoteModel = batchInfo.mapToRemoteModel()
+        val dao = imageBatchInfoDao
+        CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, remoteModel, 1))
+    }
+
+    /**
+     * Synchronous: runs the query on the caller's thread after database.verifyThread(), unlike the
+     * suspend methods here.
+     */
+    fun getBatchInfos(): ArrayList<ImageBatchInfoDomainModel> {
+        val dao = imageBatchInfoDao
+        val query = SqlQuery.acquire(0, "SELECT * FROM ImageBatchInfo")
+        val database = dao.database
+        database.verifyThread()
+        val cursor = DatabaseUtils.query(database, query)
+        val batchInfos: ArrayList<ImageBatchInfo>
+        try {
+            val idIndex = kotlin.jvm.internal.q.d1(cursor, "id")
+            val taskIdIndex = kotlin.jvm.internal.q.d1(cursor, "taskId")
+            val timeCreatedIndex = kotlin.jvm.internal.q.d1(cursor, "timeCreated")
+            val apiActionsIndex = kotlin.jvm.internal.q.d1(cursor, "isAvailableApiActions")
+            val imageInfoListIndex = kotlin.jvm.internal.q.d1(cursor, "imageInfoList")
+            val userPromptIndex = kotlin.jvm.internal.q.d1(cursor, "userPrompt")
+            val apiPromptIndex = kotlin.jvm.internal.q.d1(cursor, "apiPrompt")
+            val requestTypeIndex = kotlin.jvm.internal.q.d1(cursor, "requestType")
+            val styleItemIndex = kotlin.jvm.internal.q.d1(cursor, "styleItem")
+            // Presized to the row count.
+            batchInfos = ArrayList(cursor.count)
+            while (cursor.moveToNext()) {
+                val id = cursor.getLong(idIndex)
+                val taskId = if (cursor.isNull(taskIdIndex)) null else cursor.getString(taskIdIndex)
+                val timeCreated = cursor.getLong(timeCreatedIndex)
+                // The flag is stored as an integer; any non-zero value reads as true.
+                val isAvailableApiActions = cursor.getInt(apiActionsIndex) != 0
+                val imageInfoJson = if (cursor.isNull(imageInfoListIndex)) null else cursor.getString(imageInfoListIndex)
+                // A null column is passed to fromJson as is.
+                val imageInfoList = ImageInfoListConverter.fromJson(imageInfoJson)
+                val userPrompt = if (cursor.isNull(userPromptIndex)) null else cursor.getString(userPromptIndex)
+                val apiPrompt = if (cursor.isNull(apiPromptIndex)) null else cursor.getString(apiPromptIndex)
+                val requestTypeValue = if (cursor.isNull(requestTypeIndex)) null else cursor.getString(requestTypeIndex)
+                // taskId, userPrompt, apiPrompt, requestType and styleItem must be non-null in
+                // every row. A null throws NullPointerException, and an unknown enum name throws
+                // IllegalArgumentException, which aborts the whole read.
+                val requestType = RequestType.valueOf(requestTypeValue!!)
+                val styleItemValue = if (cursor.isNull(styleItemIndex)) null else cursor.getString(styleItemIndex)
+                val styleItem = StyleItem.valueOf(styleItemValue!!)
+                batchInfos.add(
+                    ImageBatchInfo(
+                        id,
+                        taskId!!,
+                        timeCreated,
+                        isAvailableApiActions,
+                        imageInfoList,
+                        userPrompt!!,
+                        apiPrompt!!,
+                        requestType,
+                        styleItem
+                    )
+                )
+            }
+        } finally {
+            // Runs even when a row throws, so the cursor is closed and the query released on every
+            // path.
+            cursor.close()
+            query.release()
+        }
+        return batchInfos.mapTo(ArrayList()) {
+            it.mapFromRemoteModel()
+        }
+    }
+
+    /**
+     * Downloads url and saves the bitmap. It then marks the image at fetch.upscaledImageIndex in
+     * its batch as downloaded, with the local uri and remoteLink cleared.
+     */
+    suspend fun loadImageUri(fetch: UpscaledImageFetchInfoDomainModel, url: String): Result<*> {
+        return try {
+            when (val bitmap = ComposeUtils.loadBitmap(url)) {
+                is Success -> when (val imageFile = imageStorageManager.saveBitmap(bitmap.value as Bitmap)) {
+                    is Success -> updateImageBatchInfoByIndex(fetch.imageBatchStorageId, fetch.upscaledImageIndex) {
+                        it.copy(
+                            isDownloaded = true,
+                            localUri = (imageFile.value as Uri).toString(),
+                            remoteLink = null
+                        )
+                    }
+                    is Failure -> Failure("not load image url")
+                }
+                is Failure -> Failure("not load image url")
+            }
+        } catch (e: Exception) {
+            // Load, save and exception failures share one message. A missing index instead passes
+            // through Failure("index not found").
+            Failure("not load image url")
+        }
+    }
+
+    suspend fun updateBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
+        val remoteModel = batchInfo.mapToRemoteModel()
+        val dao = imageBatchInfoDao
+        CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, remoteModel, 2))
+    }
+
+    /**
+     * Read-modify-write of one image inside a batch row. It matches on the image's own index
+     * field, not its list position, applies block to the domain model and writes the row back.
+     */
+    suspend fun updateImageBatchInfoByIndex(
+        batchStorageId: Long,
+        index: Int,
+        block: (ImageInfoDomainModel) -> ImageInfoDomainModel
+    ): Result<Unit> {
+        val dao = imageBatchInfoDao
+        val imageBatchInfo = dao.getImageBatchInfoById(batchStorageId)
+        val updateIndex =
+            imageBatchInfo.imageInfoList.indexOfFirst { info -> info.index == index }
+        Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex imageBatchInfo: $imageBatchInfo")
+        Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex index: $index")
+        Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex: $updateIndex")
+        // No matching image leaves the row untouched and returns Failure.
+        return if (updateIndex != -1) {
+            val updatedList = imageBatchInfo.imageInfoList.toMutableList()
+            Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex updatedListFirst: $updatedList")
+            // Converts to the domain model for block and back to the stored form before writing.
+            updatedList[updateIndex] = block(updatedList[updateIndex].mapImageInfoFromRemote()).mapLinkToRemote()
+            Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex updatedListUpdate: $updatedList")
+            // Every field except the image list is copied from the stored row, keeping its id.
+            val updatedBatchInfo = ImageBatchInfo(
+                imageBatchInfo.id,
+                imageBatchInfo.taskId,
+                imageBatchInfo.timeCreated,
+                imageBatchInfo.isAvailableApiActions,
+                updatedList,
+                imageBatchInfo.userPrompt,
+                imageBatchInfo.apiPrompt,
+                imageBatchInfo.requestType,
+                imageBatchInfo.styleItem
+            )
+            CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
+            Success(Unit)
+        } else Failure("index not found")
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package app.common
+
+class ShowSnackbarAction(
+    private val viewModel: AppViewModel,
+    private val message: SnackbarMessage,
+    private val onAction: () -> Unit
+) {
+    /**
+     * The controller must be a SnackbarControllerImpl; message and action go together.
+     */
+    suspend fun run() {
+        (viewModel.snackbarController as SnackbarControllerImpl).showSnackbar(Pair(message, onAction))
+    }
+}

@@ -1,0 +1,10 @@
+package app.grid.draw
+
+import app.history.HistoryItemPresentationModel
+
+/**
+ * Handled by launching CollectImageUrisTask with this model on the view model dispatcher.
+ */
+data class DownloadAllClick(
+    val model: HistoryItemPresentationModel
+) : HistoryEvent()

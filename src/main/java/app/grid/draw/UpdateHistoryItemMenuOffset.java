@@ -1,0 +1,35 @@
+package app.grid.draw;
+
+public final class UpdateHistoryItemMenuOffset extends HistoryEvent {
+    public final long offset;
+
+    public UpdateHistoryItemMenuOffset(long offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdateHistoryItemMenuOffset)) {
+            return false;
+        }
+        // The companion lookup does not affect the result; equality compares the two raw long
+        // values.
+        l2.h_2 companion = l2.i_2.Companion;
+        return this.offset == ((UpdateHistoryItemMenuOffset) other).offset;
+    }
+
+    @Override
+    public final int hashCode() {
+        l2.h_2 companion = l2.i_2.Companion;
+        return Long.hashCode(this.offset);
+    }
+
+    @Override
+    public final String toString() {
+        // The long is formatted through l2.i_2.c rather than printed as a raw number.
+        return q4.a0_2.n("UpdateHistoryItemMenuOffset(offset=", l2.i_2.c(this.offset), ")");
+    }
+}

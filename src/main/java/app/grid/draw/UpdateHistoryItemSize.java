@@ -1,0 +1,33 @@
+package app.grid.draw;
+
+public final class UpdateHistoryItemSize extends HistoryEvent {
+    public final long size;
+
+    public UpdateHistoryItemSize(long size) {
+        this.size = size;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UpdateHistoryItemSize)) {
+            return false;
+        }
+        // Equality uses l2.k_2.a while hashCode hashes the raw long, so values equal under
+        // l2.k_2.a need the same long.
+        return l2.k_2.a(this.size, ((UpdateHistoryItemSize) other).size);
+    }
+
+    @Override
+    public final int hashCode() {
+        l2.j_2 companion = l2.k_2.Companion;
+        return Long.hashCode(this.size);
+    }
+
+    @Override
+    public final String toString() {
+        return q4.a0_2.n("UpdateHistoryItemSize(size=", l2.k_2.d(this.size), ")");
+    }
+}

@@ -1,0 +1,23 @@
+package app.history2
+
+import app.history.HistoryItemPresentationModel
+import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
+
+internal suspend fun historyLoadTask(
+    item: HistoryItemPresentationModel,
+    viewModel: HistoryViewModel,
+) {
+    // The repository works on the domain model, so the batch is mapped first.
+    val imageBatchInfoDomainModel = mapToDomainModel(item.imageBatch)
+    // The continuation is cleared only when the load succeeds.
+    viewModel.historyRepository.loadBatch(imageBatchInfoDomainModel)
+        .collectResult(
+            onSuccess = {
+                viewModel.clearHistoryContinuation()
+            },
+
+            onError = { error ->
+                deleteHistoryItemErrorHandler(error, viewModel)
+            },
+        )
+}

@@ -1,0 +1,23 @@
+package app.main
+
+import app.settings.AppearancePreferences
+import app.theme.ThemeMode
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+internal class ApplyDarkThemeJob(
+    private val viewModel: MainViewModel,
+) {
+    suspend fun execute() {
+        // Yields DARK's name while no theme mode is stored; each new value cancels the previous
+        // collector run.
+        viewModel.themeModePref.preferenceStore.observePreference(
+            key = AppearancePreferences.THEME_MODE_KEY,
+            defaultValue = ThemeMode.DARK.name
+        ).collectLatest { themeName ->
+            DarkThemeCollector(viewModel).execute(
+                themeName = themeName,
+            )
+        }
+    }
+}

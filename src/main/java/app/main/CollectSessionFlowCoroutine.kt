@@ -1,0 +1,14 @@
+package app.main
+
+import app.firebase.config.AppComponent
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * A newer session time cancels an expiry pass still running.
+ */
+suspend fun CollectSessionFlowCoroutine(viewModel: MainViewModel) {
+    (viewModel.firebaseConfig as AppComponent).sessionTimeFlow.collectLatest { sessionTime ->
+        ExpireOldImagesCoroutine(viewModel, sessionTime)
+    }
+}

@@ -1,0 +1,61 @@
+package app.main
+
+import android.util.Log
+import app.bratevio.LocalImageStorageRepository
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+import java.util.concurrent.TimeUnit
+
+suspend fun ExpireOldImagesCoroutine(
+    viewModel: MainViewModel,
+    time: Int?,
+) {
+    val logTag = "MainViewModel"
+    // A null session time skips expiry entirely.
+    time ?: return
+
+    val timeDaysMillis = TimeUnit.DAYS.toMillis(1)
+
+    val timeMin = TimeUnit.MINUTES.toMillis(5)
+
+    // Threshold is one day minus this margin: 86,400,000 − 300,000 = 86,100,000 ms, that is 23 h
+    // 55 min.
+    val approximatelySessionTime = timeMin
+
+    // Throws ClassCastException if the repository is another implementation.
+    val imageStorageRepository: LocalImageStorageRepository =
+        viewModel.imageGenerationStorageRepository as LocalImageStorageRepository
+    val batchInfoList = imageStorageRepository.getBatchInfos()
+    // Batches already unavailable or with a zero creation time are never expired.
+    val filteredList = batchInfoList.filter { it.availableForApiActions && it.timeCreated != 0L }
+    Log.d(logTag, "filteredList ${filteredList}")
+
+    if (filteredList.isNotEmpty()) {
+        // Fetched once per pass and shared by every batch; this shadows the parameter.
+        val time: Long = viewModel.trueTimeRepository.fetchTime()
+        Log.d(logTag, "time $time")
+
+        filteredList.forEach {
+            Log.d(logTag, "handleApiImagesActions timeCreated: ${it.timeCreated}")
+            Log.d(
+                logTag,
+                "handleApiImagesActions time - it.timeCreated: ${time - it.timeCreated}"
+            )
+            Log.d(
+                logTag,
+                "handleApiImagesActions time - timeDaysMillis - approximatelySessionTime: ${timeDaysMillis - approximatelySessionTime}"
+            )
+            Log.d(
+                logTag,
+                "handleApiImagesActions time - it.timeCreated >= timeDaysMillis - approximatelySessionTime: ${(time - it.timeCreated) >= (timeDaysMillis - approximatelySessionTime)}"
+            )
+
+            // Inclusive comparison: a batch exactly 86,100,000 ms old is marked unavailable.
+            if ((time - it.timeCreated) >= (timeDaysMillis - approximatelySessionTime)) {
+                val batchInfo = it.copy(
+                    availableForApiActions = false,
+                )
+                imageStorageRepository.updateBatchInfo(batchInfo)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.main
+
+import com.lanvivan.artiflow.R
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+import app.navigation.destinations.WebViewDestination
+import ui.navigation.TextInfoDestination
+
+suspend fun HandleRouteChangeCoroutine(
+    viewModel: MainViewModel,
+    route: String?,
+) {
+    // Unlisted routes, including null, leave the screen icon, plan, title and loading state
+    // unchanged.
+    when (route) {
+        "text_to_image_route" -> {
+            // Top-level routes show the menu icon and PRO action, turn loading on and reset
+            // retouch state.
+            viewModel.setScreen(Screen.MENU)
+            viewModel.setPlan(Plan.PRO)
+            viewModel.setTitleRes(R.string.text_to_image)
+            viewModel.setLoading(true)
+            viewModel.resetRetouchState()
+        }
+        "image_to_image_route" -> {
+            viewModel.setScreen(Screen.MENU)
+            viewModel.setPlan(Plan.PRO)
+            viewModel.setTitleRes(R.string.image_to_image)
+            viewModel.setLoading(true)
+            viewModel.resetRetouchState()
+        }
+        "history_route" -> {
+            viewModel.setScreen(Screen.MENU)
+            viewModel.setPlan(Plan.PRO)
+            viewModel.setTitleRes(R.string.history)
+            viewModel.setLoading(true)
+            viewModel.resetRetouchState()
+        }
+        "image_to_image_styles_route" -> {
+            // Unlike top-level routes, this one leaves retouch state as it is.
+            viewModel.setScreen(Screen.BACK)
+            viewModel.setPlan(Plan.PRO)
+            viewModel.setTitleRes(R.string.image_to_image)
+            viewModel.setLoading(false)
+        }
+        "crop_route" -> {
+            // Crop and retouch show the ACCEPT action instead of PRO.
+            viewModel.setScreen(Screen.BACK)
+            viewModel.setPlan(Plan.ACCEPT)
+            viewModel.setTitleRes(R.string.crop)
+            viewModel.setLoading(false)
+        }
+        "retouch_route" -> {
+            viewModel.setScreen(Screen.BACK)
+            viewModel.setPlan(Plan.ACCEPT)
+            viewModel.setTitleRes(R.string.retouch)
+            viewModel.setLoading(false)
+        }
+        // No title is set here, so the previous route's title stays.
+        TextInfoDestination.route -> {
+            viewModel.setScreen(Screen.BACK)
+            viewModel.setPlan(Plan.NONE)
+            viewModel.setLoading(false)
+        }
+        WebViewDestination.WEB_VIEW_ROUTE -> {
+            viewModel.setScreen(Screen.BACK)
+            viewModel.setPlan(Plan.NONE)
+            viewModel.setLoading(false)
+        }
+    }
+}

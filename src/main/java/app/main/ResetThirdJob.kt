@@ -1,0 +1,12 @@
+package app.main
+
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+
+internal class ResetThirdJob(
+    private val viewModel: MainViewModel,
+) {
+    suspend fun execute() {
+        // Unit is the only argument; any result the controller returns is dropped.
+        viewModel.resetThirdController.execute(Unit)
+    }
+}

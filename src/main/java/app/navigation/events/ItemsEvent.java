@@ -1,0 +1,14 @@
+package app.navigation.events;
+
+import java.util.List;
+
+public final class ItemsEvent extends AnimBackgroundType {
+    public final List items;
+
+    /**
+     * The list reference is kept as passed, and null is not rejected.
+     */
+    public ItemsEvent(List items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation.events;
+
+public final class ScaleEvent extends AnimBackgroundType {
+
+    public final float scale;
+
+    /**
+     * No range check: any float, including negative or NaN, is kept.
+     */
+    public ScaleEvent(float scale) {
+        this.scale = scale;
+    }
+}

@@ -1,0 +1,126 @@
+package app.navigation3
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import com.lanvivan.artiflow.R
+import h0.g3_2
+import app.common.MessengerUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import md.PremiumButton
+import sk.AppCorners
+import sk.AppPaddings
+import sk.AppTypography
+import app.main.MainState
+import app.util.SettingsItem
+
+class SettingsScreenContent(
+    val bottomPadding: Dp,
+    val userState: MessengerUiState,
+    val onUpgradeClick: () -> Unit,
+    val themeMode: Int,
+    val onRateClick: () -> Unit,
+    val onShareClick: () -> Unit,
+    val onAnimationToggle: (Boolean) -> Unit,
+    val themeState: MainState,
+    val onDarkModeToggle: (Boolean) -> Unit,
+    val darkModeIndex: Int,
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val onPrivacyClick: () -> Unit,
+    val privacyLauncher: g3_2,
+) {
+
+    @Composable
+    operator fun invoke(scaffoldScope: x.v_2) {
+        // Items come in groups. The first item of a group rounds only its top corners and carries
+        // the section top padding. The last rounds only its bottom corners, and middle items stay
+        // rectangular. A lone item rounds all four corners.
+        Column(modifier = Modifier.fillMaxSize().padding(end = bottomPadding)) {
+            // Horizontal padding comes after fillMaxWidth, so the button is inset from the full
+            // width.
+            PremiumButton(
+                modifier = Modifier
+                    .padding(top = AppPaddings.cardTop)
+                    .fillMaxWidth()
+                    .padding(horizontal = AppPaddings.horizontal),
+                text = stringResource(if (userState.isPremium) R.string.manage_premium else R.string.update_to_pro),
+                textStyle = AppTypography.button,
+                onClick = { onUpgradeClick() },
+                icon = SettingsScreenIcons.premiumIcon
+            )
+
+            SettingsItem(
+                title = stringResource(R.string.animation),
+                trailingContent = { AnimationSwitch(userState, onAnimationToggle) },
+                icon = SettingsScreenIcons.animationIcon,
+                shape = RoundedCornerShape(
+                    topStart = AppCorners.radius,
+                    topEnd = AppCorners.radius
+                ),
+                topPadding = AppPaddings.section
+            )
+
+            SettingsItem(
+                title = stringResource(R.string.dark_mode),
+                trailingContent = { DarkModeSwitch(themeState, onDarkModeToggle) },
+                icon = SettingsScreenIcons.darkModeIcon,
+                shape = RoundedCornerShape(
+                    bottomEnd = AppCorners.radius,
+                    bottomStart = AppCorners.radius
+                )
+            )
+
+            SettingsItem(
+                title = stringResource(R.string.language),
+                trailingContent = SettingsScreenIcons.languageTrailing,
+                icon = SettingsScreenIcons.languageIcon,
+                shape = RoundedCornerShape(
+                    topStart = AppCorners.radius,
+                    topEnd = AppCorners.radius
+                ),
+                topPadding = AppPaddings.section,
+                onClick = { context.startActivity(Intent(context, LanguageSelectorActivity::class.java)) }
+            )
+
+            SettingsItem(
+                title = stringResource(R.string.rate_us),
+                icon = SettingsScreenIcons.rateUsIcon,
+                shape = RectangleShape,
+                onClick = onRateClick
+            )
+
+            SettingsItem(
+                title = stringResource(R.string.share_app),
+                icon = SettingsScreenIcons.shareAppIcon,
+                shape = RoundedCornerShape(
+                    bottomEnd = AppCorners.radius,
+                    bottomStart = AppCorners.radius
+                ),
+                onClick = onShareClick
+            )
+
+            // Stands alone, so it rounds all corners and starts its own section.
+            SettingsItem(
+                title = stringResource(R.string.privacy_policy),
+                icon = SettingsScreenIcons.privacyPolicyIcon,
+                shape = RoundedCornerShape(AppCorners.radius),
+                topPadding = AppPaddings.section,
+                onClick = {
+                    coroutineScope.launch { privacyLauncher.a.b() }
+                    onPrivacyClick()
+                }
+            )
+        }
+    }
+}

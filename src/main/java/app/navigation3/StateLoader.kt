@@ -1,0 +1,19 @@
+package app.navigation3
+
+import h0.g3_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Is itself a suspend (CoroutineScope) -> Unit, so an instance can be passed anywhere a suspend
+ * lambda of that shape is expected.
+ */
+class StateLoader(val stateHolder: g3_2) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope argument is never used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateHolder.a.b()
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.navigation3
+
+import android.net.Uri
+import effects.DisposeAction
+import u3.s0_2
+
+class WebViewRouteLambda(private val navigator: s0_2, val kind: Int) : Function1<Any, Any> {
+    override fun invoke(input: Any): Any {
+        when (kind) {
+            0 -> {
+                val url = input as String
+                // An empty url gets a fixed marker instead of an empty path segment; other values
+                // are encoded so slashes stay inside one segment.
+                val arg = if (url == "{url}") "%02def%03".plus(Uri.encode(url)) else if (url.length == 0) "%02%03" else Uri.encode(url)
+                sg.a_2.n0(navigator, uh.f_2("web_view_route/" + arg))
+                return Unit
+            }
+            // Result of the DisposableEffect keyed on the navigator
+            else -> return DisposeAction(navigator, 9)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.navigation4
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import io.files.EmptyContent
+import th.b_2
+
+/**
+ * Takes no arguments, does nothing on enter or exit, and only draws EmptyContent.
+ */
+object EmptyDestination : NavDestination {
+    override val name: String = "empty_destination"
+
+    override fun onEnter() {}
+
+    override fun onExit() {}
+
+    @Composable
+    override fun Content(scope: b_2) {
+        EmptyContent()
+    }
+
+    /**
+     * Any bundle, including null, is ignored.
+     */
+    override fun parseArguments(bundle: Bundle?): Unit = Unit
+
+    override val arguments: List<Nothing>
+        get() = emptyList()
+
+    override val route: String = "empty_destination"
+}

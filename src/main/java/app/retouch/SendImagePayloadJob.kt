@@ -1,0 +1,13 @@
+package app.retouch
+
+import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
+import image.ImagePayload
+
+internal suspend fun sendImagePayloadJob(
+    viewModel: RetouchViewModel,
+    imagePayload: ImagePayload,
+    onUnauthorized: () -> Unit,
+) {
+    // Pairs payload with onUnauthorized so one send delivers both to the receiver.
+    viewModel.snackbarController.send(Pair(imagePayload, onUnauthorized))
+}

@@ -1,0 +1,49 @@
+package app.text.style
+
+import android.graphics.Paint
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import drawing.NullChecks
+import drawstyle.ImageFetchDao
+import drawstyle.ImageSelectedEvent
+import graphics.PathEffectHolder
+import graphics.StrokeCap
+import graphics.StrokeJoin
+
+/**
+ * Fill and stroke styles are applied to the paint. Any other style leaves the paint unchanged.
+ */
+class DrawStyleSpan(val style: NullChecks) : CharacterStyle(), UpdateAppearance {
+    override fun updateDrawState(paint: TextPaint?) {
+        val p = paint ?: return
+
+        when (style) {
+            ImageFetchDao -> {
+                p.style = Paint.Style.FILL
+            }
+            is ImageSelectedEvent -> {
+                p.style = Paint.Style.STROKE
+                p.strokeWidth = style.strokeWidth
+                p.strokeMiter = style.strokeMiter
+                // An unrecognised join falls back to MITER, as an unrecognised cap falls back to
+                // BUTT below.
+                p.strokeJoin = when (style.join) {
+                    StrokeJoin.Miter -> Paint.Join.MITER
+                    StrokeJoin.Round -> Paint.Join.ROUND
+                    StrokeJoin.Bevel -> Paint.Join.BEVEL
+                    else -> Paint.Join.MITER
+                }
+                p.strokeCap = when (style.cap) {
+                    StrokeCap.Butt -> Paint.Cap.BUTT
+                    StrokeCap.Round -> Paint.Cap.ROUND
+                    StrokeCap.Square -> Paint.Cap.SQUARE
+                    else -> Paint.Cap.BUTT
+                }
+                // A null path effect also clears any effect already set on the paint.
+                p.pathEffect = (style.pathEffect as PathEffectHolder?)?.effect
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.textinfo
+
+import privacy.model.PrivacyPolicyModel
+
+data class TextInfoState(
+    val privacyPolicyModel: PrivacyPolicyModel?
+)

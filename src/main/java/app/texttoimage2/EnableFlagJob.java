@@ -1,0 +1,44 @@
+package app.texttoimage2;
+
+import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import ads.di.c0_2;
+
+/**
+ * Runs in a c0_2 scope. Its only effect is to focus the prompt field through the styles-and-prompt
+ * interactor.
+ */
+public final class EnableFlagJob extends SuspendLambda implements Function2 {
+
+    public final TextToImageViewModel viewModel;
+
+    public EnableFlagJob(TextToImageViewModel viewModel, Continuation completion) {
+        super( 2, completion);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Nothing from the argument is kept, so every instance behaves the same way for a given view
+     * model.
+     */
+    public final Continuation create(Object o, Continuation completion) {
+        return new EnableFlagJob(this.viewModel, completion);
+    }
+
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EnableFlagJob) create((c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sk.b_2.T0(obj);
+        this.viewModel.stylesAndPromptInteractor.setPromptFocused(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.texttoimage2;
+
+import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel;
+
+import f2.i0_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import prompt.GeneralButtonType;
+import prompt.GenerationMode;
+import prompt.StylesAndPromptViewModel;
+
+/**
+ * Reconfigures the styles-and-prompt panel and the images dialog for each GenerationMode it
+ * receives.
+ */
+public final class ModeChangeHandler extends SuspendLambda implements Function2 {
+    public Object mode;
+
+    public final TextToImageViewModel viewModel;
+
+    // Maps GenerationMode ordinals to the case numbers of the switch below
+    static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0 = new int[GenerationMode.values().length];
+
+        static {
+            // Mode ordinals map to switch cases: 1 to case 1, 0 to case 2, and 2 to case 3.
+            $EnumSwitchMapping$0[1] = 1;
+            $EnumSwitchMapping$0[0] = 2;
+            $EnumSwitchMapping$0[2] = 3;
+        }
+    }
+
+    public ModeChangeHandler(TextToImageViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        ModeChangeHandler handler = new ModeChangeHandler(this.viewModel, continuation);
+        handler.mode = obj;
+        return handler;
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ModeChangeHandler) create((GenerationMode) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sk.b_2.T0(obj);
+        GenerationMode generationMode = (GenerationMode) this.mode;
+        TextToImageViewModel viewModel = this.viewModel;
+        // A null mode maps to -1 and shares the reset path with case 3. Unmapped ordinals read 0
+        // and hit default, which changes nothing.
+        int index = generationMode == null ? -1 : WhenMappings.$EnumSwitchMapping$0[generationMode.ordinal()];
+        StylesAndPromptViewModel interactor;
+        switch (index) {
+            // Hides the images dialog, starts loading, clears and hides styles, and switches the
+            // main button to CONTINUE.
+            case 1:
+                TextToImageViewModel.showImagesDialog(viewModel, false);
+                interactor = viewModel.stylesAndPromptInteractor;
+                interactor.setLoading(true);
+                interactor.setSelectedStyle(null);
+                interactor.setStylesVisible(false);
+                interactor.setGeneralButtonType(GeneralButtonType.CONTINUE);
+                break;
+            // Starts loading the same way as case 1 but keeps the selected style, shows the
+            // styles, and offers GENERATE.
+            case 2:
+                TextToImageViewModel.showImagesDialog(viewModel, false);
+                interactor = viewModel.stylesAndPromptInteractor;
+                interactor.setLoading(true);
+                interactor.setStylesVisible(true);
+                interactor.setGeneralButtonType(GeneralButtonType.GENERATE);
+                break;
+            // Reset path. Hides styles, clears the style, shows the images dialog, stops loading
+            // and empties the prompt field.
+            case -1:
+            case 3:
+                viewModel.stylesAndPromptInteractor.setStylesVisible(false);
+                interactor = viewModel.stylesAndPromptInteractor;
+                interactor.setSelectedStyle(null);
+                TextToImageViewModel.showImagesDialog(viewModel, true);
+                interactor.setLoading(false);
+                interactor.setPromptFieldValue(new i0_2("", 0L, 6));
+                break;
+            default:
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package bitmap
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest: a new pathFlow emission cancels the unfinished ImageStateCollector block.
+ */
+suspend fun collectPaths(controller: DrawingController, flow: Function3<*, *, *, *>) {
+    controller.pathFlow.collectLatest(ImageStateCollector(controller, null, flow))
+}

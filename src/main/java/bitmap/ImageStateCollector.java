@@ -1,0 +1,55 @@
+package bitmap;
+
+import drawing.PathStyle;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import ui.l_2;
+
+/**
+ * Forwards each l_2 emission to lambda together with the owner's current path style.
+ */
+public final class ImageStateCollector extends SuspendLambda implements Function2<l_2, Continuation<? super Unit>, Object> {
+    public final DrawingController owner;
+    public final Function3 lambda;
+
+    public Object  value;
+
+    public ImageStateCollector(DrawingController owner, Continuation continuation, Function3 lambda) {
+        super(2, continuation);
+        this.owner = owner;
+        this.lambda = lambda;
+    }
+
+    /**
+     * Each emission gets its own instance. The emitted snapshot is kept in value for
+     * invokeSuspend.
+     */
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        ImageStateCollector collector = new ImageStateCollector(this.owner, continuation, this.lambda);
+        collector.value = obj;
+        return collector;
+    }
+
+    public final Object invoke(l_2 imageStateSnapshot, Continuation<? super Unit> continuation) {
+        return ((ImageStateCollector) create(imageStateSnapshot, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        l_2 imageStateSnapshot = (l_2) this.value;
+        Object first = imageStateSnapshot.b;
+        // The path style is read at each emission, not when the collector is built, so it follows
+        // later changes.
+        PathStyle mrProgress = this.owner.visiblePaths.current().pathStyle;
+        this.lambda.invoke(first, imageStateSnapshot.c, mrProgress);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package prompt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Writes flag into the view model's state.
+ */
+public final class PromptFlagUpdater extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    final public StylesAndPromptViewModel viewModel;
+    public final boolean flag;
+
+    public PromptFlagUpdater(StylesAndPromptViewModel viewModel, boolean b, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.flag = b;
+    }
+
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new PromptFlagUpdater(this.viewModel, this.flag, continuation);
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((PromptFlagUpdater) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        StylesAndPromptState newState;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow stateFlow = this.viewModel.stateFlow;
+        boolean flag = this.flag;
+        Object value;
+        // Loops until compareAndSet succeeds, rebuilding the copy from the latest value so a
+        // concurrent update survives.
+        do {
+            value = stateFlow.getValue();
+            // flag is the fifth argument after the state. The trailing int is tied to that slot,
+            // so change both together.
+            newState = StylesAndPromptState.copy(
+                    (StylesAndPromptState) value,
+                    false,
+                    null,
+                    false,
+                    false,
+                    flag,
+                    false,
+                    false,
+                    null,
+                    0.0f,
+                    null,
+                    null,
+                    8127
+            );
+        } while(!stateFlow.compareAndSet(value, newState));
+        return Unit.INSTANCE;
+    }
+}
