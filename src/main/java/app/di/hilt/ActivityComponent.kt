@@ -2,16 +2,20 @@ package app.di.hilt
 
 import android.content.res.Resources
 import app.media2.MediaComponentFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 /**
  * Holds one provider per dependency and passes itself to every ProviderFactory. Factories reach
  * other dependencies through these fields only when get() runs, not when they are created.
  */
 class ActivityComponent(
-    contextModule: i.a_2,
+    contextModule: ApplicationContextModule,
     activityInfo: MediaComponentFactory
-) : ComponentBase, oi.a_2, dagger.hilt.android.internal.managers.d_2 {
-    val contextModule : i.a_2 = contextModule
+) : ComponentBase, dagger.hilt.internal.GeneratedComponent {
+    val contextModule : ApplicationContextModule = contextModule
     val activityInfo : MediaComponentFactory = activityInfo
 
     val self: ActivityComponent = this
@@ -21,25 +25,25 @@ class ActivityComponent(
      * nothing here calls get(). Calling get() before the last field is assigned would read fields
      * that are still unset.
      */
-    var clientProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 0))
+    var clientProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 0))
 
-    var prefsProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 1))
+    var prefsProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 1))
 
     /**
      * The id, not the field name, decides what a field yields. Fields are not declared in id
      * order: this one takes 3 and the next takes 2.
      */
-    var localeProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 3))
+    var localeProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 3))
 
-    var gsonProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 2))
+    var gsonProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 2))
 
-    var resourcesProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 5))
+    var resourcesProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 5))
 
-    var pageBridgeProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 4))
+    var pageBridgeProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 4))
 
-    var downloadProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 6))
+    var downloadProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 6))
 
-    var cacheProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 7))
+    var cacheProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 7))
 
     /**
      * This single factory instance is wrapped separately by retryProvider, sessionProvider,
@@ -47,94 +51,94 @@ class ActivityComponent(
      */
     var switchingFactory: ProviderFactory = ProviderFactory(this, 8)
 
-    var retryProvider: ti.a_2<Any> = pi.a_2.a(switchingFactory)
+    var retryProvider: Provider<Any> = DoubleCheck.provider(switchingFactory)
 
-    var sessionProvider: ti.a_2<Any> = pi.a_2.a(switchingFactory)
+    var sessionProvider: Provider<Any> = DoubleCheck.provider(switchingFactory)
 
-    var accountProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 10))
+    var accountProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 10))
 
-    var dbProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 13))
+    var dbProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 13))
 
-    var dbHolderProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 12))
+    var dbHolderProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 12))
 
-    var dbAccessProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 14))
+    var dbAccessProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 14))
 
-    var serviceProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 11))
+    var serviceProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 11))
 
-    var retrofitProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 18))
+    var retrofitProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 18))
 
-    var apiProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 17))
+    var apiProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 17))
 
-    var apiHolderProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 16))
+    var apiHolderProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 16))
 
-    var imgApiRetrofitProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 21))
+    var imgApiRetrofitProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 21))
 
-    var imgApiProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 20))
+    var imgApiProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 20))
 
-    var imgApiHolderProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 19))
+    var imgApiHolderProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 19))
 
-    var jobProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 15))
+    var jobProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 15))
 
-    var imageProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 9))
+    var imageProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 9))
 
-    var navProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 22))
+    var navProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 22))
 
-    var viewProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 23))
+    var viewProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 23))
 
-    var dataStoreProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 25))
+    var dataStoreProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 25))
 
-    var keyValueProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 24))
+    var keyValueProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 24))
 
-    var langApiProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 28))
+    var langApiProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 28))
 
-    var langRetrofitProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 27))
+    var langRetrofitProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 27))
 
-    var langProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 26))
+    var langProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 26))
 
-    var fileProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 30))
+    var fileProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 30))
 
-    var mediaProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 31))
+    var mediaProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 31))
 
-    var storageProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 32))
+    var storageProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 32))
 
-    var workerProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 29))
+    var workerProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 29))
 
-    var textProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 33))
+    var textProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 33))
 
-    var repoProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 35))
+    var repoProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 35))
 
-    var networkProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 34))
+    var networkProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 34))
 
-    var utilProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 37))
+    var utilProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 37))
 
-    var mediaRepoProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 36))
+    var mediaRepoProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 36))
 
-    var themeStoreProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 38))
+    var themeStoreProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 38))
 
-    var timerProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 39))
+    var timerProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 39))
 
-    var logProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 40))
+    var logProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 40))
 
-    var helperProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 41))
+    var helperProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 41))
 
-    var helperProvider2: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 42))
+    var helperProvider2: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 42))
 
-    var helperProvider3: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 43))
+    var helperProvider3: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 43))
 
-    var helperProvider4: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 44))
+    var helperProvider4: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 44))
 
-    var factoryProvider: ti.a_2<Any> = pi.a_2.a(switchingFactory)
+    var factoryProvider: Provider<Any> = DoubleCheck.provider(switchingFactory)
 
-    var themeProvider: ti.a_2<Any> = pi.a_2.a(ProviderFactory(this, 45))
+    var themeProvider: Provider<Any> = DoubleCheck.provider(ProviderFactory(this, 45))
 
-    var bannerProvider: ti.a_2<Any> = pi.a_2.a(switchingFactory)
+    var bannerProvider: Provider<Any> = DoubleCheck.provider(switchingFactory)
 
     /**
      * The resources are read from the context on each call. Ids 5 and 29 use this.
      */
     fun getResources2(): Resources {
-        val context = this.contextModule.b
-        sg.a_2.H(context)
+        val context = this.contextModule.applicationContext
+        Preconditions.checkNotNullFromProvides(context)
         val resources = context.resources
         return resources
     }

@@ -29,13 +29,13 @@ import app.image.store.ImageBatchDao
 import app.image.store.ImageFetchInfoDao
 import dbsetup.DefaultConfigProvider
 import app.history.repository.ImageHistoryRepository
-import hl.z0_2
+import retrofit2.Retrofit
 import imagecache.ImageCache
 import imagelist.ImageListState
 import images.AccountStore
 import images.ImageFileStore
 import json.JsonParser
-import kotlin.jvm.internal.q
+import androidx.room.Room
 import app.langdetect2.LanguageDetectionApi
 import app.langdetect.LanguageDetector
 import monitoring.NetworkMonitor
@@ -57,12 +57,17 @@ import timer.TimerService
 import app.truetime.TimeSource
 import app.truetime.TrueTimeClock
 import app.update.InAppUpdateManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 
 // Builds the dependency identified by providerId.
 class ProviderFactory(
     val component: ActivityComponent,
     val providerId: Int
-) : ti.a_2<Any> {
+) : Provider<Any> {
     /**
      * Maps providerId to one dependency. Most branches build a new object on every call, so any
      * reuse comes from the wrapper ActivityComponent puts around this factory. Each cast below
@@ -73,8 +78,8 @@ class ProviderFactory(
         // Ids 0 to 45 are handled. Any other id falls through to the else branch.
         return when (this.providerId) {
             0 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 NetworkChecker(context)
             }
 
@@ -89,8 +94,8 @@ class ProviderFactory(
             }
 
             3 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 PreferenceStore(context)
             }
 
@@ -106,8 +111,8 @@ class ProviderFactory(
             }
 
             6 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 NetworkMonitor(context)
             }
 
@@ -119,8 +124,8 @@ class ProviderFactory(
             // Reading retryProvider, sessionProvider, factoryProvider or bannerProvider all ends
             // up here.
             8 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 BitmapEditor(context)
             }
 
@@ -132,16 +137,16 @@ class ProviderFactory(
             }
 
             10 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
-                val dispatchers = rj.m0_2.b
-                sg.a_2.H(dispatchers)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
+                val dispatchers = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatchers)
                 ImageFileStore(context, dispatchers)
             }
 
             11 -> {
-                val ioDispatcher = rj.m0_2.b
-                sg.a_2.H(ioDispatcher)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 val accountStore = this.component.accountProvider.get() as AccountStore
                 val fetchInfoDao = this.component.dbHolderProvider.get() as ImageFetchInfoDao
                 val batchDao = this.component.dbAccessProvider.get() as ImageBatchDao
@@ -161,33 +166,33 @@ class ProviderFactory(
                 val db = this.component.dbProvider.get() as AppDatabase
                 val config = DefaultConfigProvider.config
                 val fetchInfoDao = db.imageFetchInfoDao()
-                sg.a_2.H(fetchInfoDao)
+                Preconditions.checkNotNullFromProvides(fetchInfoDao)
                 fetchInfoDao
             }
 
             // Ids 12 and 14 depend on the value returned here.
             13 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 val dbConfig = DefaultConfigProvider.config
-                val builder = q.q0(context, AppDatabase::class.java, "my_database_name")
+                val builder = Room.databaseBuilder(context, AppDatabase::class.java, "my_database_name")
                 builder.a(DefaultConfigProvider.config)
-                builder.b()
+                builder.build()
             }
 
             14 -> {
                 val db = this.component.dbProvider.get() as AppDatabase
                 val config = DefaultConfigProvider.config
                 val batchDao = db.imageBatchDao()
-                sg.a_2.H(batchDao)
+                Preconditions.checkNotNullFromProvides(batchDao)
                 batchDao
             }
 
             15 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
-                val ioDispatcher = rj.m0_2.b
-                sg.a_2.H(ioDispatcher)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 // These names describe roles inside the coordinator. The types come from id 16
                 // (BratevioRepository) and id 19 (GenerationPhotoLinkRepository).
                 val primaryApi = this.component.apiHolderProvider.get() as BratevioRepository
@@ -214,8 +219,8 @@ class ProviderFactory(
             }
 
             17 -> {
-                val retrofit = this.component.retrofitProvider.get() as z0_2
-                retrofit.b(MainApi::class.java)
+                val retrofit = this.component.retrofitProvider.get() as Retrofit
+                retrofit.create(MainApi::class.java)
             }
 
             18 -> {
@@ -236,8 +241,8 @@ class ProviderFactory(
             }
 
             20 -> {
-                val retrofit = this.component.imgApiRetrofitProvider.get() as z0_2
-                retrofit.b(ImageApi::class.java)
+                val retrofit = this.component.imgApiRetrofitProvider.get() as Retrofit
+                retrofit.create(ImageApi::class.java)
             }
 
             21 -> {
@@ -249,28 +254,28 @@ class ProviderFactory(
             }
 
             22 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 LocalStorage(context)
             }
 
             23 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 AppSettingsOpener(context)
             }
 
             24 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 val hardcodedAdStatus =
                     this.component.dataStoreProvider.get() as ConsentAdManager
                 ChosenImageCollector(context, hardcodedAdStatus)
             }
 
             25 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 ConsentManager(context)
             }
 
@@ -282,8 +287,8 @@ class ProviderFactory(
 
             27 -> {
                 val languageService =
-                    this.component.langApiProvider.get() as z0_2
-                languageService.b(LanguageDetectionApi::class.java)
+                    this.component.langApiProvider.get() as Retrofit
+                languageService.create(LanguageDetectionApi::class.java)
             }
 
             28 -> {
@@ -295,10 +300,10 @@ class ProviderFactory(
             }
 
             29 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
-                val ioDispatcher = rj.m0_2.b
-                sg.a_2.H(ioDispatcher)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 val dispatchers = ThreadUtil.ioDispatcher()
                 val resources = this.component.getResources2()
                 val hardcodedAdStatus =
@@ -329,16 +334,16 @@ class ProviderFactory(
             31 -> {
                 val hardcodedAdStatus =
                     this.component.dataStoreProvider.get() as ConsentAdManager
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 InterstitialAd2(context, hardcodedAdStatus)
             }
 
             32 -> {
                 val hardcodedAdStatus =
                     this.component.dataStoreProvider.get() as ConsentAdManager
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 InterRewardAd(context, hardcodedAdStatus)
             }
 
@@ -359,10 +364,10 @@ class ProviderFactory(
             }
 
             36 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
-                val ioDispatcher = rj.m0_2.b
-                sg.a_2.H(ioDispatcher)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 val taskQueue = this.component.pageBridgeProvider.get() as TaskQueue
                 val account = this.component.utilProvider.get() as TimeSource
                 val database = this.component.serviceProvider.get() as AppDatabase2
@@ -370,8 +375,8 @@ class ProviderFactory(
             }
 
             37 -> {
-                val ioDispatcher = rj.m0_2.b
-                sg.a_2.H(ioDispatcher)
+                val ioDispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(ioDispatcher)
                 TrueTimeClock(ioDispatcher)
             }
 
@@ -385,8 +390,8 @@ class ProviderFactory(
             }
 
             40 -> {
-                val context = this.component.contextModule.b
-                sg.a_2.H(context)
+                val context = this.component.contextModule.applicationContext
+                Preconditions.checkNotNullFromProvides(context)
                 InAppUpdateManager(context)
             }
 
