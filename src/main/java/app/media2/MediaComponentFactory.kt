@@ -5,86 +5,73 @@ import com.lanvivan.artiflow.core.localstorage.converters.ToImageInfoListType
 import com.google.firebase.encoders.config.Configurator
 import com.google.firebase.encoders.config.EncoderConfig
 import com.google.gson.Gson
-import dd.t0_2
-import dd.w1_2
+import com.google.android.exoplayer2.Format as t0_2
+import com.google.android.exoplayer2.ParserException as w1_2
 import java.io.FileNotFoundException
-import app.media2.c_2
-import app.media2.q
-import app.media2.r_2
-import app.media2.s_2
-import app.media2.t_2
-import q1.k1_2
-import q1.l1_2
-import re.e0_2
-import re.n0_2
-import s1.i0_2
-import app.compose.ui.i1_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as q
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory as r_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as s_2
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet as k1_2
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy as l1_2
+import com.google.android.exoplayer2.upstream.HttpDataSource.CleartextNotPermittedException as e0_2
+import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException as n0_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as i0_2
 
-class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, sd.h_2, i1_2,
-    wd.a_2, z.t_2 {
-    override fun a(index: Int): Any? {
+class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLocalReadScope, Configurator,
+    com.google.android.exoplayer2.metadata.MetadataDecoderFactory {
+    fun getKey(index: Int): Any? {
         return null
     }
 
-    override fun b(value: r1.i_2?): Any? {
-        return c.j_2.m.invoke()
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    override val <T> androidx.compose.ui.modifier.ModifierLocal<T>.current: T get() {
+        return defaultFactory.invoke()
     }
 
-    override fun c(track: Any?): Int {
+    fun getIndex(track: Any?): Int {
         return -1
     }
 
-    override fun configure(config: EncoderConfig) {
-        config.registerEncoder(sc.p_2::class.java, sc.c_2.a)
-        config.registerEncoder(sc.j_2::class.java, sc.c_2.a)
-        config.registerEncoder(sc.t_2::class.java, sc.f_2.a)
-        config.registerEncoder(sc.m_2::class.java, sc.f_2.a)
-        config.registerEncoder(sc.r_2::class.java, sc.d_2.a)
-        config.registerEncoder(sc.k_2::class.java, sc.d_2.a)
-        config.registerEncoder(sc.a_2::class.java, sc.b_2.a)
-        config.registerEncoder(sc.i_2::class.java, sc.b_2.a)
-        config.registerEncoder(sc.s_2::class.java, sc.e_2.a)
-        config.registerEncoder(sc.l_2::class.java, sc.e_2.a)
-        config.registerEncoder(sc.w_2::class.java, sc.g_2.a)
-        config.registerEncoder(sc.o_2::class.java, sc.g_2.a)
+    override fun configure(config: EncoderConfig<*>) {
+        com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder.CONFIG.configure(config)
     }
 
-    override fun d(buffer: k1_2) {
+    override fun getSlotsToRetain(buffer: k1_2) {
         buffer.clear()
     }
 
-    override fun e(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areCompatible(oldItem: Any?, newItem: Any?): Boolean {
         return false
     }
 
-    override fun f(): jd.w_2 {
-        return jd.r_2(-9223372036854775807L)
+    fun f(): com.google.android.exoplayer2.extractor.SeekMap {
+        return com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L)
     }
 
-    override fun g(e: f1.e_2?) {
+    fun g(e: androidx.compose.ui.graphics.drawscope.DrawScope?) {
         // The cast fails for anything other than a non-null i0_2.
         e as i0_2
-        e.b()
+        e.drawContent()
     }
 
-    override fun h(n: jd.n_2?): Long {
+    fun h(n: com.google.android.exoplayer2.extractor.ExtractorInput?): Long {
         return -1
     }
 
-    override fun i(l: Long) {}
+    fun i(l: Long) {}
 
     /**
      * Only the five MIME types listed in isMetadataFormat are accepted, and any other throws
      * IllegalArgumentException, so keep both lists in step.
      */
-    fun createDecoder(t0: t0_2): wd.c_2 {
-        val mimeType = t0.n
+    override fun createDecoder(t0: t0_2): com.google.android.exoplayer2.metadata.MetadataDecoder {
+        val mimeType = t0.sampleMimeType
         return when (mimeType) {
-            "application/x-emsg" -> yd.a_2()
-            "application/x-scte35" -> be.b_2()
-            "application/vnd.dvb.ait" -> xd.a_2()
-            "application/id3" -> ae.c_2(null)
-            "application/x-icy" -> zd.a_2()
+            "application/x-emsg" -> com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder()
+            "application/x-scte35" -> com.google.android.exoplayer2.metadata.scte35.SpliceInfoDecoder()
+            "application/vnd.dvb.ait" -> com.google.android.exoplayer2.metadata.dvbsi.AppInfoTableDecoder()
+            "application/id3" -> com.google.android.exoplayer2.metadata.id3.Id3Decoder(null)
+            "application/x-icy" -> com.google.android.exoplayer2.metadata.icy.IcyDecoder()
             else -> throw IllegalArgumentException(
                 "Attempted to create decoder for unsupported MIME type: $mimeType"
             )
@@ -92,33 +79,26 @@ class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, s
     }
 
 
-    fun createTrackSelections(
-        drawableSide: Array<q?>,
-        e: re.e_2?
-    ): Array<s_2?> {
+    override fun createTrackSelections(
+        drawableSide: Array<q>,
+        e: com.google.android.exoplayer2.upstream.BandwidthMeter, mediaPeriodId: com.google.android.exoplayer2.source.MediaSource.MediaPeriodId, timeline: com.google.android.exoplayer2.Timeline
+    ): Array<s_2> {
         // adDrawable is read at the same index as drawableSide, so it must have at least as many
         // entries.
-        val adDrawable = c_2.m(drawableSide)
+        val adDrawable = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory().createTrackSelections(drawableSide, e, mediaPeriodId, timeline)
         return drawableSide.mapIndexed<q?, s_2?> { adDrawableIndex, adDrawableDimension ->
             adDrawableDimension?.takeIf {
-                it.b.isNotEmpty()
+                it.tracks.isNotEmpty()
             }?.let {
                 // A single b entry builds t_2, while several build c_2 with the fixed values 10000
                 // and 25000.
-                if (it.b.size == 1) t_2(
-                    it.b[0],
-                    it.c,
-                    it.a
-                ) else c_2(
-                    it.a,
-                    it.b,
-                    it.c,
-                    10000,
-                    25000,
-                    adDrawable[adDrawableIndex] as dg.n0_2
-                )
+                if (it.tracks.size == 1) com.google.android.exoplayer2.trackselection.FixedTrackSelection(
+                    it.group,
+                    it.tracks[0],
+                    it.type
+                ) else adDrawable[adDrawableIndex]
             }
-        }.toTypedArray()
+        }.toTypedArray() as Array<s_2>
     }
 
 
@@ -134,12 +114,12 @@ class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, s
 
 
     fun logMessage(message: String) {
-        kk.s_2.a.j(message)
+        okhttp3.internal.platform.Platform.get().log(message)
     }
 
 
-    fun isMetadataFormat(t0: t0_2): Boolean {
-        return when (t0.n) {
+    override fun supportsFormat(t0: t0_2): Boolean {
+        return when (t0.sampleMimeType) {
             "application/id3",
             "application/x-emsg",
             "application/x-scte35",
@@ -201,11 +181,11 @@ class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, s
         val emptyDecoder = MediaComponentFactory()
 
         @JvmField
-        var sharedConfig: g5.o_2? = null
+        var sharedConfig: Any? = null
 
         @JvmStatic
-        fun retryDelayMs(loadErrorInfo: te.v_2): Long {
-            var exception: Throwable? = loadErrorInfo.d
+        fun retryDelayMs(loadErrorInfo: com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo): Long {
+            var exception: Throwable? = loadErrorInfo.exception
             // Exceptions of these four types skip the delay computation and fall through to the
             // final return.
             if (exception !is w1_2 &&
@@ -216,7 +196,7 @@ class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, s
                 // Walks the cause chain looking for an error with reason 2008
                 var hasMediaError = false
                 while (exception != null) {
-                    if (exception is re.m_2 && exception.b == 2008) {
+                    if (exception is com.google.android.exoplayer2.upstream.DataSourceException && exception.reason == 2008) {
                         hasMediaError = true
                         break
                     }
@@ -226,7 +206,7 @@ class MediaComponentFactory : r_2, pk.b_2, l1_2, yi.g_2, r1.h_2, Configurator, s
                 if (!hasMediaError) {
                     // The result is (a - 1) * 1000, capped at 5000: a = 3 gives 2000 and a = 7
                     // gives 5000.
-                    return minOf((loadErrorInfo.a - 1) * 1000, 5000).toLong()
+                    return minOf((loadErrorInfo.errorCount - 1) * 1000, 5000).toLong()
                 }
             }
 
