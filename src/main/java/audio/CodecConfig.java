@@ -1,6 +1,6 @@
 package audio;
 
-import utils.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class CodecConfig {
     public final int levelIdc;
@@ -17,8 +17,8 @@ public final class CodecConfig {
      * Reads a profile and a level and builds a codec string. Returns null for any profile other
      * than 4, 5, 7, 8 or 9.
      */
-    public static CodecConfig parse(ByteReader atomParsable) {
-        ByteReader parsableBitArray = atomParsable;
+    public static CodecConfig parse(ParsableByteArray atomParsable) {
+        ParsableByteArray parsableBitArray = atomParsable;
         parsableBitArray.skipBytes(2);
         int profileIdc = parsableBitArray.readUnsignedByte();
         // The profile is the top 7 bits of the first byte. That byte's lowest bit becomes bit 5 of

@@ -1,11 +1,11 @@
 package app.ads2
 
 import android.content.Context
-import app.context.ContextAccessor
-import app.data.DataProcessor
-import app.download.SessionListener
-import app.download.SessionService
-import app.handler.HandlerFactory
+import com.google.android.exoplayer2.upstream.cache.Cache as ContextAccessor
+import com.google.android.exoplayer2.database.DatabaseProvider as DataProcessor
+import com.google.android.exoplayer2.offline.DownloadManager.Listener as SessionListener
+import com.google.android.exoplayer2.offline.DownloadManager as SessionService
+import com.google.android.exoplayer2.upstream.DataSource.Factory as HandlerFactory
 import java.util.concurrent.Executors
 import kotlin.jvm.functions.Function5
 
@@ -22,12 +22,10 @@ internal object SessionServiceFactory : Function5<Context, DataProcessor, Contex
         val svc = SessionService(ctx, h, r, f, Executors.newFixedThreadPool(2))
         // Only a change to state 1 bumps generation and posts message 4 with arg1 1. The listener
         // is added either way.
-        if (svc.state != 1) {
-            svc.state = 1
-            svc.generation++
-            svc.handler.obtainMessage(4, 1, 0).sendToTarget()
+        if (svc.maxParallelDownloads != 1) {
+            svc.maxParallelDownloads = 1
         }
-        svc.listeners.add(listener)
+        svc.addListener(listener)
         return svc
     }
 }
