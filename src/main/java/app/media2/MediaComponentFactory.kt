@@ -44,7 +44,7 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
         return false
     }
 
-    fun f(): com.google.android.exoplayer2.extractor.SeekMap {
+    fun createSeekMap(): com.google.android.exoplayer2.extractor.SeekMap {
         return com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L)
     }
 
@@ -54,11 +54,11 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
         e.drawContent()
     }
 
-    fun h(n: com.google.android.exoplayer2.extractor.ExtractorInput?): Long {
+    fun read(n: com.google.android.exoplayer2.extractor.ExtractorInput?): Long {
         return -1
     }
 
-    fun i(l: Long) {}
+    fun startSeek(l: Long) {}
 
     /**
      * Only the five MIME types listed in isMetadataFormat are accepted, and any other throws
