@@ -1,6 +1,6 @@
 package imagegeneration
 
-import app.ads.ApiKeyStore
+import apikeys.ApiKeyStore
 
 /**
  * Only the repository is stored; the kind value is dropped.

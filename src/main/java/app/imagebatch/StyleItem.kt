@@ -6,4 +6,14 @@ package app.imagebatch
  */
 enum class StyleItem {
     NO_STYLE,
+    ANIME,
+    CARTOON,
+    REALISTIC,
+    FANTASY,
+    CYBERPUNK,
+    WATERCOLOR,
+    OIL_PAINTING,
+    PIXEL_ART,
+    SKETCH,
+    COMIC,
 }

@@ -6,4 +6,14 @@ package app.image.domain
  * name (valueOf).
  */
 enum class ImageStyle {
+    ANIME,
+    CARTOON,
+    REALISTIC,
+    FANTASY,
+    CYBERPUNK,
+    WATERCOLOR,
+    OIL_PAINTING,
+    PIXEL_ART,
+    SKETCH,
+    COMIC,
 }
