@@ -1,6 +1,6 @@
 package fileio
 
-import com.ironsource.sd_2
+import java.io.File as sd_2
 import java.io.File
 import java.io.IOException
 import java.util.Locale
