@@ -45,6 +45,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import premium.PremiumPref
+import ads.AdType
+import ads.loader.ImageGenerationCoordinatorImpl
+import app.history.repository.ImageHistoryRepositoryImpl
+import app.result.EitherSuccess
+import com.lanvivan.artiflow.shared.firebase.models.FirebaseBannedWordTypes
+import com.lanvivan.artiflow.shared.firebase.models.FirebasePrivacyPolicyModel
+import config.FirebaseConfig
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import java.awt.image.BufferedImage
 
 /** The data layer at run time: Room database, storage repository, the three APIs, the clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,5 +158,82 @@ class DataLayerTest {
             server.stop(0)
         }
         assertTrue(TrueTimeClock(Dispatchers.IO).fetchTime() > 0)
+    }
+
+    private object TestConfig : FirebaseConfig {
+        override val gptMaxTokens: StateFlow<Int?> = MutableStateFlow(null)
+        override val forceUpdateVersion: StateFlow<Int?> = MutableStateFlow(null)
+        override val midActionsCloseDays: StateFlow<Int?> = MutableStateFlow(null)
+        override val midGenData: StateFlow<String?> = MutableStateFlow("--ar 1:1")
+        override val premiumRemote: StateFlow<Boolean?> = MutableStateFlow(null)
+        override val gptSystemContent: StateFlow<String?> = MutableStateFlow(null)
+        override val gptModel: StateFlow<String?> = MutableStateFlow(null)
+        override val termOfUseText: StateFlow<String?> = MutableStateFlow(null)
+        override val randomPromptList: StateFlow<List<String>> = MutableStateFlow(emptyList())
+        override val bannedWordTypes: StateFlow<FirebaseBannedWordTypes?> = MutableStateFlow(null)
+        override val privacyPolicy: StateFlow<FirebasePrivacyPolicyModel?> = MutableStateFlow(null)
+        override val imagesGenAdType: StateFlow<AdType> = MutableStateFlow(AdType.INTERSTITIAL)
+        override val configLoaded: Boolean = true
+        override fun isAdEnabled(): Boolean = false
+        override fun collect() {}
+    }
+
+    @Test
+    fun textToImageGenerationStoresABatch() = runBlocking {
+        val png = ByteArrayOutputStream().also { out ->
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out)
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var prompt = ""
+        server.createContext("/api.midjourneyapi.xyz/mj/v2/imagine") { exchange ->
+            prompt = exchange.requestBody.readBytes().decodeToString()
+            val bytes = """{"task_id":"t-1","success":true,"status":"pending","message":null}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api.midjourneyapi.xyz/mj/v2/fetch") { exchange ->
+            exchange.requestBody.readBytes()
+            val host = "http://127.0.0.1:${server.address.port}/images"
+            val urls = (1..4).joinToString(",") { "\"$host/$it.png\"" }
+            val bytes = ("""{"task_id":"t-1","status":"finished","process_time":3,"retry_count":0,""" +
+                """"meta":{"account_id":"1","task_type":"imagine","quota_frozen":0,"frozen_credit":0,"created_at":1700000000,"created_at_utc":"","task_request":{}},""" +
+                """"task_result":{"image_urls":[$urls],"task_progress":100,"need_retry":false}}""").toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/images") { exchange ->
+            exchange.sendResponseHeaders(200, png.size.toLong()); exchange.responseBody.use { it.write(png) }
+        }
+        server.start()
+        System.setProperty(Providers.REDIRECT_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val db = Room.databaseBuilder(context, AppDatabase::class.java, "my_database_name").build()
+            val fileStore = ImageFileStore(context, Dispatchers.IO)
+            val storage = LocalImageStorageRepository(
+                Dispatchers.IO, fileStore, db.imageFetchInfoDao(), db.imageBatchDao(), NotPremium
+            )
+            val bratevio = BratevioRepository(
+                Providers.createRetrofit("https://api.midjourneyapi.xyz/", Providers.createClient(60)).create(MainApi::class.java)
+            )
+            val imgbb = GenerationPhotoLinkRepository(
+                Providers.createRetrofit("https://api.imgbb.com/", Providers.createClient(15)).create(ImageApi::class.java)
+            )
+            val coordinator = ImageGenerationCoordinatorImpl(context, Dispatchers.IO, bratevio, storage, imgbb, TestConfig)
+            val history = ImageHistoryRepositoryImpl(fileStore, storage, coordinator)
+
+            val result = withContext(Dispatchers.IO) {
+                coordinator.sendTextToImageRequest("a red fox", "a red fox", null, null)
+            }
+            assertTrue(result.toString(), result is EitherSuccess)
+            val batchId = (result as EitherSuccess).value
+            assertTrue(prompt, prompt.contains("a red fox") && prompt.contains("--ar 1:1") && prompt.contains("--v 6.0"))
+            val batch = withTimeout(10_000) { history.imageBatchInfos.first { list -> list.any { it.id == batchId } } }.single()
+            assertEquals(4, batch.imageInfoList.size)
+            assertEquals(1_700_000_000_000L, batch.timeCreated)
+            assertTrue(batch.imageInfoList.all { java.io.File(it.uri.path!!).exists() })
+            db.close()
+        } finally {
+            System.clearProperty(Providers.REDIRECT_PROPERTY)
+            server.stop(0)
+        }
     }
 }
