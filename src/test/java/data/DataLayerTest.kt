@@ -190,13 +190,20 @@ class DataLayerTest {
             val bytes = """{"task_id":"t-1","success":true,"status":"pending","message":null}""".toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) }
         }
-        server.createContext("/api.midjourneyapi.xyz/mj/v2/fetch") { exchange ->
+        var upscales = 0
+        server.createContext("/api.midjourneyapi.xyz/mj/v2/upscale") { exchange ->
             exchange.requestBody.readBytes()
+            upscales++
+            val bytes = """{"task_id":"u-$upscales","success":true,"status":"pending","message":null}""".toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) }
+        }
+        server.createContext("/api.midjourneyapi.xyz/mj/v2/fetch") { exchange ->
+            val taskId = Regex("\"task_id\":\"([^\"]+)\"").find(exchange.requestBody.readBytes().decodeToString())!!.groupValues[1]
             val host = "http://127.0.0.1:${server.address.port}/images"
             val urls = (1..4).joinToString(",") { "\"$host/$it.png\"" }
-            val bytes = ("""{"task_id":"t-1","status":"finished","process_time":3,"retry_count":0,""" +
+            val bytes = ("""{"task_id":"$taskId","status":"finished","process_time":3,"retry_count":0,""" +
                 """"meta":{"account_id":"1","task_type":"imagine","quota_frozen":0,"frozen_credit":0,"created_at":1700000000,"created_at_utc":"","task_request":{}},""" +
-                """"task_result":{"image_urls":[$urls],"task_progress":100,"need_retry":false}}""").toByteArray()
+                """"task_result":{"image_urls":[$urls],"image_url":"$host/$taskId.png","task_progress":100,"need_retry":false}}""").toByteArray()
             exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) }
         }
         server.createContext("/images") { exchange ->
@@ -230,6 +237,16 @@ class DataLayerTest {
             assertEquals(4, batch.imageInfoList.size)
             assertEquals(1_700_000_000_000L, batch.timeCreated)
             assertTrue(batch.imageInfoList.all { java.io.File(it.uri.path!!).exists() })
+
+            // Upscale image 1: first the image itself, then the "creative" upscale of that result.
+            val upscale = withContext(Dispatchers.IO) { coordinator.sendUpdateImageRequest(batch, 1, null) }
+            assertEquals(EitherSuccess(Unit), upscale)
+            assertEquals(2, upscales)
+            val upscaled = withContext(Dispatchers.IO) { storage.getImageBatches() }.single { it.id == batchId }
+                .imageInfoList.single { it.index == 1 }
+            assertEquals("u-1", upscaled.upscaledTaskId)
+            assertTrue(java.io.File(upscaled.upscaledUri!!.path!!).exists())
+            assertTrue(coordinator.upscaledFlowWrapper.value.isEmpty())
             db.close()
         } finally {
             System.clearProperty(Providers.REDIRECT_PROPERTY)
