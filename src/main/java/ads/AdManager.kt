@@ -1,14 +1,14 @@
 package ads
 
-import ads.store.AdController
-import ads.store.CacheStore
-import ads.store.ConsentAdManager
-import ads.store.FileStore
-import ads.store.MediaStore2
+import ads.AdMobManager as AdController
+import adservices.CacheStore
+import adservices.ConsentAdManager
+import adservices.FileStore
+import adservices.MediaStore2
 import android.content.Context
 import android.content.res.Resources
-import app.coroutines.Dispatcher
-import app.timer.TimerService
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import timer.TimerService
 
 /**
  * Holds the consent manager and the three full-screen ad stores. Parameters without val are
@@ -17,7 +17,7 @@ import app.timer.TimerService
 class AdManager(
     applicationContext: Context,
     dispatcher: Dispatcher,
-    ioDispatcher: rj.y_2,
+    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     resources: Resources,
     override val consentAdManager: ConsentAdManager,
     adMobTypePref: TimerService,
@@ -30,4 +30,7 @@ class AdManager(
 
     // Set once the Mobile Ads SDK has finished initializing.
     var initialized = false
+
+    override val isSdkInitialized: Boolean
+        get() = initialized
 }

@@ -1,6 +1,5 @@
 package ads
 
-import app.callbacks.Callback1
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
@@ -9,7 +8,7 @@ import com.google.android.ump.FormError
  * Sends both UMP outcomes to one callback: a FormError on failure, the success value otherwise.
  * Every kind branch forwards the same way.
  */
-class ConsentCallback(private val kind: Int, private val callback: Callback1) :
+class ConsentCallback(private val kind: Int, private val callback: (Any?) -> Any?) :
     ConsentInformation.OnConsentInfoUpdateFailureListener, OnSuccessListener<Any?> {
 
     override fun onConsentInfoUpdateFailure(formError: FormError) {

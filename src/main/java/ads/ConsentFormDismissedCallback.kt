@@ -1,6 +1,5 @@
 package ads
 
-import app.callbacks.Callback1
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
@@ -8,7 +7,7 @@ import com.google.android.ump.FormError
  * Forwards the dismissal result to callback. Per UMP, formError is null when the form closed
  * without error.
  */
-class ConsentFormDismissedCallback(private val kind: Int, private val callback: Callback1) :
+class ConsentFormDismissedCallback(private val kind: Int, private val callback: (Any?) -> Any?) :
     ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: FormError?) {
         when (kind) {

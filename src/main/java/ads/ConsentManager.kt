@@ -1,16 +1,15 @@
 package ads
 
 import ads.consent.ConsentLevel
-import ads.store.ConsentAdManager
+import adservices.ConsentAdManager
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
-import app.compose.DispatchLambda
-import app.text.match.MatchPattern
-import app.text.match.MatchPatternBuilder
+import ads.consent.ConsentBits as MatchPatternBuilder
+import kotlin.text.Regex as MatchPattern
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import io.files.ComposeUtils
+import ads.consent.ConsentBits as ComposeUtils
 
 /**
  * Wraps UMP consent state and reads the IAB TCF strings that the consent form stores in default
@@ -20,9 +19,9 @@ class ConsentManager(
     val context: Context
 ) : ConsentAdManager {
 
-    companion object
+    companion object;
 
-    val consentInformation: ConsentInformation =
+    override val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
 
     /**
@@ -40,14 +39,14 @@ class ConsentManager(
      */
     override fun showPrivacyOptions(
         activity: Activity,
-        onNotRequired: gj.a_2,
-        onDismissed: gj.a_2
+        onNotRequired: () -> Unit,
+        onDismissed: () -> Unit
     ) {
         // False whenever hasFullConsent is true, so users at level ALL are never shown the form.
         if (isPrivacyOptionsRequired) {
             UserMessagingPlatform.showPrivacyOptionsForm(
                 activity,
-                ConsentFormDismissedCallback(0, DispatchLambda(27, this, onNotRequired, onDismissed))
+                ConsentFormDismissedCallback(0) { if (canProceed()) onNotRequired() else onDismissed() }
             )
         } else {
             onNotRequired()

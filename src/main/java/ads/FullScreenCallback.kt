@@ -1,7 +1,5 @@
 package ads
 
-import app.compose.ComposeHelpers
-import app.util.ComposeUiHelpers
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
@@ -11,9 +9,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class FullScreenCallback(
     private val owner: Any,
-    private val onDismissed: gj.a_2,
-    private val onFailed: gj.a_2,
-    private val onShowed: gj.a_2,
+    private val onDismissed: () -> Unit,
+    private val onFailed: () -> Unit,
+    private val onShowed: () -> Unit,
     private val kind: Int
 ) : FullScreenContentCallback() {
     /**
@@ -24,13 +22,13 @@ class FullScreenCallback(
         when (kind) {
             0 -> {
                 (super.onAdDismissedFullScreenContent())
-                ComposeHelpers.registerDefaultFeature(owner as InterRewardAd)
+                AdReloads.interRewarded(owner as InterRewardAd)
                 onDismissed()
             }
 
             else -> {
                 (super.onAdDismissedFullScreenContent())
-                ComposeUiHelpers.bindDefaultDependency(owner as InterstitialAd2)
+                AdReloads.interstitial(owner as InterstitialAd2)
                 onDismissed()
             }
         }
@@ -40,13 +38,13 @@ class FullScreenCallback(
         when (kind) {
             0 -> {
                 (super.onAdFailedToShowFullScreenContent(adError))
-                ComposeHelpers.registerDefaultFeature(owner as InterRewardAd)
+                AdReloads.interRewarded(owner as InterRewardAd)
                 onFailed()
             }
 
             else -> {
                 (super.onAdFailedToShowFullScreenContent(adError))
-                ComposeUiHelpers.bindDefaultDependency(owner as InterstitialAd2)
+                AdReloads.interstitial(owner as InterstitialAd2)
                 onFailed()
             }
         }

@@ -1,10 +1,11 @@
 package ads
 
-import ads.store.ConsentAdManager
-import ads.store.MediaStore2
+import adservices.ConsentAdManager
+import adservices.MediaStore2
 import android.content.Context
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Rewarded interstitial store. adState starts as null and receives each ad that loads.
@@ -27,10 +28,10 @@ class InterRewardAd(
     var retryCount = 0
 
 
-    val adState: uj.n1_2 = db.a_2.m(null)
+    val adState = MutableStateFlow<RewardedInterstitialAd?>(null)
 
 
-    fun loadAd(callback: gj.a_2) {
+    fun loadAd(callback: () -> Unit) {
         // A call made while a load is in flight is dropped together with its callback.
         if (isLoading) return
         isLoading = true

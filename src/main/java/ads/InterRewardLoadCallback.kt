@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  */
 class InterRewardLoadCallback(
     private val interRewardAd: InterRewardAd,
-    private val callback: gj.a_2
+    private val callback: () -> Unit
 ) : RewardedInterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
@@ -23,7 +23,6 @@ class InterRewardLoadCallback(
             interRewardAd.loadAd(callback)
         }
 
-        error(adError.toString())
     }
 
     override fun onAdLoaded(rewardedAd: RewardedInterstitialAd) {
@@ -32,6 +31,6 @@ class InterRewardLoadCallback(
         interRewardAd.isLoading = false
         interRewardAd.retryCount = 0
         // The loaded ad is published through adState.
-        interRewardAd.adState.i(rewardedAd)
+        interRewardAd.adState.value = rewardedAd
     }
 }

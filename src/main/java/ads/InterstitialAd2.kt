@@ -1,10 +1,11 @@
 package ads
 
-import ads.store.ConsentAdManager
-import ads.store.FileStore
+import adservices.ConsentAdManager
+import adservices.FileStore
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Interstitial store. adState starts as null and receives each loaded ad.
@@ -24,10 +25,10 @@ class InterstitialAd2(
     var retryCount = 0
 
 
-    val adState: uj.n1_2 = db.a_2.m(null)
+    val adState = MutableStateFlow<InterstitialAd?>(null)
 
 
-    fun loadAd(callback: gj.a_2) {
+    fun loadAd(callback: () -> Unit) {
         // A call made while a load is in flight is dropped with its callback.
         // InterstitialLoadCallback clears the flag.
         if (isLoading) return

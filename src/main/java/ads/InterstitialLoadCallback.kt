@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  */
 class InterstitialLoadCallback(
     private val interstitialAd: InterstitialAd2,
-    private val callback: gj.a_2
+    private val callback: () -> Unit
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
@@ -23,7 +23,6 @@ class InterstitialLoadCallback(
             interstitialAd.loadAd(callback)
         }
 
-        error(loadAdError.toString())
     }
 
     override fun onAdLoaded(interstitialAd2: InterstitialAd) {
@@ -32,6 +31,6 @@ class InterstitialLoadCallback(
         interstitialAd.isLoading = false
         interstitialAd.retryCount = 0
         // The loaded ad is published through adState.
-        interstitialAd.adState.i(interstitialAd2)
+        interstitialAd.adState.value = interstitialAd2
     }
 }

@@ -1,8 +1,6 @@
 package ads
 
 import ads.model.RewardedAdType
-import app.navigation.events.DependencyProvider
-import app.util.ComposeUiHelpers
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
@@ -13,7 +11,7 @@ class MobileAdsInitListener(private val manager: AdManager) : OnInitializationCo
     override fun onInitializationComplete(status: InitializationStatus) {
         // Callback when SDK initialization is complete.
         manager.initialized = true
-        ComposeUiHelpers.bindDefaultDependency(manager.interstitialAd)
-        (manager.rewardedAd as RewardedAdManager).loadAd(RewardedAdType.OPEN_IMAGES, DependencyProvider.FOUR)
+        AdReloads.interstitial(manager.interstitialAd)
+        (manager.rewardedAd as RewardedAdManager).loadAd(RewardedAdType.OPEN_IMAGES) {}
     }
 }

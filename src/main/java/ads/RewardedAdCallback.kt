@@ -2,7 +2,6 @@ package ads
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import helpers.ComposeHelpers
 
 class RewardedAdCallback(
     private val manager: RewardedAdManager,
@@ -15,13 +14,13 @@ class RewardedAdCallback(
         super.onAdDismissedFullScreenContent()
         // Runs on failure as well as on dismissal, and before the caller's callback, so the
         // feature is registered whichever way the ad ends; being shown alone registers nothing.
-        ComposeHelpers.registerFeature(manager, adState.type)
+        AdReloads.rewarded(manager, adState.type)
         onDismissed()
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         super.onAdFailedToShowFullScreenContent(error)
-        ComposeHelpers.registerFeature(manager, adState.type)
+        AdReloads.rewarded(manager, adState.type)
         onFailed()
     }
 

@@ -4,26 +4,26 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import adbase.CacheStore
-import adbase.ConsentAdManager
-import adtype.RewardedAdType
+import adservices.CacheStore
+import adservices.ConsentAdManager
+import ads.model.RewardedAdType
 import adshow.ShowAdCallback
 import adstate.AdStateUpdates
-import flowutil.FlowView
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class RewardedAdManager(
     private val context: Context,
     private val consentManager: ConsentAdManager
 ): CacheStore {
-    private var loadAttempts = 0
+    internal var loadAttempts = 0
     /**
      * Holds one entry per RewardedAdType, in entry order, so updateAdState always finds a matching
      * entry.
      */
     private val adStates = MutableStateFlow(RewardedAdType.entries.map { RewardedAdData(false, it, 0, null) })
-    val adStatesView = FlowView(adStates, 8)
+    val adStatesView = adStates.asStateFlow()
 
     fun loadAd(rewardedAdType: RewardedAdType, error: () -> Unit) {
         // Marked before the load is requested, so the load callback always follows the started
@@ -35,7 +35,7 @@ class RewardedAdManager(
 
     fun showAd(rewardedAdType: RewardedAdType?, activity: Activity, callback: ((RewardedAdData) -> Unit)?, close: () -> Unit, error: (() -> Unit)?) {
         val showAdCallback = ShowAdCallback(this, activity, close, rewardedAdType, callback)
-        (consentManager as ConsentAdManagerImpl).showPrivacyOptions(activity, showAdCallback, error)
+        (consentManager as ConsentManager).showPrivacyOptions(activity, showAdCallback, error ?: {})
     }
 
     fun updateAdState(

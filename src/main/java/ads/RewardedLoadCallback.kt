@@ -3,7 +3,7 @@ package ads
 import ads.model.RewardedAdType
 import android.util.Log
 import app.ads.state.AdLoadState
-import app.dispatch3.DispatchingLambda
+import adstate.AdStateUpdates
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -23,7 +23,7 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
     constructor(
         adManager: RewardedAdManager,
         adType: RewardedAdType,
-        callback: gj.a_2
+        callback: () -> Unit
     ) : super() {
         this.kind = 0
         this.owner = adManager
@@ -52,7 +52,7 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
                     AdLoadState.FAILED
                 )
 
-                (callback as gj.a_2).invoke()
+                (callback as () -> Unit).invoke()
             }
 
             else -> {
@@ -75,10 +75,10 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
                     // of the same type, and the next success resets the count to 0 and invokes
                     // callback.
                     if (++loadAttempts <= 3)
-                        loadAd(this@RewardedLoadCallback.type as RewardedAdType, callback as gj.a_2)
+                        loadAd(this@RewardedLoadCallback.type as RewardedAdType, callback as () -> Unit)
                     else {
                         loadAttempts = 0
-                        (callback as gj.a_2).invoke()
+                        (callback as () -> Unit).invoke()
 
                     }
                 }
@@ -88,9 +88,8 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
                 rewardedManager.run {
                     updateAdState(
                         this@RewardedLoadCallback.type as RewardedAdType,
-                        DispatchingLambda(
-                            rewardedAd,
-                            18
+                        AdStateUpdates.loaded(
+                            rewardedAd
                         )
                     )
                 }

@@ -1,9 +1,9 @@
 package ads.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
-import datastore.JsonParser
-import repository.TimerService
+import androidx.datastore.preferences.core.stringPreferencesKey
+import json.JsonParser
+import timer.TimerService
 
 class AdMobPreferences(dataStorePrefs: JsonParser) : TimerService {
 
@@ -11,6 +11,6 @@ class AdMobPreferences(dataStorePrefs: JsonParser) : TimerService {
         /**
          * Stored values are found by this name, so renaming it loses them.
          */
-        val adMobTypeKey: Preferences.Key<String> = PreferencesKeys.stringKey("AD_MOB_TYPE_KEY")
+        val adMobTypeKey: Preferences.Key<String> = stringPreferencesKey("AD_MOB_TYPE_KEY")
     }
 }

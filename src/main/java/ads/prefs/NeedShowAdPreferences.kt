@@ -1,8 +1,8 @@
 package ads.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
-import datastore.JsonParser
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import json.JsonParser
 import repository.NeedShowAdSource
 
 class NeedShowAdPreferences(val dataStorePrefs: JsonParser) : NeedShowAdSource {
@@ -11,6 +11,6 @@ class NeedShowAdPreferences(val dataStorePrefs: JsonParser) : NeedShowAdSource {
         /**
          * Stored values are found by this name, so renaming it loses them.
          */
-        val needShowAdKey: Preferences.Key<Boolean> = PreferencesKeys.booleanKey("NEED_SHOW_AD_KEY")
+        val needShowAdKey: Preferences.Key<Boolean> = booleanPreferencesKey("NEED_SHOW_AD_KEY")
     }
 }

@@ -1,0 +1,4 @@
+package ads
+
+/** Companion of LocalStorage (it keeps no shared state). */
+class LocalStorageCompanion
