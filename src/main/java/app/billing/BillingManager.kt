@@ -6,21 +6,19 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.text.TextUtils
-import androidx.emoji2.text.v_2
-import app.ads.BillingPeriod
-import app.media.ImageGenerationStorageRepository
-import app.tracking.CallbackDispatcher
+import billing.BillingPeriod
+import storage.AppDatabase2 as ImageGenerationStorageRepository
 import app.truetime.TimeSource
 import app.billing.BillingSetupListener
 import app.billing.PurchaseCallbacks
-import app.billing.TaskQueue
-import app.billing.BillingStateHolder
-import app.net.c0_2
-import app.net.d0_2
-import app.net.f0_2
-import app.net.z_2
+import premium.PremiumPref as TaskQueue
+import purchase.PurchaseManager as BillingStateHolder
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.QueryPurchaseHistoryParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,124 +26,47 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class BillingManager(
-    internal val context: Context,
-    private val dispatcher: CoroutineDispatcher,
-    private val premiumPref: TaskQueue,
-    private val trueTimeRepository: TimeSource,
+    @JvmField internal val context: Context,
+    internal val dispatcher: CoroutineDispatcher,
+    internal val premiumPref: TaskQueue,
+    internal val trueTimeRepository: TimeSource,
     internal val imageGenerationStorageRepository: ImageGenerationStorageRepository,
 ) : BillingStateHolder {
 
-    private val coroutineScope = CoroutineScope(dispatcher)
+    internal val coroutineScope = CoroutineScope(dispatcher)
 
     internal var retryCount = 0
-    internal var connected = false
+    override var connected = false
 
-    private val timeoutMillis = 3000L
+    internal val timeoutMillis = 3000L
 
-    val premiumStatus = MutableStateFlow(vi.y_2.b)
+    override val premiumStatus = MutableStateFlow<Map<BillingPeriod, String?>>(emptyMap())
 
-    internal val pendingPurchases = MutableStateFlow<BillingPeriod?>(null)
+    override val pendingPurchases = MutableStateFlow<BillingPeriod?>(null)
 
-    internal val subscriptionsFlow = MutableStateFlow<List<cb.q>?>(null)
-    internal val inAppFlow = MutableStateFlow<List<cb.q>?>(null)
+    internal val subscriptionsFlow = MutableStateFlow<List<ProductDetails>?>(null)
+    internal val inAppFlow = MutableStateFlow<List<ProductDetails>?>(null)
 
-    internal val billingClient: cb.d_2
+    internal val billingClient: BillingClient
 
     init {
-        val builder = cb.b_2(context)
-        builder.b = PurchaseCallbacks(this, 4)
-        val pendingPurchasesBuilder = cb.m_2()
-        pendingPurchasesBuilder.a = true
-        builder.a = cb.m_2(pendingPurchasesBuilder.b)
-        if (builder.b == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
         // Construction fails unless pending purchases for one-time products are enabled, which the
-        // builder above requests.
-        if (builder.a == null || !builder.a.a) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        billingClient = if (builder.b != null) {
-            cb.d_2(builder.a, context, builder.b)
-        } else {
-            cb.d_2(builder.a, context)
-        }
+        // builder below requests.
+        billingClient = BillingClient.newBuilder(context)
+            .setListener(PurchaseCallbacks(this, 4))
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
     }
 
-    internal fun connectBillingService() {
+    override fun connectBillingService() {
         val billingClient = billingClient
         val listener = BillingSetupListener(this)
-        if (!billingClient.K0()) {
-            // Response code reported when no usable billing service is found
-            var responseCode = 1
-            if (billingClient.k == 1) {
-                zzb.f("BillingClient", "Client is already in the process of connecting to billing service.")
-                val billingResult = f0_2.d
-                billingClient.R0(d0_2.a(37, 6, billingResult))
-                listener.a(billingResult)
-                return
-            }
-            if (billingClient.k == 3) {
-                zzb.f("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-                val billingResult = f0_2.j
-                billingClient.R0(d0_2.a(38, 6, billingResult))
-                listener.a(billingResult)
-                return
-            }
-            // State 1 is set before binding and reset to 0 when binding fails. A second call while
-            // a bind is outstanding therefore reports through the listener instead of binding
-            // twice.
-            billingClient.k = 1
-            zzb.e("BillingClient", "Starting in-app billing setup.")
-            billingClient.r = c0_2(billingClient, listener)
-            val intent = Intent("com.android.vending.billing.InAppBillingService.BIND")
-            intent.setPackage("com.android.vending")
-            val list: List<ResolveInfo>? = billingClient.o.packageManager.queryIntentServices(intent, 0)
-            if (list != null && list.isNotEmpty()) {
-                // Only the first resolved service is considered. Any others are ignored.
-                val serviceInfo: ServiceInfo? = list[0].serviceInfo
-                if (serviceInfo != null) {
-                    val packageName = serviceInfo.packageName
-                    val serviceName = serviceInfo.name
-                    // The service is accepted only when it comes from the com.android.vending
-                    // package and has a class name.
-                    if ("com.android.vending" != packageName || serviceName == null) {
-                        zzb.f("BillingClient", "The device doesn't have valid Play Store.")
-                        responseCode = 40
-                    } else {
-                        val componentName = ComponentName(packageName, serviceName)
-                        val intent2 = Intent(intent)
-                        intent2.setComponent(componentName)
-                        intent2.putExtra("playBillingLibraryVersion", billingClient.l)
-                        // Flag 1 is Context.BIND_AUTO_CREATE. On success the listener is notified
-                        // later through the connection stored in r, not here.
-                        if (billingClient.o.bindService(intent2, billingClient.r, 1)) {
-                            zzb.e("BillingClient", "Service was bonded successfully.")
-                            return
-                        }
-                        zzb.f("BillingClient", "Connection to Billing service is blocked.")
-                        responseCode = 39
-                    }
-                }
-            } else {
-                responseCode = 41
-            }
-
-            // Resetting to 0 lets a later call try to connect again.
-            billingClient.k = 0
-            zzb.e("BillingClient", "Billing service unavailable on device.")
-            val billingResult = f0_2.c
-            billingClient.R0(d0_2.a(responseCode, 6, billingResult))
-            listener.a(billingResult)
-            return
-        }
-        zzb.e("BillingClient", "Service connection is valid. No need to re-initialize.")
-        // An existing connection is reused, and the listener is told at once without rebinding.
-        billingClient.S0(d0_2.b(6))
-        listener.a(f0_2.i)
+        // Without a usable Play Store (no service to bind) the listener hears BILLING_UNAVAILABLE;
+        // an existing connection is reused and the listener is told at once.
+        billingClient.startConnection(listener)
     }
 
-    fun queryPurchaseDetails(type: String): LinkedHashMap<BillingPeriod, String?> {
+    override fun queryPurchaseDetails(type: String): LinkedHashMap<BillingPeriod, String?> {
         val result = LinkedHashMap<BillingPeriod, String?>()
         // An unknown product type yields an empty map, as does a flow that has not been filled
         // yet.
@@ -160,7 +81,7 @@ class BillingManager(
         list.forEach { detail ->
             val subsProductResource =
                 BillingPeriod.entries.firstOrNull {
-                    it.productId == detail.c
+                    it.productId == detail.productId
                 }
 
             try {
@@ -168,13 +89,13 @@ class BillingManager(
                 val price =
                         when (type) {
                             "subs" ->
-                                    detail.h
+                                    detail.subscriptionOfferDetails
                                             ?.firstOrNull()
-                                            ?.b
-                                            ?.a
+                                            ?.pricingPhases
+                                            ?.pricingPhaseList
                                             ?.firstOrNull()
-                                            ?.a
-                            "inapp" -> detail.a()?.a
+                                            ?.formattedPrice
+                            "inapp" -> detail.oneTimePurchaseOfferDetails?.formattedPrice
                             else -> null
                         }
 
@@ -192,44 +113,15 @@ class BillingManager(
     }
 
     fun queryInAppPurchases() {
-        val queryPurchasesParamsBuilder = cb.k_2()
-        queryPurchasesParamsBuilder.b = "inapp"
-        val queryPurchasesParams = cb.l_2(queryPurchasesParamsBuilder)
+        val queryPurchasesParams = QueryPurchaseHistoryParams.newBuilder().setProductType("inapp").build()
 
         val purchasesResponseListener =
             PurchaseCallbacks(this, 3)
 
-        val billingClient = billingClient
-        val queryPurchasesParams2 = queryPurchasesParams
-
-        val listener = purchasesResponseListener
-        val productType = queryPurchasesParams2.b
         // When not connected, the listener receives the result with a null purchase list and no
         // query is made.
-        if (!billingClient.K0()) {
-            val billingResult = f0_2.j
-            billingClient.R0(
-                d0_2.a(2, 11, billingResult)
-            )
-            listener.b(billingResult, null)
-            return
-        }
-        // A null return here counts as failure to run the query, and the result from O0 is
-        // reported to the listener. The query is given 30000 ms.
-        if (billingClient.Q0(
-                z_2(billingClient, productType, listener, 3),
-                30000L,
-                k.h_2(billingClient, listener, 8),
-                billingClient.M0()
-            )
-            == null
-        ) {
-            val billingResult = billingClient.O0()
-            billingClient.R0(
-                d0_2.a(25, 11, billingResult)
-            )
-            listener.b(billingResult, null)
-        }
+        @Suppress("DEPRECATION")
+        billingClient.queryPurchaseHistoryAsync(queryPurchasesParams, purchasesResponseListener)
     }
 
     /**
@@ -238,83 +130,16 @@ class BillingManager(
      * @param purchase Purchase to acknowledge.
      */
     fun acknowledgePurchase(purchase: Purchase) {
-        val json: JSONObject = (purchase.c)
-        // A missing "acknowledged" field defaults to true, so such a purchase is treated as
-        // already acknowledged and nothing is sent.
-        if (json.optBoolean("acknowledged", true)) {
+        // A missing "acknowledged" field counts as acknowledged, so nothing is sent for it.
+        if (purchase.isAcknowledged) {
             return
         }
 
-        val paramsBuilder = v_2(1)
-        // The "purchaseToken" key is read only when "token" is absent. With org.json a missing key
-        // gives an empty string rather than null, so the empty-token check below is what rejects
-        // it.
-        val optString: String? = json.optString("token", json.optString("purchaseToken"))
-        paramsBuilder.c = optString
-        if (optString == null) {
-            throw IllegalArgumentException("Purchase token must be set")
-        }
-        val build = cb.a_2()
-        build.b = optString
-        val acknowledgePurchaseResponseListener = CallbackDispatcher(
-            16
-        )
-
-        if (!billingClient.K0()) {
-            val billingResult = f0_2.j
-            billingClient.R0(
-                d0_2.a(
-                    2,
-                    3,
-                    billingResult
-                )
-            )
-            CallbackDispatcher.logAcknowledgement(billingResult)
-            return
-        }
-        if (TextUtils.isEmpty(build.b)) {
-            zzb.f("BillingClient", "Please provide a valid purchase token.")
-            val billingResult2 = f0_2.g
-            billingClient.R0(
-                d0_2.a(
-                    26,
-                    3,
-                    billingResult2
-                )
-            )
-            CallbackDispatcher.logAcknowledgement(billingResult2)
-            return
-        }
-        // When flag v is false, acknowledgement is not attempted and the f0_2.b result is logged
-        // instead.
-        if (!billingClient.v) {
-            val billingResult3 = f0_2.b
-            billingClient.R0(
-                d0_2.a(
-                    27,
-                    3,
-                    billingResult3
-                )
-            )
-            CallbackDispatcher.logAcknowledgement(billingResult3)
-            return
-        }
-        // Same scheduling as the purchase query: 30000 ms, and a null return means the
-        // acknowledgement was not run.
-        if (billingClient.Q0(
-                z_2(billingClient, build, acknowledgePurchaseResponseListener, 5), 30000L,
-                k.h_2(billingClient, acknowledgePurchaseResponseListener, 11), billingClient.M0())
-            == null) {
-            val billingResult4 = billingClient.O0()
-            billingClient.R0(
-                d0_2.a(
-                    25,
-                    3,
-                    billingResult4
-                )
-            )
-            CallbackDispatcher.logAcknowledgement(billingResult4)
-        }
+        val optString: String = purchase.purchaseToken
+        val build = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build()
+        // Not connected, an empty token or no acknowledgement support: the listener gets the
+        // failure result, which is only logged.
+        billingClient.acknowledgePurchase(build) { PurchaseResponses.onAcknowledgePurchaseResponse(it) }
     }
 
     /**
@@ -324,26 +149,26 @@ class BillingManager(
      * @param type Product that was purchased.
      */
     fun refreshProductState(
-        type: BillingPeriod
+        type: BillingPeriod?
     ) {
         // The premium flag and the image unlocks run asynchronously.
         coroutineScope.launch(dispatcher) {
                 premiumPref.setPremium(true)
                 val entity =
-                    imageGenerationStorageRepository.getImageBatches()
+                    imageGenerationStorageRepository.getBatchInfos()
                 // Only batches that still hold a locked image are rewritten. Every image in such a
                 // batch is saved as unlocked.
-                entity.filter { bitmap -> bitmap.images.any { !(it.isUnlocked) } }
+                entity.filter { bitmap -> bitmap.imageInfoList.any { it.isPrem } }
                     .forEach { bitmap ->
-                        bitmap.images
+                        bitmap.imageInfoList
                             .map { image ->
-                                image.copy(isUnlocked = true)
+                                image.copy(isPrem = false)
                             }.let {
-                                (bitmap.copy(images = it))
+                                (bitmap.copy(imageInfoList = it))
                             }
                             .let {
                                 imageGenerationStorageRepository
-                                    .updateImageBatch(
+                                    .updateBatchInfo(
                                         it
                                     )
                             }

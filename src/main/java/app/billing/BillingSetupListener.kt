@@ -1,48 +1,29 @@
 package app.billing
 
-import android.text.TextUtils
 import android.util.Log
-import app.net.a_2
-import app.net.d0_2
-import app.net.e_2
-import app.net.f0_2
-import app.net.j_2
-import app.net.v_2
-import app.net.w_2
-import app.net.z_2
-import com.google.android.gms.internal.play_billing.f_2
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
-import app.ads.o_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.launch
-import q4.a0_2
 
 class BillingSetupListener(
     private val manager: BillingManager,
-) : e_2 {
+) : BillingClientStateListener {
 
-    override fun a(billingResult: j_2) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
 
         manager.connected = true
         Log.d("PurchaseImpl", "startConnection onBillingSetupFinished: ")
-        if (billingResult.c == 0) {
-            val inAppList = ArrayList<v_2>()
-            val subsList = ArrayList<v_2>()
+        if (billingResult.responseCode == 0) {
+            val inAppList = ArrayList<QueryProductDetailsParams.Product>()
+            val subsList = ArrayList<QueryProductDetailsParams.Product>()
             for (product in BillingProducts.all) {
-                val details = rg.a_2(null as a0_2?)
-                details.b = product.productId
+                val details = QueryProductDetailsParams.Product.newBuilder()
+                details.setProductId(product.productId)
                 val type = product.productType
-                details.c = type
-                if ("first_party" == type) {
-                    throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-                }
-                if (details.b as String? == null) {
-                    throw IllegalArgumentException("Product id must be provided.")
-                }
-                if (details.c as String? == null) {
-                    throw IllegalArgumentException("Product type must be provided.")
-                }
-                val item = v_2(details)
+                details.setProductType(type)
+                val item = details.build()
                 when (type) {
                     "inapp" -> {
                         inAppList.add(item)
@@ -55,47 +36,34 @@ class BillingSetupListener(
                     else -> Unit
                 }
             }
-            val inAppBuilder = o_2(null as k.l_2?)
-            inAppBuilder.Z(inAppList)
-            val subsBuilder = o_2(null as k.l_2?)
-            subsBuilder.Z(subsList)
-
-            val queryParams = w_2(inAppBuilder)
             val client = manager.billingClient
-            client.L0(queryParams, PurchaseCallbacks(manager, 0))
-            client.L0(w_2(subsBuilder), PurchaseCallbacks(manager, 1))
+            // The product list may not be empty, so a type without products is not queried.
+            if (inAppList.isNotEmpty()) {
+                client.queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(inAppList).build(),
+                    PurchaseCallbacks(manager, 0)
+                )
+            }
+            if (subsList.isNotEmpty()) {
+                client.queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(subsList).build(),
+                    PurchaseCallbacks(manager, 1)
+                )
+            }
 
             // Query of the active subscription purchases
-            val purchasesParamsBuilder = androidx.emoji2.text.v_2(2)
-            purchasesParamsBuilder.c = "subs"
-            val purchasesParams = a_2(purchasesParamsBuilder)
+            val purchasesParams = QueryPurchasesParams.newBuilder().setProductType("subs").build()
             val purchasesListener = PurchaseCallbacks(manager, 2)
-            val productType = purchasesParams.b
-            if (!client.K0()) {
-                val result = f0_2.j
-                client.R0(d0_2.a(2, 9, result))
-                zzai.c
-                purchasesListener.d(result, f_2.g)
-            } else if (TextUtils.isEmpty(productType)) {
-                zzb.f("BillingClient", "Please provide a valid product type.")
-                val result = f0_2.e
-                client.R0(d0_2.a(50, 9, result))
-                zzai.c
-                purchasesListener.d(result, f_2.g)
-            } else if (client.Q0(
-                    z_2(client, productType, purchasesListener, 2),
-                    30000L,
-                    k.h_2(client, purchasesListener, 7),
-                    client.M0()
-                ) == null
-            ) {
-                val result = client.O0()
-                client.R0(d0_2.a(25, 9, result))
-                zzai.c
-                purchasesListener.d(result, f_2.g)
-            }
+            // When not connected or the query can't run, the listener gets the failure with an
+            // empty list.
+            client.queryPurchasesAsync(purchasesParams, purchasesListener)
             manager.coroutineScope.launch { PremiumStateSync(manager).run() }
             manager.coroutineScope.launch { PurchaseHistorySync(manager).run() }
         }
+    }
+
+    /** A lost connection is retried after a pause, a few times (PurchaseRetryLoop). */
+    override fun onBillingServiceDisconnected() {
+        manager.coroutineScope.launch(manager.dispatcher) { PurchaseRetryLoop(manager).run() }
     }
 }

@@ -1,14 +1,10 @@
 package app.billing
 
 import android.util.Log
-import app.tracking.CallbackDispatcher
-import app.net.d0_2
-import app.net.f0_2
-import app.net.k_2
-import app.net.l_2
-import app.net.z_2
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PurchaseHistoryRecord
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 class LastPurchaseProcessor(
@@ -27,7 +23,7 @@ class LastPurchaseProcessor(
             var p = purchaseHistoryRecords[0]
             for (i in 1 until purchaseHistoryRecords.size) {
                 val c = purchaseHistoryRecords[i]
-                if (p.c.optLong("purchaseTime") < c.c.optLong("purchaseTime")) {
+                if (p.purchaseTime < c.purchaseTime) {
                     p = c
                 }
             }
@@ -44,16 +40,16 @@ class LastPurchaseProcessor(
         if (best != null) {
 
             val t = manager.trueTimeRepository
-            val f = t.fetchTime() - best.c.optLong("purchaseTime")
+            val f = t.fetchTime() - best.purchaseTime
 
             Log.d("PurchaseImpl", "queryPurchaseHistory timeSinceLastPurchase: $f")
 
             Log.d("PurchaseImpl", "queryPurchaseHistory TimeUnit.DAYS: ${TimeUnit.DAYS.toMillis(1)}")
 
             val other = TimeUnit.DAYS.toMillis(1)
-            val jSONObject = best.c
+            val jSONObject = JSONObject(best.originalJson)
             if (f < other) {
-                val item = AnimBackgroundType.all.find {
+                val item = BillingProducts.all.find {
                     // Product ids of the history record
                     val productIds = ArrayList<String>()
                     if (jSONObject.has("productIds")) {
@@ -74,49 +70,12 @@ class LastPurchaseProcessor(
             }
 
             // Older purchases are consumed
-            val b = k_2()
             val purchaseToken = jSONObject.optString("token", jSONObject.optString("purchaseToken"))
-            b.b = purchaseToken
-            if (purchaseToken == null) {
-                throw IllegalArgumentException("Purchase token must be set")
-            }
-            val params = l_2()
-            params.b = purchaseToken
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
-            val listener = CallbackDispatcher(15)
-
-            val client = manager.billingClient
-
-            if (!client.K0()) {
-                val code = f0_2.j
-                client.R0(
-                    (d0_2.a(
-                        2,
-                        4,
-                        code
-                    )))
-                CallbackDispatcher.dispatch(
-                    code,
-                    params.b
-                )
-            } else if (client.Q0(
-                    z_2(client, params, listener, 0),
-                    30000L,
-                    z2.a_2(client, listener, params, 8),
-                    client.M0()
-                ) == null
-            ) {
-                val code = client.O0()
-                client.R0(
-                    (d0_2.a(
-                        25,
-                        4,
-                        code
-                    )))
-                CallbackDispatcher.dispatch(
-                    code,
-                    params.b
-                )
+            // Not connected or not run: the listener gets the failure, which needs no handling.
+            manager.billingClient.consumeAsync(params) { result, token ->
+                PurchaseResponses.onConsumeResponse(result, token)
             }
             manager.coroutineScope.launch(manager.dispatcher) {
                 SubscriptionRefreshLoop(manager).run()

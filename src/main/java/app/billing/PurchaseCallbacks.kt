@@ -1,25 +1,27 @@
 package app.billing
 
 import android.util.Log
-import app.net.j_2
-import app.net.r_2
-import app.net.s_2
-import app.net.t_2
-import app.net.u_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.PurchaseHistoryRecord
 import kotlinx.coroutines.launch
 
 class PurchaseCallbacks(
     private val manager: BillingManager,
     private val callbackType: Int,
-) : r_2, t_2, s_2, u_2 {
+) : ProductDetailsResponseListener, PurchaseHistoryResponseListener, PurchasesUpdatedListener,
+    PurchasesResponseListener {
 
-    override fun a(buildingResult: j_2, list: ArrayList<Any?>?) {
+    override fun onProductDetailsResponse(buildingResult: BillingResult, list: List<ProductDetails>) {
 
         when (callbackType) {
             0 -> {
-                if (buildingResult.c == 0) {
+                if (buildingResult.responseCode == 0) {
                     manager.inAppFlow.value = list
                 } else {
                     manager.inAppFlow.value = null
@@ -27,7 +29,7 @@ class PurchaseCallbacks(
             }
 
             else -> {
-                if (buildingResult.c == 0) {
+                if (buildingResult.responseCode == 0) {
                     manager.subscriptionsFlow.value = list
                 } else {
                     manager.subscriptionsFlow.value = null
@@ -36,24 +38,24 @@ class PurchaseCallbacks(
         }
     }
 
-    override fun b(billingResult: j_2, list: List<PurchaseHistoryRecord>?) {
+    override fun onPurchaseHistoryResponse(billingResult: BillingResult, list: List<PurchaseHistoryRecord>?) {
 
-        if (billingResult.c == 0) {
+        if (billingResult.responseCode == 0) {
             manager.coroutineScope.launch(manager.dispatcher) {
                 LastPurchaseProcessor(list, manager).process()
             }
         }
     }
 
-    override fun c(billingResult: j_2, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
 
-        if (billingResult.c == 0 && list != null) {
+        if (billingResult.responseCode == 0 && list != null) {
             for (purchase in list) {
                 // A purchaseState of 4 is not treated as purchased
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
                     manager.acknowledgePurchase(purchase)
                     val found = BillingProducts.all.firstOrNull {
-                        it.productId == purchase.a().first()
+                        it.productId == purchase.products.first()
                     }
                     manager.refreshProductState(found)
                 }
@@ -61,10 +63,10 @@ class PurchaseCallbacks(
         }
     }
 
-    override fun d(billingResult: j_2, purchasesList: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchasesList: List<Purchase>) {
 
         Log.d("PurchaseImpl", "queryPremiumActive: queryPurchasesAsync")
-        if (billingResult.c == 0) {
+        if (billingResult.responseCode == 0) {
             Log.d("PurchaseImpl", "queryPremiumActive: BillingResponseCode.OK")
             Log.d("PurchaseImpl", "queryPremiumActive purchasesList: $purchasesList")
             if (purchasesList.isEmpty()) {
@@ -73,11 +75,11 @@ class PurchaseCallbacks(
             }
             var ackCount = 0
             for (purchase in purchasesList) {
-                Log.d("PurchaseImpl", "queryPremiumActive: ${purchase.a()}")
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                Log.d("PurchaseImpl", "queryPremiumActive: ${purchase.products}")
+                if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
                     manager.acknowledgePurchase(purchase)
                     val found = BillingProducts.all.firstOrNull {
-                        it.productId == purchase.a().first()
+                        it.productId == purchase.products.first()
                     }
                     manager.refreshProductState(found)
                     ackCount++

@@ -8,9 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PremAutoRenewCollector extends SuspendLambda implements Function2 {
+public final class PremAutoRenewCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean autoRenew;
     public final PremViewModel viewModel;
 
@@ -33,15 +33,15 @@ public final class PremAutoRenewCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean z2 = this.autoRenew;
         mutableStateFlow = this.viewModel.state;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, PremState.copy$default((PremState) value, null, null, z2, null, 11)));
+        } while (!mutableStateFlow.compareAndSet(value, ((PremState) value).copy(((PremState) value).getSelectedTypePurchase(), ((PremState) value).getPrices(), z2, ((PremState) value).getActiveTypePurchase())));
         return Unit.INSTANCE;
     }
 }

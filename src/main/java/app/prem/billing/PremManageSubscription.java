@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PremManageSubscription extends SuspendLambda implements Function2 {
+public final class PremManageSubscription extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremViewModel viewModel;
 
     public PremManageSubscription(PremViewModel premViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class PremManageSubscription extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingManager billingManager = (BillingManager) this.viewModel.purchase;
         billingManager.getClass();
         Intent intent = new Intent("android.intent.action.VIEW");

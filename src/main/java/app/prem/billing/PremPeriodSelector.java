@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import pricing.BillingPeriod;
+import billing.BillingPeriod;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PremPeriodSelector extends SuspendLambda implements Function2 {
+public final class PremPeriodSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object period;
     public final PremViewModel viewModel;
 
@@ -35,17 +35,17 @@ public final class PremPeriodSelector extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingPeriod billingPeriod = (BillingPeriod) this.period;
         // the periods at ordinals 1 and 2 select the monthly plan, any other (or none) the weekly one
         BillingPeriod billingPeriod2 = billingPeriod != null && (billingPeriod.ordinal() == 1 || billingPeriod.ordinal() == 2) ? BillingPeriod.MONTHS : BillingPeriod.WEEK;
         mutableStateFlow = this.viewModel.state;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, PremState.copy$default((PremState) value, billingPeriod2, null, false, billingPeriod, 6)));
+        } while (!mutableStateFlow.compareAndSet(value, ((PremState) value).copy(billingPeriod2, ((PremState) value).getPrices(), ((PremState) value).isAnimEnabled(), billingPeriod)));
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class PremPriceHandler extends SuspendLambda implements Function2 {
+public final class PremPriceHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prices;
     public final PremViewModel viewModel;
 
@@ -37,16 +37,16 @@ public final class PremPriceHandler extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n1_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Map map = (Map) this.prices;
         Log.d("PremVM", "handlePrices: " + map);
         mutableStateFlow = this.viewModel.state;
         do {
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.h(value, PremState.copy$default((PremState) value, null, map, false, null, 13)));
+        } while (!mutableStateFlow.compareAndSet(value, ((PremState) value).copy(((PremState) value).getSelectedTypePurchase(), map, ((PremState) value).isAnimEnabled(), ((PremState) value).getActiveTypePurchase())));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import billing.BillingPeriod
  */
 data class PremState(
     val selectedTypePurchase: BillingPeriod,
-    val prices: Map<BillingPeriod, String>,
+    val prices: Map<BillingPeriod, String?>,
     val isAnimEnabled: Boolean,
     val activeTypePurchase: BillingPeriod?
 )

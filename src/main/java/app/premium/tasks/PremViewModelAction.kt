@@ -1,7 +1,9 @@
 package app.premium.tasks
 
-import app.prem.billing.PremUpdatesCollector
-import app.prem.period.BillingPeriod
+import androidx.lifecycle.viewModelScope
+import app.prem.billing.collectPremUpdates
+import billing.BillingPeriod
+import kotlinx.coroutines.launch
 import com.lanvivan.artiflow.features.prem.presentation.viewmodels.PremViewModel
 
 /**
@@ -16,7 +18,7 @@ class PremViewModelAction(val viewModel: PremViewModel, val buttonIndex: Int) : 
     fun invokeAction() {
         // Any index above 2, and any negative index, falls through to MONTHS.
         when (buttonIndex) {
-            0 -> md.a_2.s0(db.a_2.F0(viewModel), viewModel.dispatcher, 0, PremUpdatesCollector(viewModel, null), 2)
+            0 -> viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.collectPremUpdates() }
             1 -> viewModel.setPeriod(BillingPeriod.DAY)
             2 -> viewModel.setPeriod(BillingPeriod.WEEK)
             else -> viewModel.setPeriod(BillingPeriod.MONTHS)

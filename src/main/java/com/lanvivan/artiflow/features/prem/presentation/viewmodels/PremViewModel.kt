@@ -2,10 +2,14 @@ package com.lanvivan.artiflow.features.prem.presentation.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.BillingPeriod
-import app.preferences.NetChecker
+import billing.BillingPeriod
+import netcheck.NetChecker
+import app.prem.billing.PremEvent
 import app.prem.billing.PremState
-import app.purchase.PurchaseManager
+import app.prem.billing.loadPremPrices
+import app.prem.billing.observePendingPurchases
+import app.prem.billing.onEvent
+import purchase.PurchaseManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,36 +19,33 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PremViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val purchase: PurchaseManager,
-    private val animationPref: NetChecker,
+    val dispatcher: CoroutineDispatcher,
+    @JvmField val purchase: PurchaseManager,
+    val animationPref: NetChecker,
 ) : ViewModel() {
 
-    private val events: Channel<Any> = Channel()
-    val state: MutableStateFlow<PremState> =
-        MutableStateFlow(PremState(BillingPeriod.WEEK, emptyList(), false, null))
+    val events: Channel<Any> = Channel()
+    @JvmField val state: MutableStateFlow<PremState> =
+        MutableStateFlow(PremState(BillingPeriod.WEEK, emptyMap(), false, null))
     val uiState: StateFlow<PremState> = state.asStateFlow()
 
     init {
         viewModelScope.launch(dispatcher) {
-            // events is a rendezvous channel, so each send suspends until a receiver takes it, and
-            // this collector pauses meanwhile.
-            purchase.purchaseEvents.collect { events.send(it) }
+            // Each change of the plan prices is copied into the state.
+            loadPremPrices()
         }
         viewModelScope.launch(dispatcher) {
-            purchase.products.collect { products ->
-                state.update { it.copy(products = products) }
-            }
+            // The purchased plan becomes the active one.
+            observePendingPurchases()
         }
         viewModelScope.launch(dispatcher) {
             // The animation preference is read once at startup. Later changes to it are not
             // reflected in state.
-            val showAnimation = animationPref.isAnimationEnabled()
-            state.update { it.copy(showAnimation = showAnimation) }
+            onEvent(PremEvent.DeleteHistoryEvent)
         }
     }
 
     fun setPeriod(newPeriod: BillingPeriod) {
-        state.update { it.copy(period = newPeriod) }
+        state.update { it.copy(selectedTypePurchase = newPeriod) }
     }
 }
