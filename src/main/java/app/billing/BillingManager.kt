@@ -155,7 +155,7 @@ class BillingManager(
         coroutineScope.launch(dispatcher) {
                 premiumPref.setPremium(true)
                 val entity =
-                    imageGenerationStorageRepository.getBatchInfos()
+                    imageGenerationStorageRepository.getImageBatches()
                 // Only batches that still hold a locked image are rewritten. Every image in such a
                 // batch is saved as unlocked.
                 entity.filter { bitmap -> bitmap.imageInfoList.any { it.isPrem } }
@@ -168,7 +168,7 @@ class BillingManager(
                             }
                             .let {
                                 imageGenerationStorageRepository
-                                    .updateBatchInfo(
+                                    .updateImageBatch(
                                         it
                                     )
                             }
