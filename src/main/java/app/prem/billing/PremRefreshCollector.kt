@@ -9,6 +9,6 @@ import app.prefs.animation.AnimationPreferences
  */
 suspend fun collectAnimationPreference(viewModel: PremViewModel) {
     viewModel.animationPreference.store
-        .observePreference(AnimationPreferences.key, true)
+        .observePreference(AnimationPreferences.animationKey, true)
         .collectLatest { viewModel.onEvent(PremEvent.DeleteHistoryEvent) }
 }

@@ -4,11 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingPeriod
 import netcheck.NetChecker
-import app.prem.billing.PremEvent
 import app.prem.billing.PremState
+import app.prem.billing.collectAnimationPreference
 import app.prem.billing.loadPremPrices
 import app.prem.billing.observePendingPurchases
-import app.prem.billing.onEvent
 import purchase.PurchaseManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -39,9 +38,8 @@ class PremViewModel(
             observePendingPurchases()
         }
         viewModelScope.launch(dispatcher) {
-            // The animation preference is read once at startup. Later changes to it are not
-            // reflected in state.
-            onEvent(PremEvent.DeleteHistoryEvent)
+            // The animation preference is applied now and after every change.
+            collectAnimationPreference(this@PremViewModel)
         }
     }
 
