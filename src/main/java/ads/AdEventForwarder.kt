@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
  */
 class AdEventForwarder(
     private val target: Any,
-    private val kind: Int
+    private val kind: Int = 0
 ) : AdListener() {
 
     /**
