@@ -1,0 +1,121 @@
+package ads
+
+import ads.model.RewardedAdType
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.test.core.app.ApplicationProvider
+import app.billing.BillingManager
+import app.truetime.TimeSource
+import com.google.android.gms.ads.MobileAds
+import config.ConfigProvider
+import config.FirebaseConfig
+import json.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import storage.AppDatabase2
+import java.lang.reflect.Proxy
+
+/** Ads and billing as the app meets them here: no ad fills, consent is not required, no store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, sdk = [34])
+class AdsBillingTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** An in-memory preference store. */
+    private class MemoryStore : JsonParser {
+        val values = MutableStateFlow<Map<Preferences.Key<*>, Any?>>(emptyMap())
+        override suspend fun readPreference(key: Preferences.Key<Boolean>, default: Boolean?): Boolean? =
+            values.value[key] as Boolean? ?: default
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> observePreference(key: Preferences.Key<T>, default: T): Flow<T> =
+            values.map { (it[key] as T?) ?: default }
+
+        override suspend fun <T> writePreference(key: Preferences.Key<T>, value: T) {
+            values.value = values.value + Pair<Preferences.Key<*>, Any?>(key, value)
+        }
+    }
+
+    private inline fun <reified T> unused(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    private fun adManager(): AdManager {
+        val consent = ConsentManager(context)
+        return AdManager(
+            context, Dispatchers.IO, Dispatchers.IO, context.resources, consent,
+            unused(), RewardedAdManager(context, consent), InterstitialAd2(context, consent), InterRewardAd(context, consent),
+        )
+    }
+
+    @Test
+    fun consentIsNotRequiredAndThePrivacyFormIsSkipped() {
+        val consent = ConsentManager(context)
+        assertFalse(consent.isConsentRequired())
+        assertTrue(consent.canProceed())
+        assertFalse(consent.isPrivacyOptionsRequired)
+        assertFalse(consent.hasFullConsent())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var notRequired = false
+        consent.showPrivacyOptions(activity, { notRequired = true }, { error("dismissed") })
+        assertTrue(notRequired)
+    }
+
+    @Test
+    fun sdkInitializesAtOnceAndNoAdEverLoads() {
+        val manager = adManager()
+        MobileAds.initialize(context, MobileAdsInitListener(manager))
+        assertTrue(manager.isSdkInitialized)
+        ShadowLooper.idleMainLooper()
+        val rewarded = manager.rewardedAd as RewardedAdManager
+        val state = rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }
+        assertFalse(state.isLoading)
+        assertNull(state.rewardedAd)
+        assertNull((manager.interstitialAd as InterstitialAd2).adState.value)
+    }
+
+    @Test
+    fun interstitialWithoutFillLetsTheActionGoOn() {
+        val manager = adManager()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var success = 0
+        manager.loadAndShowInterstitialAd(activity, "unit", { success++ }, { error("closed") })
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, success)
+        var closed = false
+        (manager.rewardedAd as RewardedAdManager).showAd(RewardedAdType.OPEN_IMAGES, activity, { error("reward") }, { closed = true }, null)
+        assertTrue(closed)
+    }
+
+    @Test
+    fun premiumIsOffUntilSetAndBillingFindsNoStore() = runBlocking {
+        val pref = ConfigProvider(MemoryStore(), unused<FirebaseConfig>())
+        assertFalse(pref.observePremium().first())
+        val billing = BillingManager(context, Dispatchers.IO, pref, object : TimeSource {
+            override suspend fun fetchTime(): Long = System.currentTimeMillis()
+        }, unused<AppDatabase2>())
+        billing.connectBillingService()
+        ShadowLooper.idleMainLooper()
+        assertTrue(billing.connected)
+        assertFalse(pref.observePremium().first())
+        assertNull(billing.pendingPurchases.value)
+        assertTrue(billing.queryPurchaseDetails("subs").isEmpty())
+        pref.setPremium(true)
+        assertTrue(pref.observePremium().first())
+    }
+}
