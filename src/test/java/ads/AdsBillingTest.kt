@@ -77,6 +77,25 @@ class AdsBillingTest {
     }
 
     @Test
+    fun fullConsentNeedsEveryPurposeAndTheRequiredVendors() {
+        val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+        val consent = ConsentManager(context)
+        prefs.edit().putString("IABTCF_PurposeConsents", "1111111111")
+            .putString("IABTCF_VendorConsents", "1".repeat(1200)).commit()
+        assertTrue(consent.hasFullConsent())
+        // A required vendor missing.
+        prefs.edit().putString("IABTCF_VendorConsents", "0" + "1".repeat(1199)).commit()
+        assertFalse(consent.hasFullConsent())
+        // Purpose 6 given as legitimate interest only still counts; purpose 3 missing does not.
+        prefs.edit().putString("IABTCF_VendorConsents", "1".repeat(1200))
+            .putString("IABTCF_PurposeConsents", "1111110111")
+            .putString("IABTCF_PurposeLegitimateInterests", "0000001000").commit()
+        assertTrue(consent.hasFullConsent())
+        prefs.edit().putString("IABTCF_PurposeConsents", "1110111111").commit()
+        assertFalse(consent.hasFullConsent())
+    }
+
+    @Test
     fun sdkInitializesAtOnceAndNoAdEverLoads() {
         val manager = adManager()
         MobileAds.initialize(context, MobileAdsInitListener(manager))
