@@ -1,6 +1,7 @@
 package version
 
 import android.os.Build
+import android.os.ext.SdkExtensions
 import java.util.Locale
 
 /** SDK version utilities. */
@@ -13,16 +14,16 @@ object SdkVersions {
     // Reads the SDK extension versions on devices running API 30 or later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       // Extension versions are read for 30, 31, 33 and 1000000, in that order.
-      SdkExtensionReader.getExtensionVersion(30)
+      SdkExtensions.getExtensionVersion(30)
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      SdkExtensionReader.getExtensionVersion(31)
+      SdkExtensions.getExtensionVersion(31)
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      SdkExtensionReader.getExtensionVersion(33)
+      SdkExtensions.getExtensionVersion(33)
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      SdkExtensionReader.getExtensionVersion(1000000)
+      SdkExtensions.getExtensionVersion(1000000)
     }
   }
 

@@ -3,9 +3,9 @@ package app.startup
 import android.content.Context
 import android.os.Bundle
 import android.os.Trace
-import androidx.fragment.app.u_2
+import androidx.startup.StartupException
 import com.lanvivan.artiflow.R
-import kotlin.jvm.internal.q
+import androidx.startup.Initializer as SaveImageEvent
 
 /**
  * Keeps the application context rather than the one passed, so the shared instance never holds an
@@ -43,14 +43,14 @@ class AppInitializer (context: Context) {
             }
         }
         catch (cause: ClassNotFoundException) {
-            throw u_2(cause)
+            throw StartupException(cause)
         }
     }
 
     fun initializeComponent (
         component: Class<*>, initializing: MutableSet<Class<*>>
     ) : Any? {
-        val ts = q.k1()
+        val ts = androidx.tracing.Trace.isEnabled()
         try {
             if (ts) {
                 Trace.beginSection(component.simpleName)
@@ -68,7 +68,7 @@ class AppInitializer (context: Context) {
                 initializing.add(component)
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val instance = component.getDeclaredConstructor().newInstance() as SaveImageEvent
+                    val instance = component.getDeclaredConstructor().newInstance() as SaveImageEvent<*>
                     // Recursively respect instances.
                     val dependencies = instance.dependencies()
                     // Dependencies are created before this component's create runs, so their
@@ -89,7 +89,7 @@ class AppInitializer (context: Context) {
                 catch (throwable: Throwable) {
                     // Any failure is rethrown wrapped, including a cycle detected deeper in the
                     // dependencies.
-                    throw u_2(throwable)
+                    throw StartupException(throwable)
                 }
             } else {
                 result = instances[component]

@@ -33,7 +33,7 @@ class CoreViewModel(
     init {
         viewModelScope.launch(dispatcher) {
             // Runs on the injected dispatcher and stops with viewModelScope.
-            CoreStateObserverCoroutine().execute(this@CoreViewModel)
+            CoreStateObserverCoroutine(this@CoreViewModel)
         }
     }
 }

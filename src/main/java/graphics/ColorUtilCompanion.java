@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * Companion holder of ColorUtil.
+ */
+public final class ColorUtilCompanion {
+}
