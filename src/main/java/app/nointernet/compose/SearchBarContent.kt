@@ -150,7 +150,7 @@ class SearchBarContent(
                     }
 
                     // Placeholder hint while the field is empty
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = textValue.text.isEmpty(),
                         modifier = Modifier
                             .padding(appSpacing().large)
