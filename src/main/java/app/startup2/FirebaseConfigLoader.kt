@@ -2,7 +2,7 @@ package app.startup2
 
 import android.app.Activity
 import app.firebase.config.ConfigUpdateHandler
-import app.firebase.config.DefaultConfig
+import app.firebase.config.FirebaseConfigImpl as DefaultConfig
 import app.firebase.config.FetchCompleteListener
 import com.lanvivan.artiflow.main.MainActivityViewModel
 

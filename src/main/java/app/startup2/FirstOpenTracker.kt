@@ -12,14 +12,14 @@ class FirstOpenTracker(
         val preference = viewModel.firstOpenAppPref as ThemeStore
         // Logging happens only while the stored value reads true.
         if ((preference.store as PreferenceStore)
-                .readValue(ThemeStore.KEY, true)
+                .readPreference(ThemeStore.KEY, true) == true
         ) {
             val firebaseEvents =
                 viewModel.firebaseEvents as AnalyticsLogger
             // Writing false afterwards makes later runs skip the event.
             firebaseEvents.analytics.logEvent("first_open_app", null)
             (preference.store as PreferenceStore)
-                .writeValue(ThemeStore.KEY, false)
+                .writePreference(ThemeStore.KEY, false)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.preferences.PreferenceStore
 import app.settings.AppearancePreferences
 import app.settings.FlagSaver
 import com.lanvivan.artiflow.main.MainActivityViewModel
-import io.files.ComposeUtils
+import kotlinx.coroutines.flow.collectLatest
 
 class SettingObserver(
     private val viewModel: MainActivityViewModel
@@ -18,12 +18,11 @@ class SettingObserver(
             (repository as AppearancePreferences)
                 .animation as AnimationPreferences
         // Observes the animation flag, observed with true, through FlagSaver.
-        ComposeUtils.collectFlow(
-            (preference.store as PreferenceStore).observeValue(
-                AnimationPreferences.KEY,
+        (preference.store as PreferenceStore).observePreference(
+                AnimationPreferences.animationKey,
                 true
-            ),
-            FlagSaver(null)
+            ).collectLatest(
+            @Suppress("UNCHECKED_CAST") (FlagSaver(null) as suspend (Boolean) -> Unit)
         )
     }
 }

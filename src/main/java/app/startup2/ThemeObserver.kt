@@ -1,12 +1,13 @@
 package app.startup2
 
-import app.painter.ProxyFlow
+import app.theme.ThemeMode
 import app.preferences.PreferenceStore
 import app.settings.AppearancePreferences
 import app.settings.SaveItemAction
-import appearance.ImageCache
+import imagecache.ImageCache
 import com.lanvivan.artiflow.main.MainActivityViewModel
-import io.files.ComposeUtils
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 class ThemeObserver(
     private val viewModel: MainActivityViewModel
@@ -18,13 +19,12 @@ class ThemeObserver(
         val currentEvents = (repository as AppearancePreferences)
             .themeMode as ImageCache
         val themeFlow = (currentEvents.store as PreferenceStore)
-            .observeValue(
+            .observePreference(
                 ImageCache.KEY, "DARK"
             )
         // Observes the stored theme under "DARK" and hands values to SaveItemAction.
-        ComposeUtils.collectFlow(
-            ProxyFlow(themeFlow, 2),
-            SaveItemAction(null)
+        themeFlow.map { ThemeMode.valueOf(it) }.collectLatest(
+            @Suppress("UNCHECKED_CAST") (SaveItemAction(null) as suspend (ThemeMode) -> Unit)
         )
     }
 }
