@@ -12,9 +12,9 @@ class TryConnectFunction(private val viewModel: NoInternetViewModel) : () -> Uni
         // The check runs on the calling thread. Its result is pushed through .i before the banner
         // timer coroutine starts.
         val isConnected = internetChecker.isNetworkValidated()
-        internetChecker.networkStateFlow .i(isConnected)
+        internetChecker.networkStateFlow.value = isConnected
 
-        viewModel.viewModelScope.launch(block = BannerVisibilityTimer(viewModel, null))
+        viewModel.viewModelScope.launch { BannerVisibilityTimer(viewModel).run() }
     }
 
 }

@@ -9,10 +9,10 @@ internal class BannerVisibilityTimer(
 ) {
     // Keeps the trying flag set for five seconds, then clears it.
     suspend fun run() {
-        viewModel.state.update { it.copy(isTrying = true) }
+        viewModel.state.update { NoInternetState(true) }
         // If the coroutine is cancelled during this delay, the reset below never runs and isTrying
         // stays true.
         delay(5000)
-        viewModel.state.update { it.copy(isTrying = false) }
+        viewModel.state.update { NoInternetState(false) }
     }
 }

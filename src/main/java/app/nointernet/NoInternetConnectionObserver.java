@@ -1,29 +1,35 @@
 package app.nointernet;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.lanvivan.artiflow.features.nointernet.presentation.viewmodel.NoInternetViewModel;
 
-import ads.di.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
 /**
  * Reacts to each connectivity value. A new instance is created per value and carries it in
  * isOnline.
  */
-public final class NoInternetConnectionObserver extends h_2 implements gj.e_2 {
+public final class NoInternetConnectionObserver extends SuspendLambda implements Function2<Object, Object, Object> {
   public boolean isOnline;
 
   public final NoInternetViewModel viewModel;
 
-  public NoInternetConnectionObserver(NoInternetViewModel viewModel, yi.d_2 completion) {
+  public NoInternetConnectionObserver(NoInternetViewModel viewModel, Continuation completion) {
     super(2, completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final yi.d_2 create(Object value, yi.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     NoInternetConnectionObserver observer = new NoInternetConnectionObserver(viewModel, completion);
     // Unboxing a null value here throws NullPointerException.
     observer.isOnline = (Boolean) value;
@@ -34,24 +40,24 @@ public final class NoInternetConnectionObserver extends h_2 implements gj.e_2 {
   public final Object invoke(Object value, Object completion) {
     boolean online = (Boolean) value;
     NoInternetConnectionObserver observer =
-        (NoInternetConnectionObserver) create(Boolean.valueOf(online), (yi.d_2) completion);
-    g0_2 unit = g0_2.a;
+        (NoInternetConnectionObserver) create(Boolean.valueOf(online), (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     observer.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    sk.b_2.T0(result);
+    ResultKt.throwOnFailure(result);
     // Once the connection is back, start the reconnect work in the view model's scope.
     if (isOnline) {
       NoInternetViewModel viewModel = this.viewModel;
-      c0_2 scope = db.a_2.F0(viewModel);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       ReconnectCoroutine coroutine = new ReconnectCoroutine(viewModel, null);
       // An offline value does nothing. Each online value starts a new ReconnectCoroutine, so
       // repeated true values launch several.
-      md.a_2.s0(scope, viewModel.dispatcher, 0, coroutine, 2);
+      BuildersKt.launch(scope, viewModel.getDispatcher(), CoroutineStart.DEFAULT, coroutine);
     }
-    return g0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -7,6 +7,6 @@ internal class RetryEventSender(
 ) {
     suspend fun send() {
         // A retry is reported as a GoBack event, not as a fresh connectivity check.
-        viewModel.events.send(GoBack)
+        viewModel.events.send(GoBack.INSTANCE)
     }
 }
