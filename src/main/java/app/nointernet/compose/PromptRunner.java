@@ -2,14 +2,18 @@ package app.nointernet.compose;
 
 import android.util.Log;
 
-import b1.m_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import ads.di.c0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-public final class PromptRunner extends aj.h_2 implements gj.e_2 {
-  public PromptRunner(boolean shouldRun, m_2 action, yi.d_2 completion) {
+public final class PromptRunner extends SuspendLambda implements Function2<Object, Object, Object> {
+  public PromptRunner(boolean shouldRun, FocusRequester action, Continuation completion) {
     super(2, completion);
     this.shouldRun = shouldRun;
     this.action = action;
@@ -17,34 +21,34 @@ public final class PromptRunner extends aj.h_2 implements gj.e_2 {
 
   public final boolean shouldRun;
 
-  public final m_2 action;
+  public final FocusRequester action;
 
   @Override
-  public final yi.d_2 create(Object value, yi.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     // The incoming value is ignored; only shouldRun and action carry over.
     return new PromptRunner(shouldRun, action, completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    PromptRunner runner = (PromptRunner) create((c0_2) scope, (yi.d_2) completion);
-    g0_2 unit = g0_2.a;
+    PromptRunner runner = (PromptRunner) create((CoroutineScope) scope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     runner.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    sk.b_2.T0(result);
+    ResultKt.throwOnFailure(result);
     if (shouldRun) {
       try {
-        action.a();
+        action.requestFocus();
       } catch(java.lang.Exception e) {
       // Exceptions from action are logged under the tag "Prompt" and swallowed, so the coroutine
       // still completes. Errors are not caught.
       Log.e("Prompt", ("Prompt: " + e));
       } 
     }
-    return g0_2.a;
+    return Unit.INSTANCE;
   }
 }
