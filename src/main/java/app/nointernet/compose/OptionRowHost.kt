@@ -3,7 +3,7 @@ package app.nointernet.compose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import styles.StyleOption
+import app.image.model.ImageStyleModel as StyleOption
 import ui.OptionGrid
 
 /**

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import common.animatedColor
 import modifiers.onItemClick
-import styles.StyleOption
+import app.image.model.ImageStyleModel as StyleOption
 import ui.appAlphas
 import ui.appColors
 import ui.appCorners
