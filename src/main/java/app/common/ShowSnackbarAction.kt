@@ -1,5 +1,7 @@
 package app.common
 
+import app.snackbar.SnackbarType as SnackbarMessage
+
 class ShowSnackbarAction(
     private val viewModel: AppViewModel,
     private val message: SnackbarMessage,
@@ -9,6 +11,6 @@ class ShowSnackbarAction(
      * The controller must be a SnackbarControllerImpl; message and action go together.
      */
     suspend fun run() {
-        (viewModel.snackbarController as SnackbarControllerImpl).showSnackbar(Pair(message, onAction))
+        viewModel.snackbarController.send(Pair(message, onAction))
     }
 }
