@@ -3,7 +3,7 @@ package app.di.hilt
 import ads.prefs.AdMobPreferences
 import ads.prefs.NeedShowAdPreferences
 import ads.AdManager
-import ads.ChosenImageCollector
+import ads.RewardedAdManager as ChosenImageCollector
 import ads.ConsentManager
 import ads.InterRewardAd
 import ads.InterstitialAd2
@@ -13,11 +13,11 @@ import adservices.ConsentAdManager
 import adservices.FileStore
 import adservices.MediaStore2
 import app.prefs.animation.AnimationPreferences
-import api.ImageApi
-import api.MainApi
+import app.api.ImageApi
+import app.api.MainApi
 import apikeys.ApiKeyStore
-import app.firebase.config.AppComponent
-import app.firebase.config.DefaultConfig
+import app.firebase.config.FirebaseConfigImpl as AppComponent
+import app.firebase.config.AnalyticsLogger as DefaultConfig
 import app.settings.AppearancePreferences
 import app.billing.BillingManager
 import app.bitmap.BitmapEditor
@@ -27,8 +27,7 @@ import app.network.NetworkChecker
 import ads.loader.ImageGenerationCoordinatorImpl
 import app.image.store.ImageBatchDao
 import app.image.store.ImageFetchInfoDao
-import dbsetup.DefaultConfigProvider
-import app.history.repository.ImageHistoryRepository
+import app.history.repository.ImageHistoryRepositoryImpl as ImageHistoryRepository
 import retrofit2.Retrofit
 import imagecache.ImageCache
 import imagelist.ImageListState
@@ -38,20 +37,20 @@ import json.JsonParser
 import androidx.room.Room
 import app.langdetect2.LanguageDetectionApi
 import app.langdetect.LanguageDetector
-import monitoring.NetworkMonitor
+import toast.ToastMessage as NetworkMonitor
 import netcheck.NetChecker
 import networking.Providers
 import pages.PageSource
 import app.imagegen.GenerationPhotoLinkRepository
 import app.preferences.PreferenceStore
-import remoteconfig.FirebaseConfig
+import config.FirebaseConfig
 import app.bratevio.LocalImageStorageRepository
 import app.bratevio.BratevioRepository
 import settings.AppSettingsOpener
 import storage.AppDatabase2
 import stubs.EmptyFactory
-import tasks.TaskQueue
-import theme.ThemeStore
+import premium.PremiumPref as TaskQueue
+import firstopen.ThemeStore
 import threading.ThreadUtil
 import timer.TimerService
 import app.truetime.TimeSource
@@ -164,7 +163,6 @@ class ProviderFactory(
             // a new object. Id 14 draws on the same dbProvider.
             12 -> {
                 val db = this.component.dbProvider.get() as AppDatabase
-                val config = DefaultConfigProvider.config
                 val fetchInfoDao = db.imageFetchInfoDao()
                 Preconditions.checkNotNullFromProvides(fetchInfoDao)
                 fetchInfoDao
@@ -174,15 +172,12 @@ class ProviderFactory(
             13 -> {
                 val context = this.component.contextModule.applicationContext
                 Preconditions.checkNotNullFromProvides(context)
-                val dbConfig = DefaultConfigProvider.config
                 val builder = Room.databaseBuilder(context, AppDatabase::class.java, "my_database_name")
-                builder.a(DefaultConfigProvider.config)
                 builder.build()
             }
 
             14 -> {
                 val db = this.component.dbProvider.get() as AppDatabase
-                val config = DefaultConfigProvider.config
                 val batchDao = db.imageBatchDao()
                 Preconditions.checkNotNullFromProvides(batchDao)
                 batchDao
