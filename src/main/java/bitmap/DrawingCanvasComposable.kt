@@ -1,21 +1,23 @@
 package bitmap
 
 import androidx.compose.runtime.Composable
-import io.files.ComposeUtils
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Captures the arguments for ComposeUtils.DrawingCanvas so the call can be handed on as a
  * composable lambda.
  */
 class DrawingCanvasComposable(
-    private val modifier: x0.p_2,
+    private val modifier: Modifier,
     private val state: DrawingController,
-    private val shape: d1.o0_2,
+    private val shape: ImageBitmap,
     private val elevation: Float,
-    private val content: Function3<*, *, *, *>
+    private val content: @Composable BoxScope.() -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        ComposeUtils.DrawingCanvas(modifier, state, shape, elevation, content)
+        DrawingCanvas(modifier, state, shape, elevation, content)
     }
 }

@@ -11,26 +11,27 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.IntSize
-import io.files.ComposeUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class DrawingController(strokeWidth: Float, strokeColor: Long) {
-    val redoPaths = SnapshotStateList<PathWrapper>()
-    val undoPaths = SnapshotStateList<PathWrapper>()
+    @JvmField val redoPaths = SnapshotStateList<PathWrapper>()
+    @JvmField val undoPaths = SnapshotStateList<PathWrapper>()
     /**
      * This is the same list as undoPaths, not a copy, so every drawn stroke is undoable.
      */
-    val visiblePaths = undoPaths
+    @JvmField val visiblePaths = undoPaths
 
-    val pathChannel = ComposeUtils.d(0, null, 7)
-    val pathFlow = ComposeUtils.W0(pathChannel)
+    val pathChannel = Channel<Pair<Bitmap, Bitmap>>()
+    val pathFlow = pathChannel.receiveAsFlow()
 
     val strokeWidth = mutableFloatStateOf(strokeWidth)
     val strokeColor = mutableStateOf(Color(strokeColor.toULong()))
-    val backgroundImage = mutableStateOf<Bitmap?>(null)
+    @JvmField val backgroundImage = mutableStateOf<Bitmap?>(null)
     val canvasSize = mutableStateOf(IntSize.Zero)
 
-    val canRedo = mutableStateOf(false)
-    val canUndo = mutableStateOf(false)
+    @JvmField val canRedo = mutableStateOf(false)
+    @JvmField val canUndo = mutableStateOf(false)
     val isDrawing = mutableStateOf(false)
 
     fun renderToBitmap(background: Bitmap?): Bitmap {

@@ -1,7 +1,5 @@
 package bitmap;
 
-import drawing.PathStyle;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.l_2;
+import kotlin.Pair;
 
 /**
  * Forwards each l_2 emission to lambda together with the owner's current path style.
  */
-public final class ImageStateCollector extends SuspendLambda implements Function2<l_2, Continuation<? super Unit>, Object> {
+public final class ImageStateCollector extends SuspendLambda implements Function2<Pair, Continuation<? super Unit>, Object> {
     public final DrawingController owner;
     public final Function3 lambda;
 
@@ -37,19 +35,19 @@ public final class ImageStateCollector extends SuspendLambda implements Function
         return collector;
     }
 
-    public final Object invoke(l_2 imageStateSnapshot, Continuation<? super Unit> continuation) {
+    public final Object invoke(Pair imageStateSnapshot, Continuation<? super Unit> continuation) {
         return ((ImageStateCollector) create(imageStateSnapshot, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        l_2 imageStateSnapshot = (l_2) this.value;
-        Object first = imageStateSnapshot.b;
+        Pair imageStateSnapshot = (Pair) this.value;
+        Object first = imageStateSnapshot.getFirst();
         // The path style is read at each emission, not when the collector is built, so it follows
         // later changes.
-        PathStyle mrProgress = this.owner.visiblePaths.current().pathStyle;
-        this.lambda.invoke(first, imageStateSnapshot.c, mrProgress);
+        Object mrProgress = kotlin.collections.CollectionsKt.toList(this.owner.visiblePaths);
+        this.lambda.invoke(first, imageStateSnapshot.getSecond(), mrProgress);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun collectTopBarCropEventJob(viewModel: RetouchViewModel) {
     // A newer crop event cancels a send that is still suspended.
     viewModel.topBarCropEvent.asFlow().collectLatest {
-        viewModel.events.send(GoToCropScreenEvent)
+        viewModel.events.send(GoToCropScreenEvent.INSTANCE)
     }
 }

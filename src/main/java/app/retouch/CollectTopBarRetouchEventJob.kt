@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun collectTopBarRetouchEventJob(viewModel: RetouchViewModel) {
     viewModel.topBarRetouchEvent.asFlow().collectLatest {
         Log.d("TAG", "topBarRetouchEvent: ")
-        viewModel.events.send(OnSaveEvent)
+        viewModel.events.send(OnSaveEvent.INSTANCE)
     }
 }

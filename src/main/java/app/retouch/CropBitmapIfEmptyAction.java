@@ -3,20 +3,20 @@ package app.retouch;
 import android.graphics.Bitmap;
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel;
-import compose.ComposeHelpers;
-import continuations.Continuation;
-import core.Unit;
-import flows.MutableStateFlow;
-import functions.Function2;
-import graphics.BitmapImage;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the bitmap only while state holds no image. An existing image is never replaced by this
  * action.
  */
-public final class CropBitmapIfEmptyAction extends SuspendLambda implements Function2 {
+public final class CropBitmapIfEmptyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetouchViewModel viewModel;
 
     public CropBitmapIfEmptyAction(RetouchViewModel retouchViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class CropBitmapIfEmptyAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = (Bitmap) this.value;
         // A null bitmap leaves state untouched.
         if (bitmap != null) {
@@ -54,7 +54,7 @@ public final class CropBitmapIfEmptyAction extends SuspendLambda implements Func
                     // The state is read again on every pass, and the copy is built from that same
                     // read, so a failed compareAndSet retries with fresh data.
                     state = retouchViewModel.state;
-                } while (!state.compareAndSet(current = state.getValue(), RetouchState.copy((RetouchState) current, new BitmapImage(bitmap), 0L, 0.0f, false, null, 62)));
+                } while (!state.compareAndSet(current = state.getValue(), RetouchStates.copy((RetouchState) current, AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0.0f, false, null, 62)));
             }
         }
         return Unit.INSTANCE;

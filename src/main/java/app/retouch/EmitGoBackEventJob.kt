@@ -6,5 +6,5 @@ import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchView
  * Same event the top-bar navigation collector sends, for direct callers; may suspend.
  */
 internal suspend fun emitGoBackEventJob(viewModel: RetouchViewModel) {
-    viewModel.events.send(GoBackEvent)
+    viewModel.events.send(GoBackEvent.INSTANCE)
 }

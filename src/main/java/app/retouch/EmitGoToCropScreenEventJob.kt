@@ -6,5 +6,5 @@ import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchView
  * Same event the top-bar crop collector sends, for direct callers; may suspend.
  */
 internal suspend fun emitGoToCropScreenEventJob(viewModel: RetouchViewModel) {
-    viewModel.events.send(GoToCropScreenEvent)
+    viewModel.events.send(GoToCropScreenEvent.INSTANCE)
 }

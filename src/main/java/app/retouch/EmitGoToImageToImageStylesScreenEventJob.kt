@@ -6,5 +6,5 @@ import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchView
  * No top-bar collector here sends this event; send may suspend the caller.
  */
 internal suspend fun emitGoToImageToImageStylesScreenEventJob(viewModel: RetouchViewModel) {
-    viewModel.events.send(GoToImageToImageStylesScreenEvent)
+    viewModel.events.send(GoToImageToImageStylesScreenEvent.INSTANCE)
 }

@@ -3,19 +3,19 @@ package app.retouch;
 import android.util.Log;
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel;
-import compose.ComposeHelpers;
-import continuations.Continuation;
-import core.Unit;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Stores a received path list in state, passing it to copy as is, null included.
  */
-public final class ListPathWrapperAction extends SuspendLambda implements Function2 {
+public final class ListPathWrapperAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetouchViewModel viewModel;
 
     public ListPathWrapperAction(RetouchViewModel retouchViewModel, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class ListPathWrapperAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         Log.d("test", "handleListPathWrapper: " + list);
         RetouchViewModel retouchViewModel = this.viewModel;
@@ -50,7 +50,7 @@ public final class ListPathWrapperAction extends SuspendLambda implements Functi
         MutableStateFlow state = retouchViewModel.state;
         Object current;
         // retry until the state update is applied atomically
-        while (!state.compareAndSet(current = state.getValue(), RetouchState.copy((RetouchState) current, null, 0L, 0.0f, false, list, 31))) {
+        while (!state.compareAndSet(current = state.getValue(), RetouchStates.copy((RetouchState) current, null, 0L, 0.0f, false, list, 31))) {
         }
         return Unit.INSTANCE;
     }

@@ -8,5 +8,5 @@ import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchView
  */
 internal suspend fun logAndEmitTopBarEventJob(viewModel: RetouchViewModel) {
     Log.d("TAG", "topBarRetouchEvent: ")
-    viewModel.events.send(OnSaveEvent)
+    viewModel.events.send(OnSaveEvent.INSTANCE)
 }

@@ -1,19 +1,19 @@
 package app.retouch;
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel;
-import compose.ComposeHelpers;
-import continuations.Continuation;
-import core.Unit;
-import flows.MutableStateFlow;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import ads.di.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the flag captured at construction into state. The coroutine scope argument is ignored.
  */
-public final class SetFlagAction extends SuspendLambda implements Function2 {
+public final class SetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public final RetouchViewModel viewModel;
 
@@ -37,13 +37,13 @@ public final class SetFlagAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Each pass rebuilds the copy from freshly read state, so fields changed by others in the
         // meantime are kept.
         MutableStateFlow state = this.viewModel.state;
         Object current;
         // retry until the state update is applied atomically
-        while (!state.compareAndSet(current = state.getValue(), RetouchState.copy((RetouchState) current, null, 0L, 0.0f, this.flag, null, 47))) {
+        while (!state.compareAndSet(current = state.getValue(), RetouchStates.copy((RetouchState) current, null, 0L, 0.0f, this.flag, null, 47))) {
         }
         return Unit.INSTANCE;
     }

@@ -3,18 +3,18 @@ package app.retouch;
 import android.util.Log;
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel;
-import compose.ComposeHelpers;
-import continuations.Continuation;
-import core.Unit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles the top bar navigation event by delegating to the view model's goBack. It changes no
  * state itself.
  */
-public final class TopBarNavigationAction extends SuspendLambda implements Function2 {
+public final class TopBarNavigationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetouchViewModel viewModel;
 
     public TopBarNavigationAction(RetouchViewModel retouchViewModel, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class TopBarNavigationAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         Log.d("test", "handleTopBarNavigationEvent: ");
         this.viewModel.goBack();
         return Unit.INSTANCE;

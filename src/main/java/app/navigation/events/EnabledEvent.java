@@ -1,6 +1,6 @@
 package app.navigation.events;
 
-public final class EnabledEvent extends AnimBackgroundType {
+public final class EnabledEvent extends RetouchEvent {
 
     public final boolean enabled;
 

@@ -3,7 +3,7 @@ package app.navigation.events;
 /**
  * Stateless singleton: any two instances are equal, so hashCode is a fixed constant.
  */
-public final class GoBack extends AnimBackgroundType {
+public final class GoBack extends RetouchEvent {
 
     public static final GoBack INSTANCE = new GoBack();
 

@@ -3,7 +3,7 @@ package app.navigation.events;
 /**
  * Stateless singleton with no fields: all instances are equal and share one constant hash.
  */
-public final class GoToCropScreen extends AnimBackgroundType {
+public final class GoToCropScreen extends RetouchEvent {
 
     public static final GoToCropScreen INSTANCE = new GoToCropScreen();
 

@@ -3,7 +3,7 @@ package app.navigation.events;
 /**
  * Stateless singleton with no fields: equality is by type alone, so hashCode returns one constant.
  */
-public final class GoToImageToImageStylesScreen extends AnimBackgroundType {
+public final class GoToImageToImageStylesScreen extends RetouchEvent {
 
     public static final GoToImageToImageStylesScreen INSTANCE = new GoToImageToImageStylesScreen();
 

@@ -2,7 +2,7 @@ package app.navigation.events;
 
 import java.util.List;
 
-public final class ItemsEvent extends AnimBackgroundType {
+public final class ItemsEvent extends RetouchEvent {
     public final List items;
 
     /**

@@ -5,31 +5,31 @@ import android.util.Log;
 import java.util.List;
 import java.util.Objects;
 
-import ads.di.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.Unit;
+import kotlin.Unit;
 
-import v0.w_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import vi.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import bitmap.DrawingController;
 
 import app.retouch.RetouchState;
 
-import aj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that replaces the drawing controller's undo and redo history with the paths held
  * in the retouch state.
  */
-public final class RetouchBoxLoader extends SuspendLambda implements Function2 {
+public final class RetouchBoxLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawingController drawingController;
     public final RetouchState retouchState;
 
@@ -56,16 +56,16 @@ public final class RetouchBoxLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List pathWrappers = this.retouchState.listPathWrapper;
-        List paths = pathWrappers != null ? CollectionsKt.t1(pathWrappers) : null;
+        List paths = pathWrappers != null ? CollectionsKt.toList(pathWrappers) : null;
         DrawingController controller = this.drawingController;
         Objects.requireNonNull(controller);
         Log.d("RetouchScreen", "PretoichBoxController: list " + paths);
         // Both stacks and both flags are reset first, so a null path list leaves an empty history
         // with undo and redo off.
         controller.redoPaths.clear();
-        w_2 undoPaths = controller.undoPaths;
+        SnapshotStateList undoPaths = controller.undoPaths;
         undoPaths.clear();
         controller.canRedo.setValue(Boolean.FALSE);
         controller.canUndo.setValue(Boolean.FALSE);

@@ -2,8 +2,10 @@ package app.navigation.events
 
 import androidx.lifecycle.viewModelScope
 import app.retouch.CollectImageSourceJob
-import app.retouch.EmitGoToCropScreenJob
-import app.retouch.EmitGoToImageToImageStylesScreenJob
+import app.retouch.emitGoToCropScreenEventJob
+import app.retouch.emitGoToImageToImageStylesScreenEventJob
+import app.bitmap.save
+import kotlinx.coroutines.CoroutineScope
 import app.retouch.SetFlagAction
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
 import kotlinx.coroutines.flow.update
@@ -16,7 +18,7 @@ class RetouchEventDispatcher(
     override fun invoke(event: RetouchEvent) {
 
         // GoBack is handled directly on the calling thread, before any coroutine is launched.
-        if (event == GoBack)
+        if (event == GoBack.INSTANCE)
             viewModel.goBack()
         else {
             // Launched jobs use this dispatcher, except image-source collection, which runs on
@@ -24,15 +26,15 @@ class RetouchEventDispatcher(
             val scope = viewModel.dispatcher
 
             when (event) {
-                GoToCropScreen -> viewModel.viewModelScope.launch(scope, block = EmitGoToCropScreenJob(viewModel))
+                GoToCropScreen.INSTANCE -> viewModel.viewModelScope.launch(scope) { emitGoToCropScreenEventJob(viewModel) }
                 is RetouchImages -> {
 
                     // Both bitmaps are saved synchronously, before the navigation job is launched.
                     viewModel.retouchBitmapSaver.save(event.retouchImage)
                     viewModel.retouchApiBitmapSaver.save(event.retouchApiImage)
-                    viewModel.viewModelScope.launch(scope, block = EmitGoToImageToImageStylesScreenJob(viewModel))
+                    viewModel.viewModelScope.launch(scope) { emitGoToImageToImageStylesScreenEventJob(viewModel) }
                 }
-                GoToImageToImageStylesScreen -> viewModel.viewModelScope.launch(scope, block = EmitGoToImageToImageStylesScreenJob(viewModel))
+                GoToImageToImageStylesScreen.INSTANCE -> viewModel.viewModelScope.launch(scope) { emitGoToImageToImageStylesScreenEventJob(viewModel) }
                 is RetouchImageEvent -> viewModel.viewModelScope.launch(
                     viewModel.mainDispatcher,
                     block = CollectImageSourceJob(
@@ -50,11 +52,11 @@ class RetouchEventDispatcher(
                 is ScaleEvent ->  {
                     // update applies the change atomically and retries if the state changed
                     // concurrently.
-                    viewModel._uiState.update {
+                    viewModel.state.update {
                        it.copy(sliderPosition = event.scale)
                     }
                 }
-                is EnabledEvent -> viewModel.viewModelScope.launch(scope, block = SetFlagAction(viewModel, event.enabled))
+                is EnabledEvent -> viewModel.viewModelScope.launch(scope, block = SetFlagAction(viewModel, event.enabled, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

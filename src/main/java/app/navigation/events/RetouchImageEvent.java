@@ -2,9 +2,9 @@ package app.navigation.events;
 
 import app.feature.FeatureType;
 
-import gj.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class RetouchImageEvent extends AnimBackgroundType {
+public final class RetouchImageEvent extends RetouchEvent {
 
     public final FeatureType imageType;
 
@@ -16,6 +16,6 @@ public final class RetouchImageEvent extends AnimBackgroundType {
     public RetouchImageEvent() {
         super();
         this.imageType = FeatureType.RETOUCH_IMAGE;
-        this.target = DependencyProvider.ZERO;
+        this.target = () -> kotlin.Unit.INSTANCE;
     }
 }

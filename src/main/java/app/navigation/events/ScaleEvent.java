@@ -1,6 +1,6 @@
 package app.navigation.events;
 
-public final class ScaleEvent extends AnimBackgroundType {
+public final class ScaleEvent extends RetouchEvent {
 
     public final float scale;
 

@@ -9,34 +9,36 @@ import app.ui.SnackbarController
 import imagelist.ImageListState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import l2.k_2
+import androidx.compose.ui.unit.IntSize as k_2
+import androidx.compose.ui.graphics.asImageBitmap
+import bitmap.PathWrapper
 
 class RetouchViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val topBarRetouchEvent: SnackbarController,
-    private val topBarCropEvent: SnackbarController,
-    private val topBarNavigationEvent: SnackbarController,
-    private val snackbarController: SnackbarController,
-    private val phoneBitmapSaver: BitmapEditor,
-    private val retouchBitmapSaver: BitmapEditor,
-    private val retouchApiBitmapSaver: BitmapEditor,
-    private val cropBitmapSaver: BitmapEditor,
-    private val retouchBoxRepository: ImageListState,
+    val dispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher,
+    val topBarRetouchEvent: SnackbarController,
+    val topBarCropEvent: SnackbarController,
+    val topBarNavigationEvent: SnackbarController,
+    val snackbarController: SnackbarController,
+    val phoneBitmapSaver: BitmapEditor,
+    val retouchBitmapSaver: BitmapEditor,
+    val retouchApiBitmapSaver: BitmapEditor,
+    val cropBitmapSaver: BitmapEditor,
+    val retouchBoxRepository: ImageListState,
 ) : ViewModel() {
 
-    private val events: Channel<Any> = Channel()
+    val events: Channel<Any> = Channel()
     val eventFlow = events.receiveAsFlow()
 
     // Initial brush size is 25
-    private val state: MutableStateFlow<RetouchState> =
-        MutableStateFlow(RetouchState(null, null, k_2.b, 25.0f, false, null))
+    @JvmField val state: MutableStateFlow<RetouchState> =
+        MutableStateFlow(RetouchState(null, null, k_2.Zero, 25.0f, false, null))
     val uiState: StateFlow<RetouchState> = state.asStateFlow()
 
     /**
@@ -47,7 +49,7 @@ class RetouchViewModel(
     init {
         Log.d("tag", "init: RetouchViewModel")
         viewModelScope.launch(dispatcher) {
-            topBarRetouchEvent.events.collect { events.send(it) }
+            app.retouch.collectTopBarRetouchEventJob(this@RetouchViewModel)
         }
 
         viewModelScope.launch(dispatcher) {
@@ -57,12 +59,12 @@ class RetouchViewModel(
         }
 
         viewModelScope.launch(dispatcher) {
-            topBarCropEvent.events.collect { events.send(it) }
+            app.retouch.collectTopBarCropEventJob(this@RetouchViewModel)
         }
 
         viewModelScope.launch(dispatcher) {
-            retouchBoxRepository.boxes.collect { boxes ->
-                state.update { it.copy(boxes = boxes) }
+            retouchBoxRepository.state.collect { boxes ->
+                state.update { it.copy(listPathWrapper = boxes as List<PathWrapper>?) }
             }
         }
 
@@ -71,7 +73,7 @@ class RetouchViewModel(
             // step.
             cropBitmapSaver.bitmapState.collect { bitmap ->
                 hasBitmap = bitmap != null
-                state.update { it.copy(bitmap = bitmap) }
+                state.update { it.copy(imageBitmap = bitmap?.asImageBitmap()) }
             }
         }
     }
@@ -86,14 +88,14 @@ class RetouchViewModel(
         // through the collector above and sets hasBitmap to false.
         if (hasBitmap) {
             with(retouchBoxRepository) {
-                boxes.value = initialBoxes
+                state.value = images
             }
             cropBitmapSaver.bitmapState.value = null
         }
         // Unit tells the screen to navigate back. It is sent from a coroutine because send
         // suspends until the screen receives it.
         viewModelScope.launch(dispatcher) {
-            events.send(Unit)
+            events.send(app.retouch.GoBackEvent.INSTANCE)
         }
     }
 }
