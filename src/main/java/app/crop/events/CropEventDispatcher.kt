@@ -10,7 +10,7 @@ class CropEventDispatcher(
 
     override fun invoke(event: CropEvent) {
         when (event) {
-            GoBack -> {
+            GoBack.INSTANCE -> {
                 // GoBack runs on the receiver's dispatcher, while SaveImage uses the scope's
                 // default; both are cancelled with viewModelScope.
                 receiver.viewModelScope.launch(receiver.dispatcher) {

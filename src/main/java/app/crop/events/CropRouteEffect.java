@@ -1,6 +1,6 @@
 package app.crop.events;
 
-import aj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.crop.ImageSelectedEvent;
 import app.crop.OpenCropEvent;
@@ -9,19 +9,19 @@ import app.crop.state.CropScreenState;
 
 import app.callback.TextCallback;
 
-import gj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Unit;
+import kotlin.Unit;
 
-import yi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zi.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run once per UpscaleEvent. It opens the crop route or marks an image as selected,
  * and ignores any other event kind.
  */
-public final class CropRouteEffect extends SuspendLambda implements Function2 {
+public final class CropRouteEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final TextCallback callback;
     public final CropScreenState state;
@@ -53,7 +53,7 @@ public final class CropRouteEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UpscaleEvent currentEvent = (UpscaleEvent) this.event;
         if (currentEvent instanceof OpenCropEvent) {
             this.callback.invoke("crop_route");

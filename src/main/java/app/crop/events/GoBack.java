@@ -3,7 +3,7 @@ package app.crop.events;
 /**
  * Stateless singleton: every GoBack equals every other, so hashCode returns one fixed constant.
  */
-public final class GoBack extends DeleteHistoryEvent {
+public final class GoBack extends CropEvent {
 
     public static final GoBack INSTANCE = new GoBack();
 
