@@ -37,6 +37,9 @@ class CropViewModel @Inject constructor(
     val events = Channel<Any>()
     val eventsFlow = events.receiveAsFlow()
 
+    val mutableUiState = MutableStateFlow(CropState(null))
+    val uiState = mutableUiState.asStateFlow()
+
     init {
         Log.d("test", "init CROPviewmode ")
         // Both collectors get this ViewModel itself and run on the IO dispatcher. viewModelScope
@@ -44,7 +47,4 @@ class CropViewModel @Inject constructor(
         viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT) { collectCropRepository(this@CropViewModel) }
         viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT) { collectCropBitmap(this@CropViewModel) }
     }
-
-    val mutableUiState = MutableStateFlow(CropState(null))
-    val uiState = mutableUiState.asStateFlow()
 }
