@@ -17,19 +17,19 @@ public final class UpdateHistoryItemMenuOffset extends HistoryEvent {
         }
         // The companion lookup does not affect the result; equality compares the two raw long
         // values.
-        l2.h_2 companion = l2.i_2.Companion;
+        androidx.compose.ui.unit.IntOffset.Companion companion = androidx.compose.ui.unit.IntOffset.Companion;
         return this.offset == ((UpdateHistoryItemMenuOffset) other).offset;
     }
 
     @Override
     public final int hashCode() {
-        l2.h_2 companion = l2.i_2.Companion;
+        androidx.compose.ui.unit.IntOffset.Companion companion = androidx.compose.ui.unit.IntOffset.Companion;
         return Long.hashCode(this.offset);
     }
 
     @Override
     public final String toString() {
         // The long is formatted through l2.i_2.c rather than printed as a raw number.
-        return q4.a0_2.n("UpdateHistoryItemMenuOffset(offset=", l2.i_2.c(this.offset), ")");
+        return "UpdateHistoryItemMenuOffset(offset=" + PackedUnits.intOffsetToString(this.offset) + ")";
     }
 }

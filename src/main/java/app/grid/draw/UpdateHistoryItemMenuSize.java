@@ -17,17 +17,17 @@ public final class UpdateHistoryItemMenuSize extends HistoryEvent {
         }
         // Equality goes through l2.k_2.a but hashCode hashes the raw long, so values equal under
         // l2.k_2.a must share one long.
-        return l2.k_2.a(this.size, ((UpdateHistoryItemMenuSize) other).size);
+        return PackedUnits.intSizeEquals(this.size, ((UpdateHistoryItemMenuSize) other).size);
     }
 
     @Override
     public final int hashCode() {
-        l2.j_2 companion = l2.k_2.Companion;
+        androidx.compose.ui.unit.IntSize.Companion companion = androidx.compose.ui.unit.IntSize.Companion;
         return Long.hashCode(this.size);
     }
 
     @Override
     public final String toString() {
-        return q4.a0_2.n("UpdateHistoryItemMenuSize(size=", l2.k_2.d(this.size), ")");
+        return "UpdateHistoryItemMenuSize(size=" + PackedUnits.intSizeToString(this.size) + ")";
     }
 }

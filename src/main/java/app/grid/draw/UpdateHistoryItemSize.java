@@ -17,17 +17,17 @@ public final class UpdateHistoryItemSize extends HistoryEvent {
         }
         // Equality uses l2.k_2.a while hashCode hashes the raw long, so values equal under
         // l2.k_2.a need the same long.
-        return l2.k_2.a(this.size, ((UpdateHistoryItemSize) other).size);
+        return PackedUnits.intSizeEquals(this.size, ((UpdateHistoryItemSize) other).size);
     }
 
     @Override
     public final int hashCode() {
-        l2.j_2 companion = l2.k_2.Companion;
+        androidx.compose.ui.unit.IntSize.Companion companion = androidx.compose.ui.unit.IntSize.Companion;
         return Long.hashCode(this.size);
     }
 
     @Override
     public final String toString() {
-        return q4.a0_2.n("UpdateHistoryItemSize(size=", l2.k_2.d(this.size), ")");
+        return "UpdateHistoryItemSize(size=" + PackedUnits.intSizeToString(this.size) + ")";
     }
 }
