@@ -32,7 +32,7 @@ internal data class ContentPainterModifier(
     val contentScale: ContentScale,
     val alpha: Float,
     val colorFilter: ColorFilter?
-) : rj.d0_2(), LayoutModifier, DrawModifier {
+) : androidx.compose.ui.platform.InspectorValueInfo(androidx.compose.ui.platform.NoInspectorInfo), LayoutModifier, DrawModifier {
 
     // Scales the painter's intrinsic size (falling back to the given size per axis) by the content scale.
     private fun fitIntrinsicSize(size: Size): Size {

@@ -1,6 +1,7 @@
 package app.size
 
-import app.size.Dimension
+import coil.size.Dimension
+import coil.size.Dimension.Undefined
 
 class Size2(
     @JvmField val width: Dimension,

@@ -3,7 +3,8 @@ package app.coil.keys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import request.UpscaleEvent
+import coil.key.Keyer
+import coil.request.Options as UpscaleEvent
 
 class UriKeyer : Keyer<Uri> {
 
