@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-import animation.r0_2
-import u.n0_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.clipPath
 
 class ShadowPainter(
     val radius: Float,
@@ -32,7 +32,7 @@ class ShadowPainter(
         val brush: Paint = Paint()
         // With a shadow layer, the paint's own fill uses Color.f and color goes to the layer.
         // Otherwise color fills the shape directly.
-        val values = if (shouldCreateShadow) Color.f else color
+        val values = if (shouldCreateShadow) Color.Transparent else color
         with(brush) {
             this.color = values
             with(asFrameworkPaint()) {
@@ -64,9 +64,9 @@ class ShadowPainter(
 
         val onDraw = run {
             val lambda = ShadowDrawer(shouldCreateShadow, shadowColor, spread, shape, brush)
-            n0_2(clipContent, clipShape, lambda)
+            fun ContentDrawScope.() { val content = this; lambda(content); if (clipContent) clipPath(clipShape) { content.drawContent() } else content.drawContent() }
         }
 
-        return drawScope.a(r0_2(11, onDraw))
+        return drawScope.onDrawWithContent(onDraw)
     }
 }
