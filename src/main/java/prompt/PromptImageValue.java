@@ -1,14 +1,14 @@
 package prompt;
 
-import app.image.model.ImageModel;
+import app.image.model.ImageStyleModel;
 
 /**
  * UI event carrying the chosen ImageModel.
  */
 public final class PromptImageValue extends UiEvent {
-    public final ImageModel image;
+    public final ImageStyleModel image;
 
-    public PromptImageValue(ImageModel imageModel) {
+    public PromptImageValue(ImageStyleModel imageModel) {
         this.image = imageModel;
     }
 

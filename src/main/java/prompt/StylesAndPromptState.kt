@@ -2,7 +2,7 @@ package prompt
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
-import app.image.model.Style
+import app.image.model.ImageStyleModel as Style
 
 /**
  * Immutable snapshot of the prompt screen. The view model replaces it through copy() on every

@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Event that carries an Activity, for handlers that need one.
  */
-class ActivityHolder(val activity: Activity) : TextToImageEvent()
+class ActivityHolder(val activity: Activity) : TextToImageAction()

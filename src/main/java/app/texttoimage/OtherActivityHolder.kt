@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Carries an Activity like ActivityHolder; handlers tell them apart by type.
  */
-class OtherActivityHolder(val activity: Activity) : TextToImageEvent()
+class OtherActivityHolder(val activity: Activity) : TextToImageAction()
