@@ -6,37 +6,37 @@ import java.util.Map;
 
 import destinations.TextToImageDestination;
 
-import uh.g_2;
-import uh.j_2;
+import com.ramcosta.composedestinations.spec.NavGraphSpec;
+import com.ramcosta.composedestinations.spec.Route;
 
-import vi.s_2;
-import vi.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Route named "textToImage" whose destination is TextToImageDestination.
  */
-public final class TextToImageRoute implements g_2 {
+public final class TextToImageRoute implements NavGraphSpec {
     public static final TextToImageRoute INSTANCE = new TextToImageRoute();
     public static final LinkedHashMap routeMap;
 
     @Override // uh.g_2
-    public final String a() {
+    public final String getRoute() {
         return "textToImage";
     }
 
     @Override // uh.g_2
-    public final List b() {
-        return x_2.b;
+    public final List getNestedNavGraphs() {
+        return CollectionsKt.emptyList();
     }
 
     @Override // uh.g_2
-    public final j_2 g() {
+    public final Route getStartRoute() {
         return TextToImageDestination.INSTANCE;
     }
 
     static {
-        Iterable destinations = (Iterable) sg.a_2.k0(TextToImageDestination.INSTANCE);
-        int v0 = sk.b_2.v0(s_2.L0(destinations, 10));
+        Iterable destinations = (Iterable) CollectionsKt.listOf(TextToImageDestination.INSTANCE);
+        int v0 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(destinations, 10));
         // Initial capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(v0 < 16 ? 16 : v0);
         for (Object element : destinations) {
@@ -49,7 +49,7 @@ public final class TextToImageRoute implements g_2 {
     }
 
     @Override // uh.g_2
-    public final Map h() {
+    public final Map getDestinationsByRoute() {
         return routeMap;
     }
 }

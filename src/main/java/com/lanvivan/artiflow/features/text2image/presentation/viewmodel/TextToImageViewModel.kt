@@ -5,11 +5,10 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.FirebaseConfig
+import config.FirebaseConfig
 import app.di.hilt.BaseInteractorFactory
 import app.di.hilt.ImagesDialogInteractorFactory
 import app.di.hilt.StylesAndPromptInteractorFactory
-import app.firebase.config.AppComponent
 import imagegeneration.ImageGenerationController
 import app.images.ImagesInteractor
 import app.texttoimage.ActivityHolder
@@ -45,7 +44,7 @@ class TextToImageViewModel(
     intentNavigator: IntentNavigator,
 ) : ViewModel() {
 
-    private val events: Channel<Any> = Channel()
+    internal val events: Channel<Any> = Channel()
 
     private val mutableUiState = MutableStateFlow(TextToImageState())
     val uiState: StateFlow<TextToImageState> = mutableUiState.asStateFlow()
@@ -54,9 +53,9 @@ class TextToImageViewModel(
      * Every interactor is bound to viewModelScope, so its work stops when this ViewModel is
      * cleared. The styles interactor takes imagesDialogInteractor, so it must be created after it.
      */
-    private val imagesDialogInteractor: ImagesInteractor = imagesDialogInteractorFactory.create(viewModelScope)
+    internal val imagesDialogInteractor: ImagesInteractor = imagesDialogInteractorFactory.create(viewModelScope)
     private val baseInteractor = baseInteractorFactory.create(viewModelScope)
-    private val stylesAndPromptInteractor = stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialogInteractor)
+    internal val stylesAndPromptInteractor = stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialogInteractor)
     val stylesState = stylesAndPromptInteractor.state
     val imagesDialogState = imagesDialogInteractor.dialogState
     val baseState = baseInteractor.uiState
@@ -112,7 +111,7 @@ class TextToImageViewModel(
             RandomPromptAction -> {
                 // The cast requires the config to be an AppComponent; any other implementation
                 // throws ClassCastException.
-                val prompts = (firebaseConfig as AppComponent).randomPrompts.value
+                val prompts = firebaseConfig.randomPromptList.value
                 if (prompts.isNotEmpty()) {
                     val randomValue = prompts.random()
                     // The cursor goes to the end of the prompt. For example, a 12-character prompt

@@ -1,0 +1,165 @@
+package app.images
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.image.model.ImageInfoPresentationModel
+import app.texttoimage.findActivity
+import coil.compose.AsyncImage
+import com.lanvivan.artiflow.R
+
+/**
+ * The images dialog of [ImagesInteractor]: while a request runs it shows the progress and the
+ * live preview ([ImageDialogState.intermediateImage]); once a batch is selected it shows its
+ * images with save / share / upscale actions, and an unlock button on images that are locked for
+ * non-premium users. Every user action goes to [onEvent] (ImagesInteractor.onEvent).
+ */
+@Composable
+fun ImagesDialog(
+    state: ImageDialogState,
+    onEvent: (ImagesDialogAction) -> Unit,
+) {
+    val model = state.imagesDialogPresentationModel
+    if (state.isLoading || model != null) {
+        Dialog(onDismissRequest = { if (!state.isLoading) onEvent(HideImagesDialogEvent.INSTANCE) }) {
+            Card(modifier = Modifier.fillMaxWidth().testTag("images_dialog")) {
+                Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    if (model == null) {
+                        LoadingContent(state)
+                    } else {
+                        BatchContent(state, model.imageBatch.imageInfoList, onEvent)
+                    }
+                }
+            }
+        }
+    }
+
+    if (state.visibleCustomDialogStoragePermission) {
+        AlertDialog(
+            onDismissRequest = { onEvent(HideImagesDialogEvent.INSTANCE) },
+            confirmButton = {
+                TextButton(onClick = { onEvent(NavigateStoragePermissionEvent.INSTANCE) }) {
+                    Text(text = stringResource(R.string.yes))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { onEvent(HideImagesDialogEvent.INSTANCE) }) {
+                    Text(text = stringResource(R.string.no))
+                }
+            },
+            text = { Text(text = stringResource(R.string.storage_permission_needed)) }
+        )
+    }
+}
+
+@Composable
+private fun LoadingContent(state: ImageDialogState) {
+    val preview = state.intermediateImage
+    val progress = preview?.progress ?: 0
+    Text(
+        text = stringResource(if (progress >= 100) R.string.finalizing_almost_done else R.string.generating_image),
+        style = MaterialTheme.typography.titleMedium
+    )
+    LinearProgressIndicator(
+        progress = { progress.coerceIn(0, 100) / 100f },
+        modifier = Modifier.fillMaxWidth().testTag("generation_progress")
+    )
+    preview?.bitmap?.let { bitmap ->
+        Image(
+            bitmap = bitmap.asImageBitmap(),
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(1f)
+                .clip(RoundedCornerShape(12.dp))
+                .testTag("intermediate_image")
+        )
+    }
+}
+
+@Composable
+private fun BatchContent(
+    state: ImageDialogState,
+    images: List<ImageInfoPresentationModel>,
+    onEvent: (ImagesDialogAction) -> Unit,
+) {
+    val activity = LocalContext.current.findActivity()
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(2),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        items(images) { info ->
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Box(contentAlignment = Alignment.Center) {
+                    AsyncImage(
+                        model = info.currentUri,
+                        contentDescription = null,
+                        contentScale = ContentScale.Crop,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .aspectRatio(1f)
+                            .clip(RoundedCornerShape(8.dp))
+                            .then(if (info.isPrem) Modifier.blur(16.dp) else Modifier)
+                            .testTag("image_${info.index}")
+                    )
+                    if (info.isPrem) {
+                        TextButton(
+                            enabled = state.isAvailableAdUnlockImages,
+                            onClick = { onEvent(ImageActivityAction(activity, info)) }
+                        ) { Text(text = stringResource(R.string.unlock_image)) }
+                    } else if (info.isUpscaling) {
+                        Text(text = stringResource(R.string.upscaling_image))
+                    }
+                }
+                if (!info.isPrem) {
+                    Row {
+                        TextButton(onClick = { onEvent(SaveImageAction(info)) }) { Text(text = stringResource(R.string.save)) }
+                        TextButton(onClick = { onEvent(ShareImageAction(info)) }) { Text(text = stringResource(R.string.download)) }
+                        if (info.upscaledUri == null && !info.isUpscaling) {
+                            TextButton(onClick = { onEvent(ViewImageAction(info)) }) { Text(text = stringResource(R.string.upscale)) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    if (images.any { it.isPrem }) {
+        Text(
+            text = stringResource(R.string.generate_more_images_at_once_with_pro),
+            modifier = Modifier.clickable { onEvent(GoToPremiumEvent.INSTANCE) }.testTag("go_to_premium")
+        )
+    }
+    TextButton(onClick = { onEvent(HideImagesDialogEvent.INSTANCE) }) {
+        Text(text = stringResource(android.R.string.cancel))
+    }
+}
