@@ -4,7 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import app.theme2.AppAlphas
 import app.theme2.AppAlphasProvider
+import app.theme2.AppBorderWidths
+import app.theme2.AppCorners
+import app.theme2.AppPaddings
+import app.theme2.AppRatios
+import app.theme2.AppSizes
 import app.theme2.AppBorderWidthsProvider
 import app.theme2.AppColors
 import app.theme2.AppCornersProvider
@@ -38,24 +44,24 @@ fun ProvideAppTheme(content: @Composable () -> Unit) {
     // High contrast selects AppDurationAnim() with its defaults; otherwise the Instant set is
     // provided.
     val animations = remember(highContrastValue) {
-        if (highContrastValue) AppDurationAnim() else AppDurationAnim.Instant
+        if (highContrastValue) AppDurationAnim() else AppDurationAnim.defaultInstance
     }
     // Keyed on colors so the text colour follows a theme switch.
     val fonts = remember(colors) {
-        AppTypography(colors.textPrimary)
+        AppTypography(colors.textPrimary.value.toLong())
     }
 
     // The border-widths entry re-provides the value the enclosing composition already supplies.
     CompositionLocalProvider(
-        AppCornersProvider.local provides colors,
-        AppFonts.local provides fonts,
-        AppSizesProvider.local provides appShapes,
-        AppPaddingsProvider.local provides appSpacing,
-        AppExtraProvider.local provides appAnimations,
-        AppDurationAnimProvider.local provides animations,
-        AppRatiosProvider.local provides appIconSizes,
-        AppAlphasProvider.local provides appColors,
-        AppBorderWidthsProvider.local provides AppBorderWidthsProvider.local.current
+        AppExtraProvider.extraLocal provides colors,
+        AppFonts.defaultStyle provides fonts,
+        AppSizesProvider.sizesLocal provides AppSizes(),
+        AppPaddingsProvider.paddingsLocal provides AppPaddings(),
+        AppCornersProvider.cornersLocal provides AppCorners(),
+        AppDurationAnimProvider.durationAnimLocal provides animations,
+        AppRatiosProvider.ratiosLocal provides AppRatios(),
+        AppAlphasProvider.alphasLocal provides AppAlphas(),
+        AppBorderWidthsProvider.borderWidthsLocal provides AppBorderWidths()
     ) {
         content()
     }

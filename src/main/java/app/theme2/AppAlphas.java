@@ -16,6 +16,11 @@ public final class AppAlphas {
     public final float fill = 1.0f;
     public final float empty = 0.0f;
 
+    /** Role name for the small alpha. */
+    public final float getLow() {
+        return this.small;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppAlphasProvider {
 
     /**
      * Single static LocalValue for alphas, created when the class loads.
      */
-    public static final LocalValue alphasLocal = new LocalValue(z1_2.z);
+    public static final ProvidableCompositionLocal<AppAlphas> alphasLocal = CompositionLocalKt.staticCompositionLocalOf(AppAlphas::new);
 }

@@ -1,6 +1,6 @@
 package app.theme2;
 
-import com.google.android.gms.internal.ads.l4_2;
+import common.StringHelper;
 
 import common.StringHelper;
 import units.FloatUtil;
@@ -39,7 +39,7 @@ public final class AppBorderWidths {
         String smallText = FloatUtil.format(this.small);
         String mediumText = FloatUtil.format(this.medium);
         String largeText = FloatUtil.format(this.large);
-        StringBuilder builder = l4_2.n("AppBorderWidths(small=", smallText, ", medium=", mediumText, ", large=");
+        StringBuilder builder = StringHelper.start("AppBorderWidths(small=", smallText, ", medium=", mediumText, ", large=");
         return StringHelper.appendAndClose(builder, largeText, ")");
     }
 }

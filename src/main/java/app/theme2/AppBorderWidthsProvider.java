@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppBorderWidthsProvider {
 
     /**
      * Single static LocalValue for border widths, created when the class loads.
      */
-    public static final LocalValue borderWidthsLocal = new LocalValue(z1_2.A);
+    public static final ProvidableCompositionLocal<AppBorderWidths> borderWidthsLocal = CompositionLocalKt.staticCompositionLocalOf(AppBorderWidths::new);
 }

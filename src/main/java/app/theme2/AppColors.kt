@@ -1,10 +1,10 @@
 package app.theme2
 
-import androidx.compose.ui.graphics.a_2
-import geometry.Offset
-import graphics.ArgbColor
-import graphics.Brush
-import graphics.SweepGradient
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color as ArgbColor
+import androidx.compose.ui.graphics.Brush
+
 
 /**
  * Theme palette. Equality, hash and toString cover every colour and every derived brush.
@@ -36,7 +36,7 @@ class AppColors(
         // Sweeps from primary to secondary by a quarter turn and back to primary by half a turn.
         val colorStops = arrayOf(0.0f to primary, 0.25f to secondary, 0.5f to primary)
         // Colours and positions are split from one array, so they stay paired by index.
-        SweepGradient(Offset.Center, colorStops.map { it.second }, colorStops.map { it.first })
+        Brush.sweepGradient(*colorStops, center = Offset.Unspecified)
     }
     val brushRadialGradient: Brush = Brush.radialGradient(0.0f to primary, 1.0f to secondary)
     /**
@@ -49,6 +49,15 @@ class AppColors(
      */
     val brushRadialGradientPrimary: Brush = Brush.radialGradient(0.7f to ArgbColor.Transparent, 1.0f to primary)
     val brushLinearGradientPro: Brush = Brush.linearGradient(0.0f to pro1, 0.5f to pro2, 1.0f to pro1)
+
+    // Role names the screens use for the palette colours above.
+    val accent: ArgbColor get() = secondary
+    val accentGradient: Brush get() = brushLinearGradient
+    val inputBackground: ArgbColor get() = tertiary1
+    val scrim: ArgbColor get() = ArgbColor.Black
+    val textOnImage: ArgbColor get() = textTertiary1
+    val dialogBackground: ArgbColor get() = tertiary1
+    val divider: ArgbColor get() = tertiary2
 
     /**
      * Brushes are compared as well. Equal colours give equal results only as far as Brush equality
@@ -124,27 +133,27 @@ class AppColors(
          * about 70%), where the rest use 0xFF.
          */
         val Light = AppColors(
-            primary       = a_2.d(0xFF4568DC),
-            secondary     = a_2.d(0xFFB06AB3),
-            tertiary1     = a_2.d(0xFFF0F0F0),
-            tertiary2     = a_2.d(0xFF4B4B4B),
-            tertiary3     = a_2.d(0xFFF9F9F9),
+            primary       = Color(0xFF4568DC),
+            secondary     = Color(0xFFB06AB3),
+            tertiary1     = Color(0xFFF0F0F0),
+            tertiary2     = Color(0xFF4B4B4B),
+            tertiary3     = Color(0xFFF9F9F9),
 
-            textPrimary   = a_2.d(0xFF232049),
-            textSecondary = a_2.d(0xB2312D64),
-            textTertiary1 = a_2.d(0xFFF9F9F9),
-            textTertiary2 = a_2.d(0xFF4B4B4B),
+            textPrimary   = Color(0xFF232049),
+            textSecondary = Color(0xB2312D64),
+            textTertiary1 = Color(0xFFF9F9F9),
+            textTertiary2 = Color(0xFF4B4B4B),
 
-            iconPrimary   = a_2.d(0xFF232049),
-            iconSecondary = a_2.d(0xFF8685AE),
-            iconTertiary  = a_2.d(0xFFF9F9F9),
+            iconPrimary   = Color(0xFF232049),
+            iconSecondary = Color(0xFF8685AE),
+            iconTertiary  = Color(0xFFF9F9F9),
 
-            background    = a_2.d(0xFFF9F9F9),
-            pro1          = a_2.d(0xFFF5AF19),
-            pro2          = a_2.d(0xFFF25314),
+            background    = Color(0xFFF9F9F9),
+            pro1          = Color(0xFFF5AF19),
+            pro2          = Color(0xFFF25314),
 
-            error         = a_2.d(0xFFDC362E),
-            success       = a_2.d(0xFF48B753)
+            error         = Color(0xFFDC362E),
+            success       = Color(0xFF48B753)
         )
 
         /**
@@ -152,27 +161,27 @@ class AppColors(
          * success. Every other colour differs.
          */
         val Dark = AppColors(
-            primary       = a_2.d(0xFF312D64),
-            secondary     = a_2.d(0xFF98118A),
-            tertiary1     = a_2.d(0xFF242424),
-            tertiary2     = a_2.d(0xFF4B4B4B),
-            tertiary3     = a_2.d(0xFF4B4B4B),
+            primary       = Color(0xFF312D64),
+            secondary     = Color(0xFF98118A),
+            tertiary1     = Color(0xFF242424),
+            tertiary2     = Color(0xFF4B4B4B),
+            tertiary3     = Color(0xFF4B4B4B),
 
-            textPrimary   = a_2.d(0xFFF9F9F9),
-            textSecondary = a_2.d(0xB2F9F9F9),
-            textTertiary1 = a_2.d(0xFFF9F9F9),
-            textTertiary2 = a_2.d(0xFF4B4B4B),
+            textPrimary   = Color(0xFFF9F9F9),
+            textSecondary = Color(0xB2F9F9F9),
+            textTertiary1 = Color(0xFFF9F9F9),
+            textTertiary2 = Color(0xFF4B4B4B),
 
-            iconPrimary   = a_2.d(0xFFF9F9F9),
-            iconSecondary = a_2.d(0xFFC4C3FF),
-            iconTertiary  = a_2.d(0xFFF9F9F9),
+            iconPrimary   = Color(0xFFF9F9F9),
+            iconSecondary = Color(0xFFC4C3FF),
+            iconTertiary  = Color(0xFFF9F9F9),
 
-            background    = a_2.d(0xFF111111),
-            pro1          = a_2.d(0xFFDF980C),
-            pro2          = a_2.d(0xFFF25314),
+            background    = Color(0xFF111111),
+            pro1          = Color(0xFFDF980C),
+            pro2          = Color(0xFFF25314),
 
-            error         = a_2.d(0xFFDC362E),
-            success       = a_2.d(0xFF48B753)
+            error         = Color(0xFFDC362E),
+            success       = Color(0xFF48B753)
         )
     }
 }

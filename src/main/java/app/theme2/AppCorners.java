@@ -1,6 +1,6 @@
 package app.theme2;
 
-import com.google.android.gms.internal.ads.l4_2;
+import common.StringHelper;
 
 import units.FloatUtil;
 import hashing.HashCombiner;
@@ -42,7 +42,7 @@ public final class AppCorners {
         String smallText = FloatUtil.format(this.small);
         String mediumText = FloatUtil.format(this.medium);
         String largeText = FloatUtil.format(this.large);
-        StringBuilder sb = l4_2.n("AppCorners(smallSpecial=", smallSpecialText, ", small=", smallText, ", medium=");
+        StringBuilder sb = StringHelper.start("AppCorners(smallSpecial=", smallSpecialText, ", small=", smallText, ", medium=");
         sb.append(mediumText);
         sb.append(", large=");
         sb.append(largeText);

@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppCornersProvider {
 
     /**
      * Single static LocalValue for corners, created when the class loads.
      */
-    public static final LocalValue cornersLocal = new LocalValue(z1_2.B);
+    public static final ProvidableCompositionLocal<AppCorners> cornersLocal = CompositionLocalKt.staticCompositionLocalOf(AppCorners::new);
 }

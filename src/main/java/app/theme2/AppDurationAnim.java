@@ -1,6 +1,6 @@
 package app.theme2;
 
-import com.google.android.gms.internal.ads.l4_2;
+import hashing.HashCombiner;
 
 import text.IntStringHelper;
 
@@ -9,7 +9,7 @@ import text.IntStringHelper;
  */
 public final class AppDurationAnim {
 
-    public static final AppDurationAnim$Companion Companion = new AppDurationAnim$Companion();
+    public AppDurationAnim() { this(63); }
     /**
      * Mask 32 sets only the sixth bit, so the shared default has extraLarge 3000 and every other
      * duration 0.
@@ -44,7 +44,7 @@ public final class AppDurationAnim {
     public final int hashCode() {
         // Fields are combined in declaration order with multiplier 31, and extraLarge is added
         // last.
-        return Integer.hashCode(this.extraLarge) + l4_2.c(this.large, l4_2.c(this.largeSpecial, l4_2.c(this.medium, l4_2.c(this.small, Integer.hashCode(this.smallSpecial) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.extraLarge) + HashCombiner.combineInt(this.large, HashCombiner.combineInt(this.largeSpecial, HashCombiner.combineInt(this.medium, HashCombiner.combineInt(this.small, Integer.hashCode(this.smallSpecial) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {

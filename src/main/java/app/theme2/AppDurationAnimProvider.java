@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppDurationAnimProvider {
 
     /**
      * Single static LocalValue for animation durations, created when the class loads.
      */
-    public static final LocalValue durationAnimLocal = new LocalValue(z1_2.C);
+    public static final ProvidableCompositionLocal<AppDurationAnim> durationAnimLocal = CompositionLocalKt.staticCompositionLocalOf(() -> new AppDurationAnim(63));
 }

@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppExtraProvider {
 
     /**
      * Single static LocalValue for extra theme values, created when the class loads.
      */
-    public static final LocalValue extraLocal = new LocalValue(z1_2.G);
+    public static final ProvidableCompositionLocal<AppColors> extraLocal = CompositionLocalKt.staticCompositionLocalOf(() -> AppColors.Companion.getDark());
 }

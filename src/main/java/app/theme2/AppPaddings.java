@@ -1,6 +1,6 @@
 package app.theme2;
 
-import com.google.android.gms.internal.ads.l4_2;
+import common.StringHelper;
 
 import units.FloatUtil;
 import hashing.HashCombiner;
@@ -60,9 +60,9 @@ public final class AppPaddings {
         String largeSpecialText = FloatUtil.format(this.largeSpecial);
         String largeText = FloatUtil.format(this.large);
         String largeExtraText = FloatUtil.format(this.largeExtra);
-        StringBuilder builder = l4_2.n("AppPaddings(smallExtra=", smallExtraText, ", smallSpecial=", smallSpecialText, ", small=");
-        l4_2.A(builder, smallText, ", mediumSpecial=", mediumSpecialText, ", medium=");
-        l4_2.A(builder, mediumText, ", largeSpecial=", largeSpecialText, ", large=");
+        StringBuilder builder = StringHelper.start("AppPaddings(smallExtra=", smallExtraText, ", smallSpecial=", smallSpecialText, ", small=");
+        StringHelper.append(builder, smallText, ", mediumSpecial=", mediumSpecialText, ", medium=");
+        StringHelper.append(builder, mediumText, ", largeSpecial=", largeSpecialText, ", large=");
         return builder.append(largeText).append(", largeExtra=").append(largeExtraText).append(")").toString();
     }
 }

@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppPaddingsProvider {
 
     /**
      * Single static LocalValue for paddings, created when the class loads.
      */
-    public static final LocalValue paddingsLocal = new LocalValue(z1_2.D);
+    public static final ProvidableCompositionLocal<AppPaddings> paddingsLocal = CompositionLocalKt.staticCompositionLocalOf(AppPaddings::new);
 }

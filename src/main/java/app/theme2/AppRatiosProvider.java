@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppRatiosProvider {
 
     /**
      * Single static LocalValue for ratios, created when the class loads.
      */
-    public static final LocalValue ratiosLocal = new LocalValue(z1_2.E);
+    public static final ProvidableCompositionLocal<AppRatios> ratiosLocal = CompositionLocalKt.staticCompositionLocalOf(AppRatios::new);
 }

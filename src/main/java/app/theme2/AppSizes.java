@@ -1,12 +1,12 @@
 package app.theme2;
 
-import com.google.android.gms.internal.ads.l4_2;
+import common.StringHelper;
 
 import hashing.HashCombiner;
 import units.FloatUtil;
 import units.LongUtil;
 import units.LongUtilCompanion;
-import db.BitmapUtils;
+import units.LongUtil;
 import common.StringHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class AppSizes {
      * As a packed long, this is compared and hashed through LongUtil and combineLong and formatted
      * with LongUtil.format, not FloatUtil.
      */
-    public final long imageUser = BitmapUtils.packSize(120, 160);
+    public final long imageUser = LongUtil.packSize(120, 160);
     public final float descriptionPrem = 56;
     public final float historyIcons = 100;
     public final float circlePremTitleImage = 150;
@@ -99,15 +99,15 @@ public final class AppSizes {
         String circlePremTitleImageText = FloatUtil.format(this.circlePremTitleImage);
         String imageAnimBackgroundProMaxText = FloatUtil.format(this.imageAnimBackgroundProMax);
         String imageAnimBackgroundProMinText = FloatUtil.format(this.imageAnimBackgroundProMin);
-        StringBuilder builder = l4_2.n("AppSizes(iconSmallSpecial=", iconSmallSpecialText, ", iconSmall=", iconSmallText, ", iconMediumSpecial=");
-        l4_2.A(builder, iconMediumSpecialText, ", iconMedium=", iconMediumText, ", iconLargeSpecial=");
-        l4_2.A(builder, iconLargeSpecialText, ", iconLarge=", iconLargeText, ", borderWidthSmall=");
-        l4_2.A(builder, borderWidthSmallText, ", borderWidthMedium=", borderWidthMediumText, ", borderWidthLarge=");
-        l4_2.A(builder, borderWidthLargeText, ", bottomBarHeight=", bottomBarHeightText, ", iconNativeAd=");
-        l4_2.A(builder, iconNativeAdText, ", topBarHeight=", topBarHeightText, ", progressImageLoadingHeight=");
-        l4_2.A(builder, progressImageLoadingHeightText, ", imageUser=", imageUserText, ", descriptionPrem=");
-        l4_2.A(builder, descriptionPremText, ", historyIcons=", historyIconsText, ", circlePremTitleImage=");
-        l4_2.A(builder, circlePremTitleImageText, ", imageAnimBackgroundProMax=", imageAnimBackgroundProMaxText, ", imageAnimBackgroundProMin=");
+        StringBuilder builder = StringHelper.start("AppSizes(iconSmallSpecial=", iconSmallSpecialText, ", iconSmall=", iconSmallText, ", iconMediumSpecial=");
+        StringHelper.append(builder, iconMediumSpecialText, ", iconMedium=", iconMediumText, ", iconLargeSpecial=");
+        StringHelper.append(builder, iconLargeSpecialText, ", iconLarge=", iconLargeText, ", borderWidthSmall=");
+        StringHelper.append(builder, borderWidthSmallText, ", borderWidthMedium=", borderWidthMediumText, ", borderWidthLarge=");
+        StringHelper.append(builder, borderWidthLargeText, ", bottomBarHeight=", bottomBarHeightText, ", iconNativeAd=");
+        StringHelper.append(builder, iconNativeAdText, ", topBarHeight=", topBarHeightText, ", progressImageLoadingHeight=");
+        StringHelper.append(builder, progressImageLoadingHeightText, ", imageUser=", imageUserText, ", descriptionPrem=");
+        StringHelper.append(builder, descriptionPremText, ", historyIcons=", historyIconsText, ", circlePremTitleImage=");
+        StringHelper.append(builder, circlePremTitleImageText, ", imageAnimBackgroundProMax=", imageAnimBackgroundProMaxText, ", imageAnimBackgroundProMin=");
         return StringHelper.appendAndClose(builder, imageAnimBackgroundProMinText, ")");
     }
 }

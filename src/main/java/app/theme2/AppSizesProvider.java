@@ -1,13 +1,13 @@
 package app.theme2;
 
-import androidx.compose.ui.platform.z1_2;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import runtime.LocalValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class AppSizesProvider {
 
     /**
      * Single static LocalValue for sizes, created when the class loads.
      */
-    public static final LocalValue sizesLocal = new LocalValue(z1_2.F);
+    public static final ProvidableCompositionLocal<AppSizes> sizesLocal = CompositionLocalKt.staticCompositionLocalOf(AppSizes::new);
 }

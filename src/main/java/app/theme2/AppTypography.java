@@ -1,16 +1,13 @@
 package app.theme2;
 
-import app.net.x_2;
+import androidx.compose.ui.text.TextStyle;
 
-import d1.z_2;
+import androidx.compose.ui.text.font.FontWeight;
 
-import d2.l0_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
-import ui.style.y_2;
 
-import q4.a0_2;
 
-import y1.f0_2;
 
 /**
  * Holds the app's text styles, all built from one text color. Equality, hash and string form
@@ -19,45 +16,62 @@ import y1.f0_2;
 public final class AppTypography {
     public final long textColor;
 
-    public final f0_2 heading;
-    public final f0_2 subheading;
-    public final f0_2 bodyLarge;
-    public final f0_2 bodyMedium;
-    public final f0_2 labelLarge;
-    public final f0_2 labelMedium;
-    public final f0_2 labelSmall;
-    public final f0_2 linkText;
-    public final f0_2 monoDisplay;
-    public final f0_2 brandHeading;
-    public final f0_2 titleLarge;
-    public final f0_2 titleMedium;
+    public final TextStyle heading;
+    public final TextStyle subheading;
+    public final TextStyle bodyLarge;
+    public final TextStyle bodyMedium;
+    public final TextStyle labelLarge;
+    public final TextStyle labelMedium;
+    public final TextStyle labelSmall;
+    public final TextStyle linkText;
+    public final TextStyle monoDisplay;
+    public final TextStyle brandHeading;
+    public final TextStyle titleLarge;
+    public final TextStyle titleMedium;
 
     public AppTypography(long textColor) {
         this.textColor = textColor;
 
         // Every style depends only on textColor and the shared AppFonts families, so two instances
         // with the same color are built from identical arguments.
-        this.heading = new f0_2(textColor, x_2.Q(18), l0_2.j, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.subheading = new f0_2(textColor, x_2.Q(18), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.bodyLarge = new f0_2(textColor, x_2.Q(14), l0_2.j, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.bodyMedium = new f0_2(textColor, x_2.Q(16), l0_2.j, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.labelLarge = new f0_2(textColor, x_2.Q(14), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.labelMedium = new f0_2(textColor, x_2.Q(16), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.labelSmall = new f0_2(textColor, x_2.Q(14), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
+        this.heading = TextStyles.style(textColor, 18, FontWeight.Companion.getNormal(), AppFonts.robotoFamily, null);
+        this.subheading = TextStyles.style(textColor, 18, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
+        this.bodyLarge = TextStyles.style(textColor, 14, FontWeight.Companion.getNormal(), AppFonts.robotoFamily, null);
+        this.bodyMedium = TextStyles.style(textColor, 16, FontWeight.Companion.getNormal(), AppFonts.robotoFamily, null);
+        this.labelLarge = TextStyles.style(textColor, 14, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
+        this.labelMedium = TextStyles.style(textColor, 16, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
+        this.labelSmall = TextStyles.style(textColor, 14, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
         // linkText is the only style that passes y_2.c and a different last argument from the
         // others.
-        this.linkText = new f0_2(textColor, x_2.Q(16), l0_2.i, AppFonts.robotoFamily, y_2.c, 16773080);
-        this.monoDisplay = new f0_2(textColor, x_2.Q(18), l0_2.k_3, AppFonts.monoFamily, (y_2) null, 16777176);
-        this.brandHeading = new f0_2(textColor, x_2.Q(24), l0_2.h, AppFonts.righteousFamily, (y_2) null, 16777176);
-        this.titleLarge = new f0_2(textColor, x_2.Q(28), l0_2.l, AppFonts.robotoFamily, (y_2) null, 16777176);
-        this.titleMedium = new f0_2(textColor, x_2.Q(12), l0_2.l, AppFonts.robotoFamily, (y_2) null, 16777176);
+        this.linkText = TextStyles.style(textColor, 16, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, TextDecoration.Companion.getUnderline());
+        this.monoDisplay = TextStyles.style(textColor, 18, FontWeight.Companion.getNormal(), AppFonts.monoFamily, null);
+        this.brandHeading = TextStyles.style(textColor, 24, FontWeight.Companion.getBold(), AppFonts.righteousFamily, null);
+        this.titleLarge = TextStyles.style(textColor, 28, FontWeight.Companion.getSemiBold(), AppFonts.robotoFamily, null);
+        this.titleMedium = TextStyles.style(textColor, 12, FontWeight.Companion.getSemiBold(), AppFonts.robotoFamily, null);
         // These two styles are built but never kept
-        new f0_2(textColor, x_2.Q(12), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
-        new f0_2(textColor, x_2.Q(10), l0_2.i, AppFonts.robotoFamily, (y_2) null, 16777176);
+        TextStyles.style(textColor, 12, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
+        TextStyles.style(textColor, 10, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
     }
 
-    public final f0_2 getLabelLarge() {
+    public final TextStyle getLabelLarge() {
         return this.labelLarge;
+    }
+
+    // Role names the screens use for the styles above.
+    public final TextStyle getTitle() {
+        return this.heading;
+    }
+
+    public final TextStyle getTitleSmall() {
+        return this.subheading;
+    }
+
+    public final TextStyle getBody() {
+        return this.bodyMedium;
+    }
+
+    public final TextStyle getButton() {
+        return this.labelMedium;
     }
 
     @Override
@@ -71,7 +85,7 @@ public final class AppTypography {
         AppTypography other = (AppTypography) object;
         // Only textColor is compared; every style is derived from it, so the styles need no
         // separate check.
-        if (!z_2.c(this.textColor, other.textColor)) {
+        if (!TextStyles.sameColor(this.textColor, other.textColor)) {
             return false;
         }
         return true;
@@ -85,6 +99,6 @@ public final class AppTypography {
 
     @Override
     public final String toString() {
-        return a0_2.n("AppTypography(textColor=", z_2.i(this.textColor), ")");
+        return "AppTypography(textColor=" + TextStyles.colorText(this.textColor) + ")";
     }
 }

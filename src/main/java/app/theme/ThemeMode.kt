@@ -1,0 +1,9 @@
+package app.theme
+
+/**
+ * The app's colour scheme; the name is what the theme-mode preference stores.
+ */
+enum class ThemeMode {
+    DARK,
+    LIGHT,
+}
