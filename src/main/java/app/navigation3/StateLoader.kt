@@ -1,6 +1,6 @@
 package app.navigation3
 
-import h0.g3_2
+import androidx.compose.material.ScaffoldState as g3_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +13,7 @@ class StateLoader(val stateHolder: g3_2) : suspend (CoroutineScope) -> Unit {
      * The scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        stateHolder.a.b()
+        stateHolder.drawerState.close()
     }
 
 }

@@ -7,6 +7,7 @@ import app.main.GoToPremScreen
 import app.main.GoToWebViewScreen
 import app.main.MainScreenEvent
 import app.main.ShowSnackbar
+import app.snackbar.SnackbarType as BlockedTypeSnackbar
 import com.lanvivan.artiflow.R
 
 /** Handles main screen events. */

@@ -2,7 +2,9 @@ package app.navigation3
 
 import android.net.Uri
 import effects.DisposeAction
-import u3.s0_2
+import androidx.navigation.NavHostController as s0_2
+import com.ramcosta.composedestinations.navigation.navigate
+import com.ramcosta.composedestinations.spec.Direction
 
 class WebViewRouteLambda(private val navigator: s0_2, val kind: Int) : Function1<Any, Any> {
     override fun invoke(input: Any): Any {
@@ -12,7 +14,7 @@ class WebViewRouteLambda(private val navigator: s0_2, val kind: Int) : Function1
                 // An empty url gets a fixed marker instead of an empty path segment; other values
                 // are encoded so slashes stay inside one segment.
                 val arg = if (url == "{url}") "%02def%03".plus(Uri.encode(url)) else if (url.length == 0) "%02%03" else Uri.encode(url)
-                sg.a_2.n0(navigator, uh.f_2("web_view_route/" + arg))
+                navigator.navigate(Direction("web_view_route/" + arg))
                 return Unit
             }
             // Result of the DisposableEffect keyed on the navigator

@@ -3,31 +3,32 @@ package app.splash
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import common.SplashScreen
-import th.b_2
-import uh.e_2
-import viewmodel.SplashViewModel
+import app.di.hilt.hiltViewModel
+import com.lanvivan.artiflow.features.splash.presentation.viewmodel.SplashViewModel
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
-object SplashRoute : e_2 {
+object SplashRoute : DirectionDestinationSpec {
     /**
      * Route key; i() returns this same value.
      */
-    override fun a() = "splash_route"
+    override val route get() = "splash_route"
 
     @Composable
-    override fun b_2.e() {
-        SplashScreen(viewModel = U().e(SplashViewModel::class) as SplashViewModel)
+    override fun DestinationScope<Unit>.Content() {
+        SplashScreen(viewModel = hiltViewModel<SplashViewModel>(), navController = navController)
     }
 
     /**
      * Lifecycle hooks and argument handling are no-ops because this route takes no arguments.
      */
-    override fun c(): Unit = Unit
+    fun c(): Unit = Unit
 
-    override fun d(): Unit = Unit
+    fun d(): Unit = Unit
 
-    override fun f(arguments: Bundle?): Unit = Unit
+    override fun argsFrom(arguments: Bundle?): Unit = Unit
 
     override val arguments get() = emptyList<Nothing>()
 
-    override fun i() = a()
+    override val baseRoute get() = route
 }

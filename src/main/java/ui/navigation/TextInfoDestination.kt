@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import app.callback.TextCallback
-import app.util.ComposeUiHelpers
+import app.textinfo.TextInfoScreen
 import navargs.textInfoTypeNavType
-import scope.NavScope
+import navscope.NavScope
 import textinfo.TextInfoArgs
 
 object TextInfoDestination : NavDestination {
@@ -34,7 +34,7 @@ object TextInfoDestination : NavDestination {
     override fun NavScope.Content() {
         val vm = dependencies()
             .resolve(TextCallback::class)
-        ComposeUiHelpers.TextInfoScreen(vm = vm)
+        TextInfoScreen(vm = vm)
     }
 
     /**

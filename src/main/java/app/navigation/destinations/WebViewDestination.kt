@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import navscope.NavScope
-import navtypes.StringNavType
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType as StringNavType
 import routes.WebViewRoute
-import viewmodels.WebViewModel
+import com.lanvivan.artiflow.features.web_view.presentation.viewmodel.WebViewViewModel as WebViewModel
 import webview.WebViewScreen
 
 object WebViewDestination : Destination {
@@ -16,7 +16,7 @@ object WebViewDestination : Destination {
      * The {url} placeholder must match the argument name declared in arguments and read back in
      * parseArguments.
      */
-    private const val WEB_VIEW_ROUTE = "web_view_route/{url}"
+    const val WEB_VIEW_ROUTE = "web_view_route/{url}"
 
     override val route: String = WEB_VIEW_ROUTE
 

@@ -8,27 +8,27 @@ import app.model.TextInfoType
 import app.textinfo.TextInfoState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import privacy.model.PrivacyPolicyModel
-import privacy.model.TextLink2
+import privacy.model.TextLink as TextLink2
 import privacy.model.TextLinks
 import privacy.model.Titles
 import textinfo.TextInfoArgs
 
 class TextInfoViewModel(
     savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val firebaseConfig: FirebaseConfig,
 ) : ViewModel() {
 
-    private val events: Channel<Any> = Channel()
+    val events: Channel<Any> = Channel()
     val eventFlow = events.receiveAsFlow()
 
-    private val state: MutableStateFlow<TextInfoState> = MutableStateFlow(TextInfoState(privacyPolicy = null))
+    private val state: MutableStateFlow<TextInfoState> = MutableStateFlow(TextInfoState(privacyPolicyModel = null))
     val uiState: StateFlow<TextInfoState> = state.asStateFlow()
 
     init {
@@ -49,11 +49,11 @@ class TextInfoViewModel(
                     // an AppComponent. A null policy leaves privacyPolicy null.
                     val privacyPolicy = (firebaseConfig as AppComponent).privacyPolicy.value
                     it.copy(
-                        privacyPolicy = privacyPolicy?.run {
+                        privacyPolicyModel = privacyPolicy?.run {
                             // Copies the config model into the presentation model. Each text link
                             // becomes a TextLink2 with the same text and link.
                             PrivacyPolicyModel(
-                                text = this.fullText,
+                                fullText = this.fullText,
                                 titles = Titles(
                                     indicator = this.titles.indicator,
                                     titleList = this.titles.titleList

@@ -14,6 +14,7 @@ import navargs.WebViewNavArgs
 import settings.IntentNavigator
 import toast.ToastMessage
 import webview.WebViewState
+import webview.WebViewEvent
 
 @HiltViewModel
 class WebViewViewModel @Inject constructor(
@@ -27,7 +28,7 @@ class WebViewViewModel @Inject constructor(
      * Each event sent here reaches only one collector of events, and a send waits until a
      * collector receives it.
      */
-    private val eventChannel = Channel<WebViewEvent>()
+    val eventChannel = Channel<WebViewEvent>()
     val events = eventChannel.receiveAsFlow()
 
     val uiState: StateFlow<WebViewState>

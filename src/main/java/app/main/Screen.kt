@@ -1,0 +1,10 @@
+package app.main
+
+/** Navigation icon of the top bar. */
+enum class Screen {
+    /** Opens the drawer. */
+    MENU,
+
+    /** Goes back. */
+    BACK,
+}

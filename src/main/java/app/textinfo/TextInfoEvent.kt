@@ -1,0 +1,4 @@
+package app.textinfo
+
+/** Text-info screen event: leave the screen (go back). */
+object TextInfoEvent

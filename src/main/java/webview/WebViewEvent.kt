@@ -1,0 +1,4 @@
+package webview
+
+/** Web view screen event: leave the screen (go back). */
+object WebViewEvent
