@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import storage.JsonParser
+import json.JsonParser
 
 /**
  * Implementation of the app preferences using Jetpack Datastore.
@@ -23,18 +23,18 @@ internal class PreferenceStore(
     /**
      * Reads only the current snapshot; a missing key yields default, which may itself be null.
      */
-    suspend fun readPreference(key: Preferences.Key<Boolean>, default: Boolean?): Boolean? = context.dataStore.data.first()[key] ?: default
+    override suspend fun readPreference(key: Preferences.Key<Boolean>, default: Boolean?): Boolean? = context.dataStore.data.first()[key] ?: default
 
     /**
      * distinctUntilChanged drops emissions when other keys change but this value does not.
      */
-    fun <T> observePreference(key: Preferences.Key<T>, default: T): Flow<T> =
+    override fun <T> observePreference(key: Preferences.Key<T>, default: T): Flow<T> =
         context.dataStore.data.map { it[key] ?: default }.distinctUntilChanged()
 
     /**
      * edit applies the change atomically and suspends until it is persisted.
      */
-    suspend fun <T> writePreference(key: Preferences.Key<T>, value: T) {
+    override suspend fun <T> writePreference(key: Preferences.Key<T>, value: T) {
         context.dataStore.edit {
             it[key] = value
         }

@@ -1,12 +1,12 @@
 package app.settings
 
-import animation.NetChecker
-import theme.PageSource
+import netcheck.NetChecker
+import pages.PageSource
 
 /**
  * Holds the theme mode and animation preferences behind the theme repository.
  */
 class AppearancePreferences(
-    val themeModePref: PageSource,
-    val animationPref: NetChecker
+    override val themeMode: PageSource,
+    override val animation: NetChecker
 ) : AppThemeRepository

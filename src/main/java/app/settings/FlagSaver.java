@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.b_2;
+import kotlin.ResultKt;
 
 // Coroutine body that passes the received flag to AppThemeKt.highContrast
-public final class FlagSaver extends SuspendLambda implements Function2 {
+public final class FlagSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create, which unboxes the argument, so a null flag throws NullPointerException
      * there.
@@ -42,10 +42,10 @@ public final class FlagSaver extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.T0(result);
+        ResultKt.throwOnFailure(result);
         // Reads the flag stored by create; the result argument is not used for it.
         boolean enabled = this.enabled;
-        AppThemeKt.highContrast.i(enabled);
+        AppThemeKt.getHighContrast().setValue(enabled);
         return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sk.b_2;
+import kotlin.ResultKt;
 
 // Coroutine body that passes the received theme mode to AppThemeKt.themeMode
-public final class SaveItemAction extends SuspendLambda implements Function2 {
+public final class SaveItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Stored untyped, so a value of the wrong type fails only in invokeSuspend, with
      * ClassCastException.
@@ -43,10 +43,10 @@ public final class SaveItemAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.T0(result);
+        ResultKt.throwOnFailure(result);
         ThemeMode mode = (ThemeMode) this.item;
         // A null mode is not checked here and goes straight to themeMode.i.
-        AppThemeKt.themeMode.i(mode);
+        AppThemeKt.getThemeMode().setValue(mode);
         return Unit.INSTANCE;
     }
 }
