@@ -9,5 +9,5 @@ data class ImageFetchInfo(
     val apiPrompt: String,
     val requestType: RequestType,
     val styleItem: StyleItem,
-    val requestModelGeneration: ImageModelType,
+    val requestModelGeneration: ImageModelType?,
 )

@@ -1,10 +1,10 @@
 package app.image.store;
 
-import app.database.g0_2;
-import app.database.o0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteFetchInfoQuery extends o0_2 {
-  public DeleteFetchInfoQuery(g0_2 __RoomDatabase, int __dbConverter) {
+public final class DeleteFetchInfoQuery extends SharedSQLiteStatement {
+  public DeleteFetchInfoQuery(RoomDatabase __RoomDatabase, int __dbConverter) {
     super(__RoomDatabase);
     this.variant = __dbConverter;
   }
@@ -12,7 +12,7 @@ public final class DeleteFetchInfoQuery extends o0_2 {
   public final int variant;
 
   @Override
-  public final String b() {
+  public final String createQuery() {
     String _temp;
     // Variant 0 targets ImageFetchInfo and every other value targets UpscaledImageFetchInfo. The
     // single ? is bound at index 1.

@@ -1,12 +1,12 @@
 package app.image.store;
 
-import app.database.o0_2;
+import androidx.room.SharedSQLiteStatement;
 
-import g4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import ui.g0_2;
+import kotlin.Unit;
 
 /**
  * Deletes the row whose id is fetchId. Mode 0 uses deleteImageFetchInfo and any other mode uses
@@ -28,7 +28,7 @@ public final class DeleteFetchInfoTask implements Callable<Object> {
   @Override
   public final Object call() {
     Object _result;
-    _result = g0_2.a;
+    _result = Unit.INSTANCE;
     // Both branches do the same thing; mode is only read inside execute().
     switch (this.mode) {
       case 0:
@@ -43,52 +43,52 @@ public final class DeleteFetchInfoTask implements Callable<Object> {
     return _result;
   }
 
-  public final g0_2 execute() {
-    g0_2 _result = g0_2.a;
+  public final Unit execute() {
+    Unit _result = Unit.INSTANCE;
     switch (mode) {
       case 0:
-        final o0_2 _stmt = database.deleteImageFetchInfo;
-        final m_2 _stmt_1 = _stmt.a();
+        final SharedSQLiteStatement _stmt = database.deleteImageFetchInfo;
+        final SupportSQLiteStatement _stmt_1 = _stmt.acquire();
         int _argIndex = 0;
         // Parameters are 1-based, so argIndex 0 binds slot 1. A null id is bound with d0 instead
         // of t.
         if (fetchId == null) {
-          _stmt_1.d0(_argIndex + 1);
+          _stmt_1.bindNull(_argIndex + 1);
         } else {
-          _stmt_1.t(_argIndex + 1, fetchId);
+          _stmt_1.bindString(_argIndex + 1, fetchId);
         }
-        final c4.g0_2 _db = database.__db;
-        _db.c();
+        final androidx.room.RoomDatabase _db = database.__db;
+        _db.beginTransaction();
         try {
-          _stmt_1.x();
-          _db.n();
+          _stmt_1.executeUpdateDelete();
+          _db.setTransactionSuccessful();
         } finally {
-            _db.k();
+            _db.endTransaction();
 
           // The statement is handed back to d() after k(), even when x() throws.
-          _stmt.d(_stmt_1);
+          _stmt.release(_stmt_1);
 
         }
 
         break;
       default:
-        final o0_2 _stmt_2 = database.deleteUpscaledFetchInfo;
-        final m_2 _stmt_3 = _stmt_2.a();
+        final SharedSQLiteStatement _stmt_2 = database.deleteUpscaledFetchInfo;
+        final SupportSQLiteStatement _stmt_3 = _stmt_2.acquire();
         int _argIndex_1 = 0;
         if (fetchId == null) {
-          _stmt_3.d0(_argIndex_1 + 1);
+          _stmt_3.bindNull(_argIndex_1 + 1);
         } else {
-          _stmt_3.t(_argIndex_1 + 1, fetchId);
+          _stmt_3.bindString(_argIndex_1 + 1, fetchId);
         }
-        final c4.g0_2 _db_1 = database.__db;
-       _db_1.c();
+        final androidx.room.RoomDatabase _db_1 = database.__db;
+       _db_1.beginTransaction();
         try {
-          _stmt_3.x();
-          _db_1.n();
+          _stmt_3.executeUpdateDelete();
+          _db_1.setTransactionSuccessful();
         } finally {
-            _db_1.k();
+            _db_1.endTransaction();
 
-          _stmt_2.d(_stmt_3);
+          _stmt_2.release(_stmt_3);
 
         }
 

@@ -1,21 +1,21 @@
 package app.image.store
 
-import app.database.AppDatabase
-import app.database.SqlQuery
+import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.ImageBatchInsertionAdapter
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
-import app.media2.MediaComponentFactory
-import app.util.BitmapUtils
-import kotlin.jvm.internal.q
+import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter as MediaComponentFactory
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reads and writes ImageBatchInfo rows. The writers share this DAO's converters, so lists are
  * serialized and parsed the same way.
  */
 class ImageBatchDao(
-    internal val database: AppDatabase
+    @JvmField internal val database: AppDatabase
 ) {
     internal val converters = MediaComponentFactory()
 
@@ -23,28 +23,28 @@ class ImageBatchDao(
      * Kind 0 of ImageBatchInfoWriter is the delete-by-id statement, and kind 1 is the full-row
      * update.
      */
-    private val insertionAdapter = ImageBatchInsertionAdapter(this, database, 7)
-    private val deleteAdapter = ImageBatchInfoWriter(this, database, 0)
-    private val updateAdapter = ImageBatchInfoWriter(this, database, 1)
+    @JvmField val insertAdapter = ImageBatchInsertionAdapter(this, database, 7)
+    @JvmField val deleteAdapter = ImageBatchInfoWriter(this, database, 0)
+    @JvmField val updateAdapter = ImageBatchInfoWriter(this, database, 1)
 
 
     fun findById(id: Long): ImageBatchInfo? {
-        val statement = SqlQuery.acquire(1, "SELECT * FROM ImageBatchInfo WHERE id = ?")
+        val statement = SqlQuery.acquire("SELECT * FROM ImageBatchInfo WHERE id = ?", 1)
         statement.bindLong(1, id)
         database.assertNotSuspendingTransaction()
         val database = this.database
         val converters = this.converters
-        val queryResult = BitmapUtils.query(database, statement)
+        val queryResult = query(database, statement, false, null)
         try {
-            val columnIndexId = q.d1(queryResult, "id")
-            val columnIndexTaskId = q.d1(queryResult, "taskId")
-            val columnIndexTimeCreated = q.d1(queryResult, "timeCreated")
-            val columnIndexIsAvailableApiActions = q.d1(queryResult, "isAvailableApiActions")
-            val columnIndexImageInfoList = q.d1(queryResult, "imageInfoList")
-            val columnIndexUserPrompt = q.d1(queryResult, "userPrompt")
-            val columnIndexApiPrompt = q.d1(queryResult, "apiPrompt")
-            val columnIndexRequestType = q.d1(queryResult, "requestType")
-            val columnIndexStyleItem = q.d1(queryResult, "styleItem")
+            val columnIndexId = getColumnIndexOrThrow(queryResult, "id")
+            val columnIndexTaskId = getColumnIndexOrThrow(queryResult, "taskId")
+            val columnIndexTimeCreated = getColumnIndexOrThrow(queryResult, "timeCreated")
+            val columnIndexIsAvailableApiActions = getColumnIndexOrThrow(queryResult, "isAvailableApiActions")
+            val columnIndexImageInfoList = getColumnIndexOrThrow(queryResult, "imageInfoList")
+            val columnIndexUserPrompt = getColumnIndexOrThrow(queryResult, "userPrompt")
+            val columnIndexApiPrompt = getColumnIndexOrThrow(queryResult, "apiPrompt")
+            val columnIndexRequestType = getColumnIndexOrThrow(queryResult, "requestType")
+            val columnIndexStyleItem = getColumnIndexOrThrow(queryResult, "styleItem")
 
             // Only the first row is mapped. Any further rows with the same id would be ignored,
             // and no match gives null.
@@ -62,7 +62,7 @@ class ImageBatchDao(
                 // releases the statement.
                 val requestType = RequestType.valueOf(queryResult.getString(columnIndexRequestType))
                 val styleItem = StyleItem.valueOf(queryResult.getString(columnIndexStyleItem))
-                ImageBatchInfo(batchId, taskId, timeCreated, isAvailableApiActions, imageInfoList, userPrompt, apiPrompt, requestType, styleItem)
+                ImageBatchInfo(batchId, taskId!!, timeCreated, isAvailableApiActions, imageInfoList, userPrompt!!, apiPrompt!!, requestType, styleItem)
             } else {
                 null
             }

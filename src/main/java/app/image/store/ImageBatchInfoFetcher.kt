@@ -1,12 +1,12 @@
 package app.image.store
 
-import app.database.SqlQuery
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
-import app.util.BitmapUtils
+import androidx.room.util.query
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.q
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Runs the bound query on call(). Kind 0 returns every matching row as a list, empty when none
@@ -25,17 +25,17 @@ class ImageBatchInfoFetcher(
                 val database = dao.database
                 val converters = dao.converters
                 // The result is closed in finally, even when a row fails to map.
-                val queryResult = BitmapUtils.query(database, statement)
+                val queryResult = query(database, statement, false, null)
                 try {
-                    val columnIndexId = q.d1(queryResult, "id")
-                    val columnIndexTaskId = q.d1(queryResult, "taskId")
-                    val columnIndexTimeCreated = q.d1(queryResult, "timeCreated")
-                    val columnIndexIsAvailableApiActions = q.d1(queryResult, "isAvailableApiActions")
-                    val columnIndexImageInfoList = q.d1(queryResult, "imageInfoList")
-                    val columnIndexUserPrompt = q.d1(queryResult, "userPrompt")
-                    val columnIndexApiPrompt = q.d1(queryResult, "apiPrompt")
-                    val columnIndexRequestType = q.d1(queryResult, "requestType")
-                    val columnIndexStyleItem = q.d1(queryResult, "styleItem")
+                    val columnIndexId = getColumnIndexOrThrow(queryResult, "id")
+                    val columnIndexTaskId = getColumnIndexOrThrow(queryResult, "taskId")
+                    val columnIndexTimeCreated = getColumnIndexOrThrow(queryResult, "timeCreated")
+                    val columnIndexIsAvailableApiActions = getColumnIndexOrThrow(queryResult, "isAvailableApiActions")
+                    val columnIndexImageInfoList = getColumnIndexOrThrow(queryResult, "imageInfoList")
+                    val columnIndexUserPrompt = getColumnIndexOrThrow(queryResult, "userPrompt")
+                    val columnIndexApiPrompt = getColumnIndexOrThrow(queryResult, "apiPrompt")
+                    val columnIndexRequestType = getColumnIndexOrThrow(queryResult, "requestType")
+                    val columnIndexStyleItem = getColumnIndexOrThrow(queryResult, "styleItem")
 
                     // Presized to the row count so the list does not grow while filling.
                     val result: MutableList<ImageBatchInfo> = ArrayList(queryResult.count)
@@ -57,7 +57,7 @@ class ImageBatchInfoFetcher(
                         val requestType = RequestType.valueOf(queryResult.getString(columnIndexRequestType))
                         val styleItem = StyleItem.valueOf(queryResult.getString(columnIndexStyleItem))
                         result.add(
-                            ImageBatchInfo(id, taskId, timeCreated, isAvailableApiActions, imageInfoList, userPrompt, apiPrompt, requestType, styleItem)
+                            ImageBatchInfo(id, taskId!!, timeCreated, isAvailableApiActions, imageInfoList, userPrompt!!, apiPrompt!!, requestType, styleItem)
                         )
                     }
                     result
@@ -68,17 +68,17 @@ class ImageBatchInfoFetcher(
             else -> {
                 val database = dao.database
                 val converters = dao.converters
-                val queryResult = BitmapUtils.query(database, statement)
+                val queryResult = query(database, statement, false, null)
                 try {
-                    val columnIndexId = q.d1(queryResult, "id")
-                    val columnIndexTaskId = q.d1(queryResult, "taskId")
-                    val columnIndexTimeCreated = q.d1(queryResult, "timeCreated")
-                    val columnIndexIsAvailableApiActions = q.d1(queryResult, "isAvailableApiActions")
-                    val columnIndexImageInfoList = q.d1(queryResult, "imageInfoList")
-                    val columnIndexUserPrompt = q.d1(queryResult, "userPrompt")
-                    val columnIndexApiPrompt = q.d1(queryResult, "apiPrompt")
-                    val columnIndexRequestType = q.d1(queryResult, "requestType")
-                    val columnIndexStyleItem = q.d1(queryResult, "styleItem")
+                    val columnIndexId = getColumnIndexOrThrow(queryResult, "id")
+                    val columnIndexTaskId = getColumnIndexOrThrow(queryResult, "taskId")
+                    val columnIndexTimeCreated = getColumnIndexOrThrow(queryResult, "timeCreated")
+                    val columnIndexIsAvailableApiActions = getColumnIndexOrThrow(queryResult, "isAvailableApiActions")
+                    val columnIndexImageInfoList = getColumnIndexOrThrow(queryResult, "imageInfoList")
+                    val columnIndexUserPrompt = getColumnIndexOrThrow(queryResult, "userPrompt")
+                    val columnIndexApiPrompt = getColumnIndexOrThrow(queryResult, "apiPrompt")
+                    val columnIndexRequestType = getColumnIndexOrThrow(queryResult, "requestType")
+                    val columnIndexStyleItem = getColumnIndexOrThrow(queryResult, "styleItem")
 
                     // Rows after the first are ignored.
                     if (queryResult.moveToFirst()) {
@@ -93,7 +93,7 @@ class ImageBatchInfoFetcher(
                         val apiPrompt = if (queryResult.isNull(columnIndexApiPrompt)) null else queryResult.getString(columnIndexApiPrompt)
                         val requestType = RequestType.valueOf(queryResult.getString(columnIndexRequestType))
                         val styleItem = StyleItem.valueOf(queryResult.getString(columnIndexStyleItem))
-                        ImageBatchInfo(id, taskId, timeCreated, isAvailableApiActions, imageInfoList, userPrompt, apiPrompt, requestType, styleItem)
+                        ImageBatchInfo(id, taskId!!, timeCreated, isAvailableApiActions, imageInfoList, userPrompt!!, apiPrompt!!, requestType, styleItem)
                     } else {
                         null
                     }

@@ -1,8 +1,8 @@
 package app.image.store
 
-import app.database.AppDatabase
+import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
 import app.database.EntityWriter
-import app.database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import app.imagebatch.ImageBatchInfo
 
 /**
@@ -32,11 +32,11 @@ class ImageBatchInfoWriter(
 
     fun bind(statement: SqlStatement, entity: ImageBatchInfo) {
         when (kind) {
-            0 -> statement.bindLong(1, entity.batchId)
+            0 -> statement.bindLong(1, entity.id)
             else -> {
                 // The id fills both SET and WHERE, so the row keeps its key. Changing one slot
                 // without the other would move or miss the row.
-                statement.bindLong(1, entity.batchId)
+                statement.bindLong(1, entity.id)
                 val taskId = entity.taskId
                 if (taskId == null) statement.bindNull(2) else statement.bindString(2, taskId)
                 statement.bindLong(3, entity.timeCreated)
@@ -51,7 +51,7 @@ class ImageBatchInfoWriter(
                 // already saved.
                 statement.bindString(8, entity.requestType.name)
                 statement.bindString(9, entity.styleItem.name)
-                statement.bindLong(10, entity.batchId)
+                statement.bindLong(10, entity.id)
             }
         }
     }

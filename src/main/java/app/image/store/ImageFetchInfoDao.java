@@ -1,12 +1,12 @@
 package app.image.store;
 
 import app.imagebatch.ImageModelType;
-import app.media2.MediaComponentFactory;
+import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter;
 
-import app.database.g0_2;
+import com.lanvivan.artiflow.core.localstorage.db.AppDatabase;
 
 public final class ImageFetchInfoDao {
-  public final g0_2 __db;
+  public final AppDatabase __db;
 
   public final ImageFetchInfoInserter insertImageFetchInfo;
 
@@ -16,9 +16,9 @@ public final class ImageFetchInfoDao {
 
   public final DeleteFetchInfoQuery deleteUpscaledFetchInfo;
 
-  public ImageFetchInfoDao(g0_2 __db_1) {
+  public ImageFetchInfoDao(AppDatabase __db_1) {
     this.__db = __db_1;
-    this.__converters = new MediaComponentFactory();
+    this.__converters = new ImageInfoListConverter();
     this.insertImageFetchInfo = new ImageFetchInfoInserter(this, __db_1, 0);
     this.insertUpscaledFetchInfo = new ImageFetchInfoInserter(this, __db_1, 1);
     new ImageFetchInfoUpdater(this, __db_1, 0);
@@ -27,7 +27,7 @@ public final class ImageFetchInfoDao {
     this.deleteUpscaledFetchInfo = new DeleteFetchInfoQuery(__db_1, 1);
   }
 
-  public final MediaComponentFactory __converters;
+  public final ImageInfoListConverter __converters;
 
   /**
    * Null maps to null. The mapping relies on the declaration order of ImageModelType: ordinal 0

@@ -1,8 +1,8 @@
 package app.image.store
 
-import app.database.AppDatabase
+import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
 import app.database.EntityWriter
-import app.database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import app.imagebatch.ImageFetchInfo
 import app.imagebatch.UpscaledImageFetchInfo
 
@@ -42,13 +42,13 @@ class ImageFetchInfoInserter(
                 val modelGen = fi.requestModelGeneration
                 // A missing model generation stays NULL instead of going through modelToString.
                 if (modelGen == null) statement.bindNull(6)
-                else statement.bindString(6, dao.modelToString(modelGen))
+                else statement.bindString(6, ImageFetchInfoDao.modelToString(dao, modelGen))
             }
             else -> {
                 val uf = value as UpscaledImageFetchInfo
                 val id = uf.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, uf.imageBatchStorageId)
+                statement.bindLong(2, uf.idImageBatchStorage)
                 statement.bindLong(3, uf.indexUpscaledImage.toLong())
             }
         }

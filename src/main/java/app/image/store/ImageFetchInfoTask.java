@@ -2,11 +2,11 @@ package app.image.store;
 
 import app.imagebatch.ImageBatchInfo;
 
-import g4.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import ui.g0_2;
+import kotlin.Unit;
 
 /**
  * Runs one write for an ImageBatchInfo. Mode 0 inserts, mode 1 uses deleteAdapter, and any other
@@ -28,18 +28,18 @@ public final class ImageFetchInfoTask implements Callable<Object> {
   @Override
   public final Object call() {
     Object _result;
-    _result = g0_2.a;
+    _result = Unit.INSTANCE;
     // Only mode 0 returns a value, the row id as a Long. Every other mode returns g0_2.a.
     switch (this.mode) {
       case 0:
-        final c4.g0_2 _db = this.dao.database;
-        _db.c();
+        final androidx.room.RoomDatabase _db = this.dao.database;
+        _db.beginTransaction();
         try {
-          long _id = this.dao.insertAdapter.g(this.fetchInfo);
-          _db.n();
+          long _id = this.dao.insertAdapter.insertAndReturnId(this.fetchInfo);
+          _db.setTransactionSuccessful();
           return _id;
         } finally {
-          _db.k();
+          _db.endTransaction();
         }
       case 1:
         this.execute();
@@ -53,46 +53,46 @@ public final class ImageFetchInfoTask implements Callable<Object> {
     return _result;
   }
 
-  public final g0_2 execute() {
-    g0_2 _result = g0_2.a;
+  public final Unit execute() {
+    Unit _result = Unit.INSTANCE;
     switch (mode) {
 
       case 1:
-        final c4.g0_2 _db = dao.database;
-       _db.c();
+        final androidx.room.RoomDatabase _db = dao.database;
+       _db.beginTransaction();
         try {
           // Every mode other than 1 falls through to updateAdapter below.
           ImageBatchInfoWriter __insertionAdapterOfUpscaledImageFetchInfo = dao.deleteAdapter;
-          final m_2 _stmt = __insertionAdapterOfUpscaledImageFetchInfo.acquire();
+          final SupportSQLiteStatement _stmt = __insertionAdapterOfUpscaledImageFetchInfo.acquire();
           try {
             __insertionAdapterOfUpscaledImageFetchInfo.bind(_stmt, fetchInfo);
-            _stmt.x();
+            _stmt.executeUpdateDelete();
           } finally {
             __insertionAdapterOfUpscaledImageFetchInfo.release(_stmt);
           }
-          _db.n();
+          _db.setTransactionSuccessful();
         }
         finally {
-            _db.k();
+            _db.endTransaction();
 
         }
 
         break;
       default:
-        final c4.g0_2 _db_1 = dao.database;
-       _db_1.c();
+        final androidx.room.RoomDatabase _db_1 = dao.database;
+       _db_1.beginTransaction();
         try {
           ImageBatchInfoWriter __updateAdapterOfUpscaledImageFetchInfo = dao.updateAdapter;
-          final m_2 _stmt = __updateAdapterOfUpscaledImageFetchInfo.acquire();
+          final SupportSQLiteStatement _stmt = __updateAdapterOfUpscaledImageFetchInfo.acquire();
           try {
             __updateAdapterOfUpscaledImageFetchInfo.bind(_stmt, fetchInfo);
-            _stmt.x();
+            _stmt.executeUpdateDelete();
           } finally {
             __updateAdapterOfUpscaledImageFetchInfo.release(_stmt);
           }
-          _db_1.n();
+          _db_1.setTransactionSuccessful();
         } finally {
-            _db_1.k();
+            _db_1.endTransaction();
 
         }
 

@@ -1,8 +1,8 @@
 package app.image.store
 
-import app.database.AppDatabase
+import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
 import app.database.EntityWriter
-import app.database.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 import app.imagebatch.ImageFetchInfo
 import app.imagebatch.UpscaledImageFetchInfo
 
@@ -40,7 +40,7 @@ class ImageFetchInfoUpdater(
                 statement.bindString(5, fi.styleItem.name)
                 val modelGen = fi.requestModelGeneration
                 if (modelGen == null) statement.bindNull(6)
-                else statement.bindString(6, dao.modelToString(modelGen))
+                else statement.bindString(6, ImageFetchInfoDao.modelToString(dao, modelGen))
                 // The last slot is the WHERE id. A null id binds NULL, and `id = NULL` is never
                 // true in SQL, so no row is updated.
                 if (id == null) statement.bindNull(7) else statement.bindString(7, id)
@@ -49,7 +49,7 @@ class ImageFetchInfoUpdater(
                 val uf = value as UpscaledImageFetchInfo
                 val id = uf.id
                 if (id == null) statement.bindNull(1) else statement.bindString(1, id)
-                statement.bindLong(2, uf.imageBatchStorageId)
+                statement.bindLong(2, uf.idImageBatchStorage)
                 statement.bindLong(3, uf.indexUpscaledImage.toLong())
                 // Same rule here: the id fills both SET and WHERE, so the key never changes.
                 if (id == null) statement.bindNull(4) else statement.bindString(4, id)
