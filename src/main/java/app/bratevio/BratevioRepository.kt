@@ -11,7 +11,7 @@ import com.lanvivan.artiflow.shared.imagecommons.models.data.midjorney.generatio
 import io.files.withIoContext
 
 class BratevioRepository(val brateVioApi: MainApi){
-    suspend fun generateImage(prompt: String, cref: String?): NetworkResult =
+    suspend fun generateImage(prompt: String, cref: String?): NetworkResult<String> =
         try {
             // Appends the character reference parameter when one is given.
             val promptText =

@@ -2,11 +2,11 @@ package app.imagegen
 
 import android.util.Log
 import com.lanvivan.artiflow.shared.imagecommons.models.data.img_bb.GenerateUrlResponse
-import d6.Failure
-import d6.GenerationResult
-import d6.Success
-import io.files.ComposeUtils
-import o9.ImageApi
+import app.result.Failure
+import app.result.Result as GenerationResult
+import app.result.Success
+import app.network.ApiCalls as ComposeUtils
+import app.api.ImageApi
 
 class GenerationPhotoLinkRepository(
     val imgBBApi: ImageApi

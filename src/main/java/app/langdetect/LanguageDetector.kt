@@ -6,11 +6,12 @@ import app.network.ApiFailure
 import app.network.ApiResult
 import app.network.ApiSuccess
 import com.lanvivan.artiflow.shared.langdetector.models.data.LanguageDetectionRequest
-import io.files.b_2
+import app.network.ApiCalls
+import app.mappers.LanguageDomainModel
 
 class LanguageDetector(private val api: LanguageDetectionApi) {
-    suspend fun detectLanguage(text: String): ApiResult {
-        val result: ApiResult = b_2.s0 {
+    suspend fun detectLanguage(text: String): ApiResult<LanguageDomainModel> {
+        val result = ApiCalls.runSuspend {
             api.detectLanguage(LanguageDetectionRequest(text))
         }
         // A successful response is mapped; failures pass through unchanged.

@@ -3,15 +3,15 @@ package app.langdetect2;
 import com.lanvivan.artiflow.shared.langdetector.models.data.LanguageDetectionRequest;
 import com.lanvivan.artiflow.shared.langdetector.models.data.LanguageDetectionResponse;
 
-import hl.w0_2;
-
-import il.k_2;
-import il.o_2;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
 public interface LanguageDetectionApi {
-    @k_2({"Content-Type: application/json", "Authorization: Bearer YOUR_API_KEY"})
-    @o_2("0.2/detect")
-    Object detectLanguage(@il.a_2 LanguageDetectionRequest languageDetectionRequest, Continuation<? super w0_2<LanguageDetectionResponse>> continuation);
+    @Headers({"Content-Type: application/json", "Authorization: Bearer YOUR_API_KEY"})
+    @POST("0.2/detect")
+    Object detectLanguage(@Body LanguageDetectionRequest languageDetectionRequest, Continuation<? super Response<LanguageDetectionResponse>> continuation);
 }
