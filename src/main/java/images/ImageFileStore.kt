@@ -12,14 +12,14 @@ import java.io.IOException
 
 class ImageFileStore(
     @JvmField val context: Context,
-    dispatcher: xj.d_2
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) : AccountStore {
 
     companion object {
         private const val DIR_NAME = "artiflow_package"
     }
 
-    fun saveBitmap(image: Bitmap): ImageSaveResult {
+    override fun saveBitmap(image: Bitmap): ImageSaveResult {
         // Two saves in the same millisecond get the same name, and the second overwrites the
         // first.
         val fileName = System.currentTimeMillis().toString() + ".png"
@@ -40,7 +40,7 @@ class ImageFileStore(
         }
     }
 
-    fun deleteFile(uri: Uri) {
+    override fun deleteFile(uri: Uri) {
         // A null path throws IllegalArgumentException, a missing file throws
         // FileNotFoundException, and a failed delete throws IOException.
         uri.path?.let { path ->

@@ -1,6 +1,6 @@
 package app.bratevio
 
-import ads.di.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
@@ -8,8 +8,8 @@ import app.image.domain.ImageBatchInfoDomainModel
 import app.image.domain.ImageInfoDomainModel
 import app.image.domain.UpscaledImageFetchInfoDomainModel
 import app.image.store.ImageBatchDao
-import app.image.store.ImageBatchInfoFetcher
-import app.image.store.ImageBatchInfoListCallable
+import app.image.store.ImageFetchInfoTask as ImageBatchInfoFetcher
+import app.image.store.ImageBatchInfoFetcher as ImageBatchInfoListCallable
 import app.image.store.ImageFetchInfoDao
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
@@ -21,16 +21,17 @@ import app.util.mapFromRemoteModel
 import app.util.mapImageInfoFromRemote
 import app.util.mapLinkToRemote
 import app.util.mapToRemoteModel
-import converters.ImageInfoListConverter
-import db.DatabaseUtils
+import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter
+import androidx.room.util.query
 import images.AccountStore
-import io.files.ComposeUtils
-import persistence.CoroutineQueries
-import persistence.SqlQuery
-import premium.TaskQueue
-import repository.AppDatabase2
-import transforms.MappedFlow
-import workers.WorkerDispatcher
+import app.network.ApiCalls as ComposeUtils
+import androidx.room.CoroutinesRoom as CoroutineQueries
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import premium.PremiumPref as TaskQueue
+import storage.AppDatabase2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineDispatcher as WorkerDispatcher
 
 /**
  * Keeps image batches in the ImageBatchInfo table and saves downloaded bitmaps through
@@ -44,43 +45,43 @@ class LocalImageStorageRepository(
     val premiumPref: TaskQueue,
 ) : AppDatabase2 {
     val dispatcher: Dispatcher = dispatcher
-    val imageBatchInfos: MappedFlow
+    val imageBatchInfos: Flow<List<ImageBatchInfoDomainModel>>
 
     init {
-        val query = SqlQuery.acquire(0, "SELECT * FROM ImageBatchInfo")
+        val query = SqlQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
         val tables = arrayOf("ImageBatchInfo")
         val callable = ImageBatchInfoListCallable(imageBatchInfoDao, query, 0)
-        val flow = CoroutineQueries.createFlow(imageBatchInfoDao.database, tables, callable)
-        imageBatchInfos = MappedFlow(flow, 11)
+        val flow = CoroutineQueries.createFlow(imageBatchInfoDao.database, false, tables, callable)
+        imageBatchInfos = flow.map { list -> (list as List<ImageBatchInfo>).map { it.mapFromRemoteModel() } }
     }
 
     suspend fun insertBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, remoteModel, 1))
+        CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 1))
     }
 
     /**
-     * Synchronous: runs the query on the caller's thread after database.verifyThread(), unlike the
+     * Synchronous: runs the query on the caller's thread after database.assertNotSuspendingTransaction(), unlike the
      * suspend methods here.
      */
     fun getBatchInfos(): ArrayList<ImageBatchInfoDomainModel> {
         val dao = imageBatchInfoDao
-        val query = SqlQuery.acquire(0, "SELECT * FROM ImageBatchInfo")
+        val query = SqlQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
         val database = dao.database
-        database.verifyThread()
-        val cursor = DatabaseUtils.query(database, query)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, query, false, null)
         val batchInfos: ArrayList<ImageBatchInfo>
         try {
-            val idIndex = kotlin.jvm.internal.q.d1(cursor, "id")
-            val taskIdIndex = kotlin.jvm.internal.q.d1(cursor, "taskId")
-            val timeCreatedIndex = kotlin.jvm.internal.q.d1(cursor, "timeCreated")
-            val apiActionsIndex = kotlin.jvm.internal.q.d1(cursor, "isAvailableApiActions")
-            val imageInfoListIndex = kotlin.jvm.internal.q.d1(cursor, "imageInfoList")
-            val userPromptIndex = kotlin.jvm.internal.q.d1(cursor, "userPrompt")
-            val apiPromptIndex = kotlin.jvm.internal.q.d1(cursor, "apiPrompt")
-            val requestTypeIndex = kotlin.jvm.internal.q.d1(cursor, "requestType")
-            val styleItemIndex = kotlin.jvm.internal.q.d1(cursor, "styleItem")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val taskIdIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "taskId")
+            val timeCreatedIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "timeCreated")
+            val apiActionsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "isAvailableApiActions")
+            val imageInfoListIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "imageInfoList")
+            val userPromptIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "userPrompt")
+            val apiPromptIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "apiPrompt")
+            val requestTypeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "requestType")
+            val styleItemIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "styleItem")
             // Presized to the row count.
             batchInfos = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
@@ -134,11 +135,9 @@ class LocalImageStorageRepository(
         return try {
             when (val bitmap = ComposeUtils.loadBitmap(url)) {
                 is Success -> when (val imageFile = imageStorageManager.saveBitmap(bitmap.value as Bitmap)) {
-                    is Success -> updateImageBatchInfoByIndex(fetch.imageBatchStorageId, fetch.upscaledImageIndex) {
+                    is Success -> updateImageBatchInfoByIndex(fetch.idImageBatchStorage, fetch.indexUpscaledImage) {
                         it.copy(
-                            isDownloaded = true,
-                            localUri = (imageFile.value as Uri).toString(),
-                            remoteLink = null
+                            upscaledUri = imageFile.value as Uri
                         )
                     }
                     is Failure -> Failure("not load image url")
@@ -155,7 +154,7 @@ class LocalImageStorageRepository(
     suspend fun updateBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, remoteModel, 2))
+        CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 2))
     }
 
     /**
@@ -168,7 +167,7 @@ class LocalImageStorageRepository(
         block: (ImageInfoDomainModel) -> ImageInfoDomainModel
     ): Result<Unit> {
         val dao = imageBatchInfoDao
-        val imageBatchInfo = dao.getImageBatchInfoById(batchStorageId)
+        val imageBatchInfo = dao.findById(batchStorageId) ?: return Failure("batch not found")
         val updateIndex =
             imageBatchInfo.imageInfoList.indexOfFirst { info -> info.index == index }
         Log.d("LocalStorageRepositoryImpl", "updateImageBatchInfoByIndex imageBatchInfo: $imageBatchInfo")
@@ -193,7 +192,7 @@ class LocalImageStorageRepository(
                 imageBatchInfo.requestType,
                 imageBatchInfo.styleItem
             )
-            CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
+            CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
             Success(Unit)
         } else Failure("index not found")
     }

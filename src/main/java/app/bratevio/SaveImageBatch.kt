@@ -1,17 +1,17 @@
 package app.bratevio
 
-import ads.di.AwaitAllTask
-import ads.di.TaskScope
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.image.domain.ImageFetchInfoDomainModel
-import app.image.store.ImageBatchInfoFetcher
+import app.image.store.ImageFetchInfoTask as ImageBatchInfoFetcher
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
 import app.result.Failure
 import app.result.Success
 import app.util.mapLinkToRemote
-import launching.CoroutineLauncher
-import persistence.CoroutineQueries
+import kotlinx.coroutines.async
+import androidx.room.CoroutinesRoom as CoroutineQueries
 
 class SaveImageBatch(
     private val urls: List<String>, private val repository: LocalImageStorageRepository,
@@ -23,11 +23,11 @@ class SaveImageBatch(
      */
     suspend operator fun invoke(scope: TaskScope) = try {
         val list = urls.mapIndexed { index, url ->
-            CoroutineLauncher.startAsync(scope, repository.dispatcher, { SaveImageToUri(url, repository, index).save() }, 2)
+            scope.async(repository.dispatcher) { SaveImageToUri(url, repository, index).save() }
         }
         // Nulls are dropped before isPrem is set, so the first image that saved is marked premium,
         // not necessarily urls[0].
-        val images = (if (list.isEmpty()) emptyList() else AwaitAllTask(list.toTypedArray()).await())
+        val images = (if (list.isEmpty()) emptyList() else list.awaitAll())
             .filterNotNull()
             .mapIndexed { index, item ->
                 if (index == 0) item.copy(isPrem = true) else item
@@ -37,7 +37,7 @@ class SaveImageBatch(
 
         val imageBatchInfo = ImageBatchInfo(
             0L,
-            batchInfo.fetchId,
+            batchInfo.id,
             timeCreated,
             true,
             result,
@@ -48,7 +48,7 @@ class SaveImageBatch(
         )
         // The row is inserted even when result is empty. Only the returned value then becomes
         // Failure.
-        val id = (CoroutineQueries.execute(dao.database, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
+        val id = (CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
         if (result.isEmpty()) Failure("list uri empty")
         else Success(id)
     } catch (e: Exception) {

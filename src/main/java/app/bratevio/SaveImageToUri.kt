@@ -5,8 +5,8 @@ import android.net.Uri
 import app.image.domain.ImageInfoDomainModel
 import app.result.Failure
 import app.result.Success
-import io.files.ComposeUtils
-import prefs.PremiumPrefImpl
+import app.network.ApiCalls as ComposeUtils
+import kotlinx.coroutines.flow.first
 
 /**
  * Downloads one image and stores it locally, producing its model, or null on any failure.
@@ -30,12 +30,12 @@ class SaveImageToUri(
             null
         }
         if (uri == null) return null
-        val premiumPref = repository.premiumPref as PremiumPrefImpl
+        val premiumPref = repository.premiumPref
         // A premium state that is already true skips reading the stored flag
-        val isPrem = if (premiumPref.subscription.premiumState.value == true) {
+        val isPrem = if (premiumPref.premiumState.value == true) {
             true
         } else {
-            premiumPref.store.get(PremiumPrefImpl.PREMIUM_KEY, false) as Boolean
+            premiumPref.observePremium().first()
         }
         // The stored index is one-based: position 0 becomes 1.
         return ImageInfoDomainModel(position + 1, uri, null, null, isPrem)
