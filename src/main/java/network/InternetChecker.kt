@@ -1,0 +1,7 @@
+package network
+
+/**
+ * The connectivity checker under the name the view models use; the one class is
+ * app.network.NetworkChecker.
+ */
+typealias InternetChecker = app.network.NetworkChecker
