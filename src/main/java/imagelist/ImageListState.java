@@ -2,17 +2,17 @@ package imagelist;
 
 import java.util.List;
 
-import db.a_2;
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ImageListState {
-    public final n1_2 state;
+    public final MutableStateFlow<List> state;
     /**
      * Stays null until a caller assigns it; readers must handle null.
      */
     public List images;
 
     public ImageListState() {
-        state = a_2.m(null);
+        state = StateFlowKt.MutableStateFlow(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.settings.AppearancePreferences
+import imagecache.ImageCache
 import app.theme.ThemeMode
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -11,9 +11,9 @@ internal class ApplyDarkThemeJob(
     suspend fun execute() {
         // Yields DARK's name while no theme mode is stored; each new value cancels the previous
         // collector run.
-        viewModel.themeModePref.preferenceStore.observePreference(
-            key = AppearancePreferences.THEME_MODE_KEY,
-            defaultValue = ThemeMode.DARK.name
+        viewModel.themeModePref.store.observePreference(
+            key = ImageCache.KEY,
+            default = ThemeMode.DARK.name
         ).collectLatest { themeName ->
             DarkThemeCollector(viewModel).execute(
                 themeName = themeName,

@@ -12,9 +12,9 @@ internal class ApplyLoadedStateJob(
     suspend fun execute(state: Triple<*, SnackbarData, () -> Unit>) {
         viewModel.eventChannel.send(
             ShowSnackbar(
-                data = state.second,
+                snackbarType = state.second,
                 resources = viewModel.resources,
-                localeProvider = state.third,
+                result = state.third,
             )
         )
     }

@@ -7,5 +7,5 @@ suspend fun EmitRouteEventCoroutine(
     route: String,
 ) {
     // The route string is passed unchanged as the web view source.
-    viewModel.eventChannel.emit(GoToWebViewScreen(source = route))
+    viewModel.eventChannel.emit(GoToWebViewScreen(url = route))
 }

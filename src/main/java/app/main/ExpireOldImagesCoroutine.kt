@@ -26,7 +26,7 @@ suspend fun ExpireOldImagesCoroutine(
         viewModel.imageGenerationStorageRepository as LocalImageStorageRepository
     val batchInfoList = imageStorageRepository.getBatchInfos()
     // Batches already unavailable or with a zero creation time are never expired.
-    val filteredList = batchInfoList.filter { it.availableForApiActions && it.timeCreated != 0L }
+    val filteredList = batchInfoList.filter { it.isAvailableApiActions && it.timeCreated != 0L }
     Log.d(logTag, "filteredList ${filteredList}")
 
     if (filteredList.isNotEmpty()) {
@@ -52,7 +52,7 @@ suspend fun ExpireOldImagesCoroutine(
             // Inclusive comparison: a batch exactly 86,100,000 ms old is marked unavailable.
             if ((time - it.timeCreated) >= (timeDaysMillis - approximatelySessionTime)) {
                 val batchInfo = it.copy(
-                    availableForApiActions = false,
+                    isAvailableApiActions = false,
                 )
                 imageStorageRepository.updateBatchInfo(batchInfo)
             }

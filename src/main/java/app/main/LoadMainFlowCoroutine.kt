@@ -7,5 +7,5 @@ import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
  */
 suspend fun LoadMainFlowCoroutine(viewModel: MainViewModel) {
     // Always emits GoToPremScreen and may suspend until the channel accepts it.
-    viewModel.eventChannel.emit(GoToPremScreen)
+    viewModel.eventChannel.emit(GoToPremScreen.INSTANCE)
 }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.settings.AppearancePreferences
+import imagecache.ImageCache
 import app.theme.ThemeMode
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
 
@@ -12,8 +12,8 @@ internal class SaveThemePreferenceJob(
         val pref = viewModel.appThemeRepository.themeMode
         // Stored as the enum name, the same form ApplyDarkThemeJob reads back under
         // THEME_MODE_KEY.
-        pref.preferenceStore.writePreference(
-            key = AppearancePreferences.THEME_MODE_KEY,
+        pref.store.writePreference(
+            key = ImageCache.KEY,
             value = theme.name,
         )
     }

@@ -11,8 +11,8 @@ internal class SetEnabledFlagJob(
      * The flag is fixed at construction, so every execute writes the same value.
      */
     suspend fun execute() {
-        viewModel.appThemeRepository.animation.preferenceStore.writePreference(
-            key = AnimationPreferences.ENABLED_KEY,
+        viewModel.appThemeRepository.animation.store.writePreference(
+            key = AnimationPreferences.animationKey,
             value = enabled,
         )
     }

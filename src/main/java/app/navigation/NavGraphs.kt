@@ -1,9 +1,9 @@
 package app.navigation
 
-//import app.navigation.destinations.WebViewDestination
+import app.navigation.destinations.WebViewDestination
 import app.navigation3.NavGraph
 import app.splash.SplashRoute
-//import ui.navigation.TextInfoDestination
+import ui.navigation.TextInfoDestination
 
 /**
  * The app's navigation graphs, as compose-destinations' KSP step would generate them. The root
@@ -20,8 +20,8 @@ object NavGraphs {
     val root = NavGraph(
         destinations = listOf(
             SplashRoute,
-            //TextInfoDestination,
-            //WebViewDestination,
+            TextInfoDestination,
+            WebViewDestination,
         )
     )
 }

@@ -13,7 +13,7 @@ import mainstate.TopBarCropTask
 import mainstate.TopBarRetouchNavigationTask
 import mainstate.TopBarRetouchTask
 import mainstate.TopBarTextToImageNavigationTask
-import navigator.IntentNavigatorImpl
+import settings.AppSettingsOpener as IntentNavigatorImpl
 
 /**
  * Runs one action on the view model, picked by kind. Kinds 1 to 5 launch a task in viewModelScope

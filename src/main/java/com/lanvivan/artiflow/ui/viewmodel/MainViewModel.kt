@@ -1,5 +1,6 @@
 package com.lanvivan.artiflow.ui.viewmodel
 
+import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ import app.truetime.TimeSource
 import app.bitmap.BitmapEditor
 import app.theme.ThemeMode
 import app.settings.AppThemeRepository
-import k9.FirebaseConfig
+import config.FirebaseConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -22,15 +23,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import qa.PageSource
-import r9.ApiKeyStore
+import pages.PageSource
+import apikeys.ApiKeyStore
 import app.di.hilt.BaseInteractorFactory
-import s9.AppDatabase2
-import v5.SnackbarController
+import storage.AppDatabase2
+import app.ui.SnackbarController
 import app.main.MainState
 import app.main.Plan
 import app.main.Screen
 import settings.IntentNavigator
+import settings.AppSettingsOpener
+import toast.ToastMessage
 import imagelist.ImageListState
 
 class MainViewModel(
@@ -61,15 +64,15 @@ class MainViewModel(
     /**
      * Starting values shown until the launched jobs update them.
      */
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         MainState(
             null,
             topBarTitleRes = R.string.text_to_image,
             themeMode = ThemeMode.DARK,
-            needUpdate = false,
+            bottomBarVisibility = false,
             isLoadingImage = false,
-            isLoading = false,
-            isDarkTheme = false,
+            isFocusedPrompt = false,
+            visibleDialogOutApp = false,
             topBarNavigationIcon = Screen.MENU,
             topBarActionIconType = Plan.PRO,
         )
@@ -79,7 +82,7 @@ class MainViewModel(
      * A rendezvous channel, so senders suspend until eventFlow is collected, and each event goes
      * to a single collector.
      */
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     private val baseInteractor = baseInteractorFactory.create(viewModelScope = viewModelScope)
     val interactorState = baseInteractor.uiState
@@ -91,27 +94,27 @@ class MainViewModel(
     init {
 
         viewModelScope.launch(eventSource) {
-            ApplyDarkThemeJob().execute(this@MainViewModel)
+            ApplyDarkThemeJob(this@MainViewModel).execute()
         }
 
         viewModelScope.launch(ioDispatcher) {
-            ObserveScreenStateCoroutine().execute(
+            ObserveScreenStateCoroutine(
                 viewModel = this@MainViewModel
             )
         }
 
         viewModelScope.launch(eventSource) {
-            CollectStateJob().execute(this@MainViewModel)
+            CollectStateJob(this@MainViewModel).execute()
         }
 
         // Uses viewModelScope's default Main.immediate dispatcher, so it may run synchronously
         // inside init before the later launches.
         viewModelScope.launch {
-            LoadSettingsJob().execute(this@MainViewModel)
+            LoadSettingsJob(this@MainViewModel).execute()
         }
 
         viewModelScope.launch(eventSource) {
-            CollectSessionFlowCoroutine().execute(this@MainViewModel)
+            CollectSessionFlowCoroutine(this@MainViewModel)
         }
 
 
@@ -132,8 +135,40 @@ class MainViewModel(
     }
 
     fun setDarkTheme(dark: Boolean) {
-        uiState.update { it.copy(isDarkTheme = dark) }
+        uiState.update { it.copy(themeMode = if (dark) ThemeMode.DARK else ThemeMode.LIGHT) }
     }
+
+    /** The state flow itself, for the updaters that copy it. */
+    val mutableUiState: MutableStateFlow<MainState> get() = uiState
+
+    /** Dispatcher of the view model's event work. */
+    val dispatcher: CoroutineDispatcher get() = eventSource
+
+    /** Top-bar action buses (ResetFirstJob … ResetFourthJob send on them). */
+    val resetFirstController: SnackbarController get() = topBarRetouchNavigationEvent
+    val resetSecondController: SnackbarController get() = topBarTextToImageNavigationEvent
+    val resetThirdController: SnackbarController get() = topBarRetouchEvent
+    val resetFourthController: SnackbarController get() = topBarCropEvent
+
+    /** The application context (the one the intent navigator starts activities with). */
+    val appContext: Context get() = (intentNavigator as AppSettingsOpener).context
+
+    val toastManager: ToastMessage by lazy { ToastMessage(appContext) }
+
+    fun updateTitle(titleRes: Int) = setTitleRes(titleRes)
+
+    fun setOutAppDialogVisible(visible: Boolean) {
+        uiState.update { it.copy(visibleDialogOutApp = visible) }
+    }
+
+    /** Image requests in progress (generations and upscales): the loading indicator shows while there are any. */
+    fun onEvent(requests: Collection<*>) {
+        uiState.update { it.copy(isLoadingImage = requests.isNotEmpty()) }
+    }
+
+    fun setPlan(setting: Plan) = setPlan(this, setting)
+
+    fun resetRetouchState() = resetRetouchState(this)
 
     companion object {
         /**
@@ -146,8 +181,8 @@ class MainViewModel(
             viewModel.retouchBitmapSaver.bitmapState.value = null
             viewModel.retouchApiBitmapSaver.bitmapState.value = null
             viewModel.retouchBoxRepository.apply {
-                imageList.value = null
-                currentImage = null
+                state.value = null
+                images = null
             }
 
         }

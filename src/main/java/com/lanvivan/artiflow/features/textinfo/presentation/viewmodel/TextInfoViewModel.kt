@@ -2,8 +2,8 @@ package com.lanvivan.artiflow.features.textinfo.presentation.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.config.FirebaseConfig
-import app.firebase.config.AppComponent
+import config.FirebaseConfig
+import app.firebase.config.FirebaseConfigImpl as AppComponent
 import app.model.TextInfoType
 import app.textinfo.TextInfoState
 import kotlinx.coroutines.CoroutineDispatcher
