@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.util.Base64
 import android.util.Log
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import app.image.domain.FetchInfoDomainModel
+import app.image.domain.ImageFetchInfo as FetchInfoDomainModel
 import app.image.domain.ImageFetchInfoDomainModel
 import app.image.domain.ImageBatchInfoDomainModel
 import app.image.domain.UpscaledImageFetchInfoDomainModel
 import app.image.domain.BratevioIntermediateImageDomain
-import app.image.domain.GenerationModel
+import app.image.domain.ModelGeneration as GenerationModel
 import app.image.domain.RequestType
 import app.image.domain.ImageStyle
 import app.error.LocalStorageError
@@ -29,15 +29,15 @@ import app.error.TimeoutReached
 import app.error.ErrorReason
 import app.imagebatch.ImageFetchInfo
 import app.imagebatch.ImageModelType
-import app.imagebatch.RequestTypeEntity
+import app.imagebatch.RequestType as RequestTypeEntity
 import app.imagebatch.StyleItem
 import app.imagebatch.UpscaledImageFetchInfo
 import app.imagegen.GenerationPhotoLinkRepository
 import app.bratevio.BratevioRepository
 import app.bratevio.LocalImageStorageRepository
-import app.ads.FirebaseConfig
-import app.coordinator.ApiKeyStore
-import app.storage.AppDatabase2
+import config.FirebaseConfig
+import apikeys.ApiKeyStore
+import storage.AppDatabase2
 import app.model.MidjourneyImageFetchResponseDomainModel
 import app.result.ApiFailure
 import app.result.ApiSuccess
@@ -45,6 +45,13 @@ import app.result.Either
 import app.result.EitherError
 import app.result.EitherFailure
 import app.result.EitherSuccess
+import app.bratevio.fetchImage
+import app.bratevio.upscaleImage
+import app.image.store.database
+import app.image.store.deleteImageFetchInfo
+import app.image.store.deleteUpscaledImageFetchInfo
+import app.image.store.insertImageFetchInfo
+import app.image.store.insertUpscaledImageFetchInfo
 
 class ImageGenerationCoordinatorImpl (
     private val context: Context,
@@ -141,36 +148,36 @@ class ImageGenerationCoordinatorImpl (
                     // If the download failed, the previous crop is sent instead. Progress carries
                     // a null bitmap only until the first successful download.
                     if (finalImage == null) finalImage = lastFetchedImage?.second
-                    onProgress?.invoke(BratevioIntermediateImageDomain(finalImage, localProgress))
+                    onProgress?.invoke(BratevioIntermediateImageDomain(localProgress, finalImage))
                 }
             }
             if (response is ApiSuccess && response.data.status == "failed") {
                 Log.d(TAG, "fetchBratevioImage response FAILED")
-                return EitherFailure(ServerError)
+                return EitherFailure(ServerError.INSTANCE)
             }
             // An API failure stops polling at once with no retry.
             if (response is ApiFailure) return EitherError(response.message)
 
             delay(delay)
         }
-        return EitherFailure(TimeoutReached)
+        return EitherFailure(TimeoutReached.INSTANCE)
     }
 
     override suspend fun startImageFetching() {
         // Загрузка незавершённых запросов из базы
-        val imageFetchDao = (imageGenerationStorageRepository as LocalImageStorageRepository).dao
+        val imageFetchDao = (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao
         val imageFetchQuery = RoomSQLiteQuery.acquire("SELECT * FROM ImageFetchInfo", 0)
         // DBUtil.query runs on the calling thread, and Room requires that no suspending
         // transaction is active here.
         imageFetchDao.database.assertNotSuspendingTransaction()
-        val imageCursor = DBUtil.query(imageFetchDao.database, imageFetchQuery, false, null)
+        val imageCursor = query(imageFetchDao.database, imageFetchQuery, false, null)
         val imageFetchEntities = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "id")
-            val promptIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "prompt")
-            val apiPromptIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "apiPrompt")
-            val requestTypeIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "requestType")
-            val styleItemIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "styleItem")
-            val requestModelGenerationIndex = CursorUtil.getColumnIndexOrThrow(imageCursor, "requestModelGeneration")
+            val idIndex = getColumnIndexOrThrow(imageCursor, "id")
+            val promptIndex = getColumnIndexOrThrow(imageCursor, "prompt")
+            val apiPromptIndex = getColumnIndexOrThrow(imageCursor, "apiPrompt")
+            val requestTypeIndex = getColumnIndexOrThrow(imageCursor, "requestType")
+            val styleItemIndex = getColumnIndexOrThrow(imageCursor, "styleItem")
+            val requestModelGenerationIndex = getColumnIndexOrThrow(imageCursor, "requestModelGeneration")
             val entities = ArrayList<ImageFetchInfo>(imageCursor.count)
             while (imageCursor.moveToNext()) {
                 val id = imageCursor.getString(idIndex)
@@ -209,11 +216,11 @@ class ImageGenerationCoordinatorImpl (
 
         val upscaledQuery = RoomSQLiteQuery.acquire("SELECT * FROM UpscaledImageFetchInfo", 0)
         imageFetchDao.database.assertNotSuspendingTransaction()
-        val upscaledCursor = DBUtil.query(imageFetchDao.database, upscaledQuery, false, null)
+        val upscaledCursor = query(imageFetchDao.database, upscaledQuery, false, null)
         val upscaledEntities = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(upscaledCursor, "id")
-            val idImageBatchStorageIndex = CursorUtil.getColumnIndexOrThrow(upscaledCursor, "idImageBatchStorage")
-            val indexUpscaledImageIndex = CursorUtil.getColumnIndexOrThrow(upscaledCursor, "indexUpscaledImage")
+            val idIndex = getColumnIndexOrThrow(upscaledCursor, "id")
+            val idImageBatchStorageIndex = getColumnIndexOrThrow(upscaledCursor, "idImageBatchStorage")
+            val indexUpscaledImageIndex = getColumnIndexOrThrow(upscaledCursor, "indexUpscaledImage")
             val entities = ArrayList<UpscaledImageFetchInfo>(upscaledCursor.count)
             while (upscaledCursor.moveToNext()) {
                 val id = upscaledCursor.getString(idIndex)
@@ -256,11 +263,11 @@ class ImageGenerationCoordinatorImpl (
         try {
             // This compares with equals, so finished, failed and API error results are returned
             // unchanged and skip the later stages.
-            if (fetchResponse == EitherFailure(TimeoutReached)) {
+            if (fetchResponse == EitherFailure(TimeoutReached.INSTANCE)) {
                 fetchResponse = fetchBratevioImage(imageInfo.commonId, 60000L, 1000L, onProgress)
                 Log.d(TAG, "fullFetchImages: hotResponse $fetchResponse")
             }
-            if (fetchResponse == EitherFailure(TimeoutReached)) {
+            if (fetchResponse == EitherFailure(TimeoutReached.INSTANCE)) {
                 fetchResponse = fetchBratevioImage(imageInfo.commonId, 180000L, 15000L, onProgress)
                 Log.d(TAG, "fullFetchImages: coldFetch $fetchResponse")
             }
@@ -275,26 +282,26 @@ class ImageGenerationCoordinatorImpl (
     private suspend fun processImageFetch(
         imageInfo: ImageFetchInfoDomainModel,
         fetch: suspend () -> Either<ErrorReason, MidjourneyImageFetchResponseDomainModel>
-    ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    ): Either<ErrorReason, Long> {
         val processBratevioResponse = fetch()
         // On a timeout the stored row is kept so startImageFetching resumes the job later. Every
         // other outcome deletes it, including server failure.
-        if (processBratevioResponse != EitherFailure(TimeoutReached)) {
-            (imageGenerationStorageRepository as LocalImageStorageRepository).dao.deleteImageFetchInfo(imageInfo.id)
+        if (processBratevioResponse != EitherFailure(TimeoutReached.INSTANCE)) {
+            (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao.deleteImageFetchInfo(imageInfo.id)
         }
         // Every non-success result becomes ServerError, including a timeout or an API error
         // message.
-        if (processBratevioResponse !is EitherSuccess) return EitherFailure(ServerError)
+        if (processBratevioResponse !is EitherSuccess) return EitherFailure(ServerError.INSTANCE)
         val images = processBratevioResponse.value.images
         val imageSize = processBratevioResponse.value.imageSize
         // A finished task without images or imageSize counts as ServerError.
-        if (images == null || imageSize == null) return EitherFailure(ServerError)
+        if (images == null || imageSize == null) return EitherFailure(ServerError.INSTANCE)
         val updateResponse = imageGenerationStorageRepository.updateUrls(
             urls = images,
             contentSize = 1000 * imageSize,
             imageInfo = imageInfo
         )
-        return if (updateResponse is ApiSuccess) EitherSuccess(updateResponse.data) else EitherFailure(ServerError)
+        return if (updateResponse is ApiSuccess) EitherSuccess(updateResponse.data) else EitherFailure(ServerError.INSTANCE)
     }
 
     private suspend fun processUpscaledImage(
@@ -302,36 +309,36 @@ class ImageGenerationCoordinatorImpl (
         fetch: suspend () -> Either<ErrorReason, MidjourneyImageFetchResponseDomainModel>
     ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
         val processBratevioResponse = fetch()
-        if (processBratevioResponse != EitherFailure(TimeoutReached)) {
-            (imageGenerationStorageRepository as LocalImageStorageRepository).dao
+        if (processBratevioResponse != EitherFailure(TimeoutReached.INSTANCE)) {
+            (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao
                 .deleteUpscaledImageFetchInfo(upscaledImageFetchInfo.id)
         }
         // Unlike processImageFetch, an API error is passed through with its message.
         if (processBratevioResponse !is EitherSuccess) {
             return when (processBratevioResponse) {
                 is EitherError -> processBratevioResponse
-                else -> EitherFailure(ServerError)
+                else -> EitherFailure(ServerError.INSTANCE)
             }
         }
         // A finished upscale without imageId returns LocalStorageError. The row is already deleted
         // at that point.
-        val imageId = processBratevioResponse.value.imageId ?: return EitherFailure(LocalStorageError)
+        val imageId = processBratevioResponse.value.imageId ?: return EitherFailure(LocalStorageError.INSTANCE)
         val saveResponse = imageGenerationStorageRepository.saveUpscaledImage(upscaledImageFetchInfo, imageId)
         return if (saveResponse is ApiSuccess) {
             EitherSuccess(processBratevioResponse.value)
         } else {
-            EitherFailure(ServerError)
+            EitherFailure(ServerError.INSTANCE)
         }
     }
 
     private suspend fun insertAndFetchImage(
         imageInfo: ImageFetchInfoDomainModel,
         onProgress: ((BratevioIntermediateImageDomain) -> Unit)?
-    ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    ): Either<ErrorReason, Long> {
         val requestType = RequestTypeEntity.valueOf(imageInfo.requestType.name)
-        val model = ImageModelType.valueOf(imageInfo.model.name)
-        val styleItem = imageInfo.style?.let { StyleItem.valueOf(it.name) } ?: StyleItem.NO_STYLE
-        (imageGenerationStorageRepository as LocalImageStorageRepository).dao.insertImageFetchInfo(
+        val model = ImageModelType.valueOf(imageInfo.requestModelGeneration.name)
+        val styleItem = imageInfo.styleItem?.let { StyleItem.valueOf(it.name) } ?: StyleItem.NO_STYLE
+        (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao.insertImageFetchInfo(
             ImageFetchInfo(imageInfo.id, imageInfo.prompt, imageInfo.apiPrompt, requestType, styleItem, model)
         )
         // The row is inserted before polling so an interrupted job is picked up by
@@ -343,8 +350,8 @@ class ImageGenerationCoordinatorImpl (
         imageInfo: UpscaledImageFetchInfoDomainModel,
         onProgress: ((BratevioIntermediateImageDomain) -> Unit)?
     ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
-        (imageGenerationStorageRepository as LocalImageStorageRepository).dao.insertUpscaledImageFetchInfo(
-            UpscaledImageFetchInfo(imageInfo.index, imageInfo.idImageBatchStorage, imageInfo.id)
+        (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao.insertUpscaledImageFetchInfo(
+            UpscaledImageFetchInfo(imageInfo.indexUpscaledImage, imageInfo.idImageBatchStorage, imageInfo.id)
         )
         return processUpscaledImage(imageInfo) { fullFetchImages(imageInfo, onProgress, true) }
     }
@@ -355,7 +362,7 @@ class ImageGenerationCoordinatorImpl (
         style: ImageStyle?,
         enhancedPrompt: String,
         onProgress: ((BratevioIntermediateImageDomain) -> Unit)?
-    ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    ): Either<ErrorReason, Long> {
 
         val stream = ByteArrayOutputStream()
         val base64String = stream.use {
@@ -366,9 +373,9 @@ class ImageGenerationCoordinatorImpl (
             Base64.encodeToString(byteArray, Base64.NO_WRAP)
         }
 
-        val linkResponse = imgBBRepositoryRepository.upload(base64String)
+        val linkResponse = imgBBRepositoryRepository.generateLink(base64String)
         Log.d(TAG, "sendImageToImageRequest: $linkResponse")
-        if (linkResponse !is ApiSuccess) return EitherFailure(ServerError)
+        if (linkResponse !is ApiSuccess) return EitherFailure(ServerError.INSTANCE)
         // A blank prompt gives style prompt, parameters and version suffix. Otherwise the prompt
         // goes in parentheses followed by ":." and the style prompt with colons stripped.
         val enhancedPromptWithVersion = if (enhancedPrompt.isBlank()) {
@@ -378,7 +385,7 @@ class ImageGenerationCoordinatorImpl (
                 "${firebaseConfig.bratevioParameters} ${getVersionSuffix(style)}"
         }
         val result = bratevioRepository.generateImage(enhancedPromptWithVersion, linkResponse.data)
-        if (result !is ApiSuccess) return EitherFailure(ServerError)
+        if (result !is ApiSuccess) return EitherFailure(ServerError.INSTANCE)
         val imageFetchInfo = ImageFetchInfoDomainModel(
             result.data,
             enhancedPrompt,
@@ -398,7 +405,7 @@ class ImageGenerationCoordinatorImpl (
     ): Either<ErrorReason, Unit> {
         Log.d(TAG, "sendUpdateImageRequest: imageBatchDomainModel $imageBatchDomainModel")
         // The lookup matches the stored index field, not the position in the list.
-        val imageInfo = imageBatchDomainModel.imageInfoList.find { it.index == imageIndex } ?: return EitherFailure(ServerError)
+        val imageInfo = imageBatchDomainModel.imageInfoList.find { it.index == imageIndex } ?: return EitherFailure(ServerError.INSTANCE)
         Log.d(TAG, "sendUpdateImageRequest: imageInfo $imageInfo")
         val upscaledTaskId = imageInfo.upscaledTaskId
         // This placeholder shows a pending upscale before the real task id is known. It uses the
@@ -442,7 +449,7 @@ class ImageGenerationCoordinatorImpl (
         if (upscaleResponse !is ApiSuccess) {
             // On failure the placeholder is removed, so no pending entry is left in the flow.
             updateImageState(pendingUpscaledInfo, ModelGeneration.REMOVE, null)
-            return EitherFailure(ServerError)
+            return EitherFailure(ServerError.INSTANCE)
         }
         val upscaledImageInfo = UpscaledImageFetchInfoDomainModel(
             imageInfo.index,
@@ -474,14 +481,14 @@ class ImageGenerationCoordinatorImpl (
         enhancedPrompt: String,
         style: ImageStyle?,
         generateNewImageAboutGenerate: ((BratevioIntermediateImageDomain) -> Unit)?
-    ): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    ): Either<ErrorReason, Long> {
         Log.d(TAG, "sendTextToImageRequest: userPrompt $userPrompt")
         val stylePrompt = getStylePrompt(style, context)
         val bratevioParameters = firebaseConfig.bratevioParameters
         val version = getVersionSuffix(style)
         val enhancedPromptWithVersion = "$enhancedPrompt $stylePrompt $bratevioParameters $version"
         val result = bratevioRepository.generateImage(enhancedPromptWithVersion, null)
-        if (result !is ApiSuccess) return EitherFailure(ServerError)
+        if (result !is ApiSuccess) return EitherFailure(ServerError.INSTANCE)
         // The user prompt is stored as prompt, and the enhanced prompt without style, parameters
         // and version is stored as apiPrompt.
         val imageFetchInfo = ImageFetchInfoDomainModel(

@@ -4,7 +4,7 @@ package app.imagebatch
  * Locates one image by idImageBatchStorage plus indexUpscaledImage inside that batch.
  */
 data class UpscaledImageFetchInfo(
-    val id: String,
-    val idImageBatchStorage: Long,
     val indexUpscaledImage: Int,
+    val idImageBatchStorage: Long,
+    val id: String,
 )

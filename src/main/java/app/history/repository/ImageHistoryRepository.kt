@@ -3,13 +3,13 @@ package app.history.repository
 import android.util.Log
 import app.image.domain.ImageBatchInfoDomainModel
 import ads.loader.ImageGenerationCoordinatorImpl
-import generation.ApiKeyStore
+import apikeys.ApiKeyStore
 import images.AccountStore
 import images.ImageFileStore
 import app.bratevio.LocalImageStorageRepository
-import result.Failure
-import result.Success
-import storage.QueueManager
+import app.result.Failure
+import app.result.Success
+import storage.AppDatabase2 as QueueManager
 
 class ImageHistoryRepositoryImpl(
     val imageStorageManager: AccountStore,

@@ -4,7 +4,7 @@ package app.image.domain
  * The same id is also handed to the ImageFetchInfo parent.
  */
 data class UpscaledImageFetchInfoDomainModel(
-    val id: String,
-    val idImageBatchStorage: Long,
     val indexUpscaledImage: Int,
+    val idImageBatchStorage: Long,
+    val id: String,
 ) : ImageFetchInfo(id)
