@@ -2,7 +2,7 @@ package app.history2
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import app.image.model.ImageInfoPresentationModel
+import app.image.domain.UpscaledImageFetchInfoDomainModel
 
 /**
  * Screen state; historyMixedItemList holds both history entries and ad slots side by side.
@@ -13,6 +13,6 @@ data class HistoryState(
     val historyScreenSize: IntSize,
     val historyItemMenuSize: IntSize,
     val historyMixedItemList: List<MixedHistoryItem>,
-    val upscalingFetchList: List<ImageInfoPresentationModel>,
+    val upscalingFetchList: List<UpscaledImageFetchInfoDomainModel>,
     val countLoadingImages: Int,
 )
