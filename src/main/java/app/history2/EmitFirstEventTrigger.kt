@@ -6,5 +6,5 @@ internal suspend fun emitFirstEventTrigger(
     viewModel: HistoryViewModel
 ) {
     // Sends GoBack through the view model's event stream.
-    viewModel.events.emit(GoBack)
+    viewModel.events.send(GoBack.INSTANCE)
 }

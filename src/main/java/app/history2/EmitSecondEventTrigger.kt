@@ -6,5 +6,5 @@ internal suspend fun emitSecondEventTrigger(
     viewModel: HistoryViewModel
 ) {
     // Sends GoToPremScreen through the view model's event stream.
-    viewModel.events.emit(GoToPremScreen)
+    viewModel.events.send(GoToPremScreen.INSTANCE)
 }

@@ -10,7 +10,7 @@ import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryView
 suspend fun HistoryViewModel.HistoryUriSyncJob(item: HistoryItemPresentationModel) {
     // Two entries per image, original then upscaled, so three images yield six URIs.
     upscaleFetcher.syncUris(
-        item.imageBatch.images.flatMap { listOf(it.uri, it.upscaledUri) },
+        item.imageBatch.imageInfoList.flatMap { listOf(it.uri, it.upscaledUri) },
         item.imageBatch.taskId,
     )
 }

@@ -24,7 +24,7 @@ internal suspend fun loadNativeAdTask(
             Log.d("InterstitialAdImpl", "load start: ")
             val adLoader = AdLoader.Builder(localStorage.context, "ca-app-pub-0000000000000000/0000000000")
                 .forNativeAd(NativeAdLoadListener(continuation))
-                .withAdListener(AdEventForwarder(continuation))
+                .withAdListener(AdEventForwarder(continuation, 0))
                 .withNativeAdOptions(NativeAdOptions.Builder().build())
                 .build()
 

@@ -8,17 +8,17 @@ import java.util.List;
  * Coroutine body that replaces one list field of the history UI state with the received list, then
  * refreshes the upscaling list from that same list.
  */
-public final class ReplaceImagesContinuation extends aj.h_2 implements gj.e_2 {
+public final class ReplaceImagesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
     public Object items;
 
-    public ReplaceImagesContinuation(HistoryViewModel this$0, yi.d_2 continuation) {
+    public ReplaceImagesContinuation(HistoryViewModel this$0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel = this$0;
     }
 
     @Override
-    public final yi.d_2 create(Object obj, yi.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ReplaceImagesContinuation replaceImagesContinuation = new ReplaceImagesContinuation(viewModel, continuation);
         replaceImagesContinuation.items = obj;
         return replaceImagesContinuation;
@@ -26,19 +26,19 @@ public final class ReplaceImagesContinuation extends aj.h_2 implements gj.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReplaceImagesContinuation replaceImagesContinuation = (ReplaceImagesContinuation) create((List) obj, (yi.d_2) obj2);
-        ui.g0_2 unit = ui.g0_2.a;
+        ReplaceImagesContinuation replaceImagesContinuation = (ReplaceImagesContinuation) create((List) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         replaceImagesContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zi.a_2 coroutineSingletons = zi.a_2.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         HistoryViewModel viewModel = this.viewModel;
-        uj.n1_2 mutableStateFlow = viewModel.mutableUiState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.mutableUiState;
         HistoryState previous2;
         Object value;
         // Retries until h, a compare-and-set, accepts a copy built from the latest state. Mask 95
@@ -46,9 +46,9 @@ public final class ReplaceImagesContinuation extends aj.h_2 implements gj.e_2 {
         do {
             value = mutableStateFlow.getValue();
             previous2 = (HistoryState) value;
-        } while (!mutableStateFlow.h(value, HistoryState.copy(previous2, 0L, 0L, 0L, 0L, null, list, 0, 95)));
+        } while (!mutableStateFlow.compareAndSet(value, HistoryStates.copy(previous2, 0L, 0L, 0L, 0L, null, list, 0, 95)));
         // Runs only after the state update has succeeded, and uses the same list.
-        HistoryViewModel.updateUpscalingFetchListByFetchList(viewModel, list);
-        return ui.g0_2.a;
+        HistoryViewModel.Companion.updateUpscalingFetchListByFetchList(viewModel, list);
+        return kotlin.Unit.INSTANCE;
     }
 }

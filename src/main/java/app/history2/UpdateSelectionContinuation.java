@@ -6,17 +6,17 @@ import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryView
  * Coroutine body that writes a received int into the history UI state. create copies the number
  * into index, and invokeSuspend reads it from there.
  */
-public final class UpdateSelectionContinuation extends aj.h_2 implements gj.e_2 {
+public final class UpdateSelectionContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HistoryViewModel viewModel;
     public int index;
 
-    public UpdateSelectionContinuation(HistoryViewModel this$0, yi.d_2 continuation) {
+    public UpdateSelectionContinuation(HistoryViewModel this$0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         viewModel = this$0;
     }
 
     @Override
-    public final yi.d_2 create(Object obj, yi.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         UpdateSelectionContinuation updateSelectionContinuation = new UpdateSelectionContinuation(viewModel, continuation);
         updateSelectionContinuation.index = ((Number) obj).intValue();
         return updateSelectionContinuation;
@@ -25,23 +25,23 @@ public final class UpdateSelectionContinuation extends aj.h_2 implements gj.e_2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        yi.d_2 completion = (yi.d_2) obj2;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj2;
         UpdateSelectionContinuation updateSelectionContinuation = (UpdateSelectionContinuation) create(Integer.valueOf(intValue), completion);
-        ui.g0_2 unit = ui.g0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateSelectionContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        zi.a_2 coroutineSingletons = zi.a_2.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = index;
-        uj.n1_2 mutableStateFlow = viewModel.mutableUiState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.mutableUiState;
         Object value;
         // Retry until the state update wins the compare-and-set.
-        while (!mutableStateFlow.h(value = mutableStateFlow.getValue(), HistoryState.copy((HistoryState) value, 0L, 0L, 0L, 0L, null, null, i, 63))) {
+        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), HistoryStates.copy((HistoryState) value, 0L, 0L, 0L, 0L, null, null, i, 63))) {
         }
-        return ui.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,3 +11,8 @@ fun intSizeEquals(a: Long, b: Long): Boolean = a == b
 fun intSizeToString(packed: Long): String = IntSize((packed shr 32).toInt(), packed.toInt()).toString()
 
 fun intOffsetToString(packed: Long): String = IntOffset((packed shr 32).toInt(), packed.toInt()).toString()
+
+/** The IntSize / IntOffset of a packed long. */
+fun unpackIntSize(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
+
+fun unpackIntOffset(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())

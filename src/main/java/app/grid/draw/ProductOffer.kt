@@ -1,9 +1,9 @@
 package app.grid.draw
 
 import androidx.lifecycle.viewModelScope
-import app.history2.CollectImageUrisTask
-import app.history2.EmitFirstEventTrigger
-import app.history2.HistoryLoadTask
+import app.history2.collectImageUrisTask
+import app.history2.emitFirstEventTrigger
+import app.history2.historyLoadTask
 import app.history2.HistoryUriSyncJob
 import app.images.ImagesDialogEvent
 import callbacks.ImagesDialogCallback
@@ -28,25 +28,25 @@ class ProductOffer(private val receiver: HistoryViewModel, private val kind: Int
                 // Menu visibility and size changes apply at once; event types not listed are
                 // ignored.
                 when (action) {
-                    is ResetEvent -> receiver.viewModelScope.launch(dispatcher, block = EmitFirstEventTrigger(receiver, null))
-                    is DeleteAllClick -> receiver.viewModelScope.launch(dispatcher, block = HistoryLoadTask(receiver, action.model, null))
+                    is GoBack -> receiver.viewModelScope.launch(dispatcher) { emitFirstEventTrigger(receiver) }
+                    is DeleteAllClick -> receiver.viewModelScope.launch(dispatcher) { historyLoadTask(action.model, receiver) }
                     is DismissHistoryMenuItem -> receiver.updateMenuVisibleItem(false, action.model)
-                    is DownloadAllClick -> receiver.viewModelScope.launch(dispatcher, block = CollectImageUrisTask(receiver, action.model, null))
-                    is ShareAllClick -> receiver.viewModelScope.launch(dispatcher, block = HistoryUriSyncJob(receiver, action.model, null))
+                    is DownloadAllClick -> receiver.viewModelScope.launch(dispatcher) { collectImageUrisTask(action.model, receiver) }
+                    is ShareAllClick -> receiver.viewModelScope.launch(dispatcher) { receiver.HistoryUriSyncJob(action.model) }
                     is ShowHistoryMenuItem -> receiver.updateMenuVisibleItem(true, action.model)
-                    is ClearLoadingEvent -> receiver.historyState.update {
+                    is UpdateHistoryItemMenuOffset -> receiver.mutableUiState.update {
                         // update reapplies the copy if another writer changed the state first, so
                         // the other fields are kept.
-                        it.copy(itemMenuOffset = action.offset)
+                        it.copy(itemMenuOffset = unpackIntOffset(action.offset))
                     }
-                    is ImageFetchDao -> receiver.historyState.update {
-                        it.copy(historyItemMenuSize = action.size)
+                    is UpdateHistoryItemMenuSize -> receiver.mutableUiState.update {
+                        it.copy(historyItemMenuSize = unpackIntSize(action.size))
                     }
-                    is AnimBackgroundType -> receiver.historyState.update {
-                        it.copy(historyItemSize = action.size)
+                    is UpdateHistoryItemSize -> receiver.mutableUiState.update {
+                        it.copy(historyItemSize = unpackIntSize(action.size))
                     }
-                    is ImageSelectedEvent -> receiver.historyState.update {
-                        it.copy(historyScreenSize = action.size)
+                    is UpdateHistoryScreenSize -> receiver.mutableUiState.update {
+                        it.copy(historyScreenSize = unpackIntSize(action.size))
                     }
                     else -> Unit
                 }

@@ -4,19 +4,20 @@ import android.content.res.Resources
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.NativeAd
+import storage.Storage as NativeAd
 import ads.di.IoDispatcher
-import api.ImageApi
+import app.history2.HistoryImageActions as ImageApi
 import app.di.hilt.BaseInteractorFactory
 import app.di.hilt.ImagesDialogInteractorFactory
 import app.history.HistoryItemPresentationModel
-import app.history.repository.ImageHistoryRepository
-import app.history2.CollectLoadStateTask
+import app.history.repository.ImageHistoryRepositoryImpl as ImageHistoryRepository
+import app.history2.collectLoadStateTask
 import app.history2.HistoryItem
 import app.history2.HistoryState
 import app.history2.MixedHistoryItem
-import app.history2.ObserveHistoryListTask
-import app.history2.ObserveSelectionTask
+import app.history2.observeHistoryListTask
+import app.history2.observeSelectionTask
+import app.history2.emptyHistoryState
 import app.image.domain.UpscaledImageFetchInfoDomainModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -33,9 +34,9 @@ import kotlinx.coroutines.launch
 class HistoryViewModel @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
     resources: Resources,
-    private val historyRepository: ImageHistoryRepository,
-    private val upscaleFetcher: ImageApi,
-    private val nativeAd: NativeAd,
+    val historyRepository: ImageHistoryRepository,
+    val upscaleFetcher: ImageApi,
+    val nativeAd: NativeAd,
     baseInteractorFactory: BaseInteractorFactory,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
 ) : ViewModel() {
@@ -49,19 +50,19 @@ class HistoryViewModel @Inject constructor(
     /**
      * Rendezvous channel: each event sent goes to a single collector of eventsFlow.
      */
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
     val eventsFlow = events.receiveAsFlow()
 
 
-    private val mutableUiState = MutableStateFlow(HistoryState())
+    @JvmField val mutableUiState = MutableStateFlow(emptyHistoryState())
     val uiState = mutableUiState.asStateFlow()
 
     /**
      * Both interactors are bound to viewModelScope, so their work stops when this ViewModel is
      * cleared.
      */
-    private val baseInteractor = baseInteractorFactory.create(viewModelScope)
-    private val imagesDialogInteractor = imagesDialogInteractorFactory.create(viewModelScope)
+    @JvmField val baseInteractor = baseInteractorFactory.create(viewModelScope)
+    val imagesDialogInteractor = imagesDialogInteractorFactory.create(viewModelScope)
 
 
     val baseInteractorFlow = baseInteractor.uiState
@@ -71,9 +72,9 @@ class HistoryViewModel @Inject constructor(
         Log.d("HistoryViewModel", "HistoryViewModel: init",)
         // The three tasks run concurrently on the IO dispatcher, and launch order does not set the
         // order they run in.
-        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT,ObserveSelectionTask(this@HistoryViewModel))
-        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT,ObserveHistoryListTask(this@HistoryViewModel))
-        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT,CollectLoadStateTask(this@HistoryViewModel))
+        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT) { observeSelectionTask(this@HistoryViewModel) }
+        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT) { observeHistoryListTask(this@HistoryViewModel) }
+        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT) { collectLoadStateTask(this@HistoryViewModel) }
     }
 
     /**
@@ -131,11 +132,11 @@ class HistoryViewModel @Inject constructor(
                             HistoryItem(
                                 HistoryItemPresentationModel(
                                     pm.imageBatch.copyWithImageInfoList(
-                                        pm.imageBatch.imageInfoList.map { image ->
+                                        ArrayList(pm.imageBatch.imageInfoList.map { image ->
                                             // Check if this image is currently upscaling
                                             val isUpscalingImage = fetchList.find { upscaleFetchInfoModel ->
-                                                upscaleFetchInfoModel.imageBatchStorageId == pm.imageBatch.id &&
-                                                        upscaleFetchInfoModel.upscaledImageIndex == image.index
+                                                upscaleFetchInfoModel.idImageBatchStorage == pm.imageBatch.id &&
+                                                        upscaleFetchInfoModel.indexUpscaledImage == image.index
                                             }
                                             // Only a matched image is marked as upscaling; the others stay unchanged
                                             if (isUpscalingImage != null) {
@@ -144,7 +145,7 @@ class HistoryViewModel @Inject constructor(
                                             } else {
                                                 image
                                             }
-                                        }
+                                        })
                                     ),
                                     pm.menuVisible
                                 )
