@@ -10,7 +10,7 @@ import app.image.domain.ImageBatchInfoDomainModel;
 
 import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel;
 
-import app.image.mapper.ImageMappersKt;
+import app.util.ComposeUiHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,7 +85,7 @@ public final class BuildMixedListContinuation extends kotlin.coroutines.jvm.inte
                     arrayList.add(new NativeAdItem(null));
                 }
             }
-            arrayList.add(new HistoryItem(new HistoryItemPresentationModel(ImageMappersKt.mapToLocalModel(imageBatchInfoDomainModel), false)));
+            arrayList.add(new HistoryItem(new HistoryItemPresentationModel(ComposeUiHelpers.mapToLocalModel(imageBatchInfoDomainModel), false)));
             i2++;
         }
         StringBuilder sb = new StringBuilder("handleImagesListLocal: updateHistoryMixedList ");

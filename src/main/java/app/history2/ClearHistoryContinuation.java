@@ -31,7 +31,7 @@ public final class ClearHistoryContinuation extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        viewModel.imagesDialogInteractor.dismiss();
+        HistoryContinuationsKt.dismissImagesDialog(viewModel);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,5 +15,5 @@ internal suspend fun deleteHistoryItemErrorHandler(
     val msgToShow = viewModel.resources.getString(R.string.error_while_deleting_try_again)
     viewModel.baseInteractor.showToast(msgToShow)
     // Dismissed on failure too, so the dialog does not stay open.
-    viewModel.imagesDialogInteractor.dismiss()
+    viewModel.imagesDialogInteractor.reset()
 }

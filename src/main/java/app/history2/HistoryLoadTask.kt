@@ -1,6 +1,7 @@
 package app.history2
 
 import app.history.HistoryItemPresentationModel
+import app.image.mapper.mapToDomainModel
 import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
 
 internal suspend fun historyLoadTask(
@@ -8,7 +9,7 @@ internal suspend fun historyLoadTask(
     viewModel: HistoryViewModel,
 ) {
     // The repository works on the domain model, so the batch is mapped first.
-    val imageBatchInfoDomainModel = mapToDomainModel(item.imageBatch)
+    val imageBatchInfoDomainModel = item.imageBatch.mapToDomainModel()
     // The continuation is cleared only when the load succeeds.
     viewModel.historyRepository.loadBatch(imageBatchInfoDomainModel)
         .collectResult(

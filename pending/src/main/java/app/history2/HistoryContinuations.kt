@@ -38,3 +38,6 @@ fun loadAllAdsJob(viewModel: HistoryViewModel, items: List<*>): suspend Coroutin
     @Suppress("UNCHECKED_CAST")
     loadAllAdsTask(items as List<MixedHistoryItem>, this, viewModel)
 }
+
+/** Closes the images dialog (for the Java continuation; the interactor is module-internal). */
+fun dismissImagesDialog(viewModel: HistoryViewModel) = viewModel.imagesDialogInteractor.reset()

@@ -5,8 +5,8 @@ import app.history2.collectImageUrisTask
 import app.history2.emitFirstEventTrigger
 import app.history2.historyLoadTask
 import app.history2.HistoryUriSyncJob
-import app.images.ImagesDialogEvent
-import callbacks.ImagesDialogCallback
+import app.images.ImagesDialogAction as ImagesDialogEvent
+import app.history2.emitSecondEventTrigger
 import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class ProductOffer(private val receiver: HistoryViewModel, private val kind: Int
             0 -> {
                 // Throws ClassCastException if the kind and the event type disagree.
                 val m = p as ImagesDialogEvent
-                receiver.imagesDialogInteractor.handleEvent(m, ImagesDialogCallback(receiver, 12))
+                receiver.imagesDialogInteractor.onEvent(m) { receiver.viewModelScope.launch(receiver.dispatcher) { emitSecondEventTrigger(receiver) } }
             }
             else -> {
                 val action = p as HistoryEvent

@@ -62,11 +62,11 @@ class HistoryViewModel @Inject constructor(
      * cleared.
      */
     @JvmField val baseInteractor = baseInteractorFactory.create(viewModelScope)
-    val imagesDialogInteractor = imagesDialogInteractorFactory.create(viewModelScope)
+    internal val imagesDialogInteractor = imagesDialogInteractorFactory.create(viewModelScope)
 
 
     val baseInteractorFlow = baseInteractor.uiState
-    val imagesDialogFlow = imagesDialogInteractor.uiState
+    val imagesDialogFlow = imagesDialogInteractor.dialogState
 
     init {
         Log.d("HistoryViewModel", "HistoryViewModel: init",)
