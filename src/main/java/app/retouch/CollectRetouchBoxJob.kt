@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun collectRetouchBoxJob(viewModel: RetouchViewModel) {
     viewModel.retouchBoxRepository.state.asStateFlow().collectLatest { listPath ->
-        viewModel._uiState.update { it.copy(listPathWrapper = listPath) }
+        viewModel.state.update { it.copy(listPathWrapper = listPath as List<bitmap.PathWrapper>?) }
     }
 }

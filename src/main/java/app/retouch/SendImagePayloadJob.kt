@@ -1,7 +1,7 @@
 package app.retouch
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
-import image.ImagePayload
+import app.snackbar.SnackbarType as ImagePayload
 
 internal suspend fun sendImagePayloadJob(
     viewModel: RetouchViewModel,
