@@ -8,9 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sk.b_2;
+import kotlin.ResultKt;
 
-public final class HistoryItemGridLogger extends SuspendLambda implements Function2 {
+public final class HistoryItemGridLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     public HistoryItemGridLogger(List list, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class HistoryItemGridLogger extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.T0(result);
+        ResultKt.throwOnFailure(result);
         // The logged number is the list size; a null list throws NullPointerException here.
         Log.d("HistoryScreen", "HistoryItemGridImages isPremItems: " + this.items.size());
         return Unit.INSTANCE;

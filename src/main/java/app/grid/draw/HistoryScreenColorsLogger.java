@@ -7,9 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sk.b_2;
+import kotlin.ResultKt;
 
-public final class HistoryScreenColorsLogger extends SuspendLambda implements Function2 {
+public final class HistoryScreenColorsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public HistoryScreenColorsLogger(Continuation continuation) {
         super(2, continuation);
     }
@@ -32,7 +32,7 @@ public final class HistoryScreenColorsLogger extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b_2.T0(result);
+        ResultKt.throwOnFailure(result);
         Log.d("HistoryScreen", "HistoryScreen: appColors");
         return Unit.INSTANCE;
     }
