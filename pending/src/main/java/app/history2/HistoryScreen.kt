@@ -20,6 +20,10 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,6 +50,10 @@ import app.grid.draw.ShowHistoryMenuItem
 import app.grid.draw.UpdateHistoryScreenSize
 import app.history.HistoryItemPresentationModel
 import app.image.model.ImageInfoPresentationModel
+import app.images.ImagesDialog
+import app.grid.draw.HistoryItemGridLogger
+import app.grid.draw.HistoryScreenColorsLogger
+import kotlinx.coroutines.CoroutineScope
 import coil.compose.AsyncImage
 import com.lanvivan.artiflow.R
 import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
@@ -64,6 +72,8 @@ private fun IntSize.packed(): Long = (width.toLong() shl 32) or (height.toLong()
 fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: () -> Unit) {
     val state by viewModel.uiState.collectAsState()
     val onEvent = remember(viewModel) { ProductOffer(viewModel, 1) }
+    val onDialogEvent = remember(viewModel) { ProductOffer(viewModel, 0) }
+    val dialogState by viewModel.imagesDialogFlow.collectAsState()
     val back by rememberUpdatedState(onBack)
     val premium by rememberUpdatedState(onPremium)
 
@@ -76,6 +86,14 @@ fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: ()
         }
     }
     BackHandler { onEvent(HistoryGoBack.INSTANCE) }
+
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = HistoryScreenColorsLogger(null) as suspend CoroutineScope.() -> Unit)
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.historyMixedItemList, block = HistoryItemGridLogger(state.historyMixedItemList, null) as suspend CoroutineScope.() -> Unit)
+
+    // A tapped batch opens in the images dialog (view, share, unlock, delete one image).
+    ImagesDialog(dialogState) { onDialogEvent(it) }
 
     Column(
         modifier = Modifier
@@ -110,7 +128,7 @@ fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: ()
                     span = { _, entry -> GridItemSpan(if (entry is NativeAdItem) maxLineSpan else 1) },
                 ) { _, entry ->
                     when (entry) {
-                        is HistoryItem -> HistoryBatchCell(entry.item, onEvent)
+                        is HistoryItem -> HistoryBatchCell(entry.item, onEvent) { viewModel.imagesDialogInteractor.setSelectedId(it) }
                         // No ad SDK here: an empty slot draws nothing.
                         is NativeAdItem -> Unit
                     }
@@ -121,12 +139,12 @@ fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: ()
 }
 
 @Composable
-private fun HistoryBatchCell(item: HistoryItemPresentationModel, onEvent: (Any) -> Unit) {
+private fun HistoryBatchCell(item: HistoryItemPresentationModel, onEvent: (Any) -> Unit, onOpen: (Long) -> Unit) {
     val batch = item.imageBatch
     Box {
         Card(
             shape = RoundedCornerShape(12.dp),
-            modifier = Modifier.fillMaxWidth().clickable { onEvent(ShowHistoryMenuItem(item)) },
+            modifier = Modifier.fillMaxWidth().clickable { onOpen(batch.timeCreated) },
         ) {
             Column(modifier = Modifier.padding(6.dp)) {
                 // Up to four images in a 2x2 block.
@@ -136,12 +154,18 @@ private fun HistoryBatchCell(item: HistoryItemPresentationModel, onEvent: (Any) 
                         if (row.size == 1) Box(modifier = Modifier.weight(1f))
                     }
                 }
-                Text(
-                    text = batch.initPrompt,
-                    style = MaterialTheme.typography.bodySmall,
-                    maxLines = 2,
-                    overflow = TextOverflow.Ellipsis,
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = batch.initPrompt,
+                        style = MaterialTheme.typography.bodySmall,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f),
+                    )
+                    IconButton(onClick = { onEvent(ShowHistoryMenuItem(item)) }) {
+                        Icon(Icons.Filled.MoreVert, contentDescription = null)
+                    }
+                }
             }
         }
         DropdownMenu(expanded = item.menuVisible, onDismissRequest = { onEvent(DismissHistoryMenuItem(item)) }) {
