@@ -5,16 +5,16 @@ import android.app.Application
 import android.util.Log
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.admob.AdMob
+import ads.AdMobManager as AdMob
 import app.analytics.AnalyticsHelperImpl
-import app.compose.ui.EventLambda
+import app.network.collect
 import app.di.hilt.BaseInteractorFactory
 import app.ads.ApiFacade
-import app.firebase.FirebaseConfig
-import app.image.model.Style
+import config.FirebaseConfig
+import app.image.model.ImageStyleModel as Style
 import app.images.ImagesInteractor
-import app.navigation3.AnalyticsHelper
-import app.preferences.NeedShowAdPref
+import app.analytics.AnalyticsHelper
+import ads.prefs.NeedShowAdPreferences as NeedShowAdPref
 import app.error.LocalStorageError
 import app.error.NsfwContent
 import app.error.ServerError
@@ -58,7 +58,7 @@ class StylesAndPromptViewModel(
      * Rendezvous channel: send suspends until a collector takes the event, and each event reaches
      * only one collector of eventFlow.
      */
-    private val eventChannel = Channel<UiEvent>()
+    private val eventChannel = Channel<PromptEvent>()
     val eventFlow = eventChannel.receiveAsFlow()
 
     private val stateFlow = MutableStateFlow(
@@ -94,7 +94,7 @@ class StylesAndPromptViewModel(
         }
     }
 
-    fun generate(generateImage: EventLambda) {
+    fun generate(generateImage: () -> Unit) {
         // Prompts of 400 characters or more are rejected before any request, so 399 is the longest
         // accepted.
         if (stateFlow.value.promptFieldValue.text.length >= 400) {
@@ -146,9 +146,9 @@ class StylesAndPromptViewModel(
      */
     suspend fun showResultMessage(errorReason: ErrorReason) {
         when (errorReason) {
-            NsfwContent -> showMessage(R.string.your_prompt_contains_sexual_content_description)
-            LocalStorageError -> showMessage(R.string.failed_to_save_image)
-            ServerError -> showMessage(R.string.server_error)
+            is NsfwContent -> showMessage(R.string.your_prompt_contains_sexual_content_description)
+            is LocalStorageError -> showMessage(R.string.failed_to_save_image)
+            is ServerError -> showMessage(R.string.server_error)
             is TimeoutReached -> showMessage(R.string.image_is_loading_in_background)
         }
     }
@@ -165,7 +165,7 @@ class StylesAndPromptViewModel(
 
     fun onEvent(event: UiEvent) {
         when (event) {
-            ClearPromptFieldValue -> setPromptFieldValue(TextFieldValue(""))
+            is ClearPromptFieldValue -> setPromptFieldValue(TextFieldValue(""))
             is PromptVisibility -> scope.launch(ioDispatcher) {
                 stateFlow.update { it.copy(isFocusedPrompt = event.visible) }
                 // Suspends until something collects eventFlow, so this coroutine waits while
@@ -174,12 +174,12 @@ class StylesAndPromptViewModel(
             }
 
             is PromptFloatValue -> scope.launch(ioDispatcher) {
-                setGeneralButtonType(if (event.value) DESCRIBE else CONTINUE)
+                setGeneralButtonType(if (event.iconRes != 0f) DESCRIBE else CONTINUE)
             }
 
             is PromptChangedEvent -> setPromptFieldValue(event.textFieldValue)
             is PromptImageValue -> setSelectedStyle(event.image)
-            is PromptStyleValue -> setStylesAndPromptType(event.style)
+            is PromptStyleValue -> setStylesAndPromptType(event.generationMode)
             is CloseNeedShowAdDialog -> setNeedAdDialogVisible(false)
             is ActivityEvent -> showAdIfNeeded(event.activity, isCheck = true, close = { })
         }
