@@ -94,7 +94,7 @@ fun TitledTextContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .padding(vertical = ComposeHelpers.getAppSpacing().extraSmall)
-                    .width(AppBorderWidthsProvider.current.divider)
+                    .width(ui.appDimens().divider)
                     .background(ComposeHelpers.getAppColors().divider)
             )
             Spacer(modifier = Modifier.width(ComposeHelpers.getAppSpacing().extraLarge))
