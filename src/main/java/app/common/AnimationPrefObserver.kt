@@ -14,7 +14,7 @@ class AnimationPrefObserver(
      */
     suspend fun run() {
         ((viewModel.animationPref as AnimationPreferences).store as PreferenceStore).observePreference(
-            AnimationPreferences.ANIMATION_KEY,
+            AnimationPreferences.animationKey,
             true
         ).collectLatest {
             // update retries atomically, so concurrent premium updates are not lost.

@@ -2,6 +2,10 @@ package app.common
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
+import app.ui.SnackbarController
+import netcheck.NetChecker
+import premium.PremiumPref
+import toast.ToastMessage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +20,8 @@ class AppViewModel(
     val dispatcher: CoroutineDispatcher,
     val snackbarController: SnackbarController,
     val animationPref: NetChecker,
-    val premiumPref: TaskQueue,
-    val toastMessage: NetworkMonitor,
+    val premiumPref: PremiumPref,
+    val toastMessage: ToastMessage,
 ) {
     /**
      * Both flags stay false until the preference observers emit.

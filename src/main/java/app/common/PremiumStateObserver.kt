@@ -1,6 +1,6 @@
 package app.common
 
-import app.prefs.premium.PremiumPreferences
+import premium.PremiumPref as PremiumPreferences
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
