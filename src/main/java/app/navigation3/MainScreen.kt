@@ -50,6 +50,9 @@ import kotlinx.coroutines.flow.Flow
 import ui.appColors
 import ui.appTypography
 
+/** How much narrower than the screen the drawer is, in dp: the width of a top-bar icon button. */
+const val DRAWER_INSET = 56f
+
 /** Route the splash screen leads to and the drawer's home. */
 const val TEXT_TO_IMAGE_ROUTE = "text_to_image_route"
 
@@ -113,7 +116,7 @@ fun MainScreen(
 
     // The drawer is as wide as the screen minus the width of a top-bar icon button.
     @Suppress("UNCHECKED_CAST")
-    val drawerShape = GenericShape(DrawInsetLambda(56f, density) as Path.(Size, LayoutDirection) -> Unit)
+    val drawerShape = GenericShape(DrawInsetLambda(DRAWER_INSET, density) as Path.(Size, LayoutDirection) -> Unit)
 
     Scaffold(
         scaffoldState = scaffoldState,

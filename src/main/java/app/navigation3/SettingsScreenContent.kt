@@ -13,14 +13,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.lanvivan.artiflow.R
-import h0.g3_2
+import androidx.compose.material.ScaffoldState as g3_2
 import app.common.MessengerUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import md.PremiumButton
-import sk.AppCorners
-import sk.AppPaddings
-import sk.AppTypography
+import androidx.compose.foundation.layout.ColumnScope
+import ui.appCorners
+import ui.appSpacing
+import ui.appTypography
 import app.main.MainState
 import app.util.SettingsItem
 
@@ -42,7 +42,7 @@ class SettingsScreenContent(
 ) {
 
     @Composable
-    operator fun invoke(scaffoldScope: x.v_2) {
+    operator fun invoke(scaffoldScope: ColumnScope) {
         // Items come in groups. The first item of a group rounds only its top corners and carries
         // the section top padding. The last rounds only its bottom corners, and middle items stay
         // rectangular. A lone item rounds all four corners.
@@ -51,11 +51,11 @@ class SettingsScreenContent(
             // width.
             PremiumButton(
                 modifier = Modifier
-                    .padding(top = AppPaddings.cardTop)
+                    .padding(top = appSpacing().cardTop)
                     .fillMaxWidth()
-                    .padding(horizontal = AppPaddings.horizontal),
+                    .padding(horizontal = appSpacing().horizontal),
                 text = stringResource(if (userState.isPremium) R.string.manage_premium else R.string.update_to_pro),
-                textStyle = AppTypography.button,
+                textStyle = appTypography().button,
                 onClick = { onUpgradeClick() },
                 icon = SettingsScreenIcons.premiumIcon
             )
@@ -65,10 +65,10 @@ class SettingsScreenContent(
                 trailingContent = { AnimationSwitch(userState, onAnimationToggle) },
                 icon = SettingsScreenIcons.animationIcon,
                 shape = RoundedCornerShape(
-                    topStart = AppCorners.radius,
-                    topEnd = AppCorners.radius
+                    topStart = appCorners().radius,
+                    topEnd = appCorners().radius
                 ),
-                topPadding = AppPaddings.section
+                topPadding = appSpacing().section
             )
 
             SettingsItem(
@@ -76,8 +76,8 @@ class SettingsScreenContent(
                 trailingContent = { DarkModeSwitch(themeState, onDarkModeToggle) },
                 icon = SettingsScreenIcons.darkModeIcon,
                 shape = RoundedCornerShape(
-                    bottomEnd = AppCorners.radius,
-                    bottomStart = AppCorners.radius
+                    bottomEnd = appCorners().radius,
+                    bottomStart = appCorners().radius
                 )
             )
 
@@ -86,10 +86,10 @@ class SettingsScreenContent(
                 trailingContent = SettingsScreenIcons.languageTrailing,
                 icon = SettingsScreenIcons.languageIcon,
                 shape = RoundedCornerShape(
-                    topStart = AppCorners.radius,
-                    topEnd = AppCorners.radius
+                    topStart = appCorners().radius,
+                    topEnd = appCorners().radius
                 ),
-                topPadding = AppPaddings.section,
+                topPadding = appSpacing().section,
                 onClick = { context.startActivity(Intent(context, LanguageSelectorActivity::class.java)) }
             )
 
@@ -104,8 +104,8 @@ class SettingsScreenContent(
                 title = stringResource(R.string.share_app),
                 icon = SettingsScreenIcons.shareAppIcon,
                 shape = RoundedCornerShape(
-                    bottomEnd = AppCorners.radius,
-                    bottomStart = AppCorners.radius
+                    bottomEnd = appCorners().radius,
+                    bottomStart = appCorners().radius
                 ),
                 onClick = onShareClick
             )
@@ -114,10 +114,10 @@ class SettingsScreenContent(
             SettingsItem(
                 title = stringResource(R.string.privacy_policy),
                 icon = SettingsScreenIcons.privacyPolicyIcon,
-                shape = RoundedCornerShape(AppCorners.radius),
-                topPadding = AppPaddings.section,
+                shape = RoundedCornerShape(appCorners().radius),
+                topPadding = appSpacing().section,
                 onClick = {
-                    coroutineScope.launch { privacyLauncher.a.b() }
+                    coroutineScope.launch { privacyLauncher.drawerState.close() }
                     onPrivacyClick()
                 }
             )
