@@ -18,7 +18,12 @@ class NavDependencies(val container: DestinationDependenciesContainer) {
     @Suppress("UNCHECKED_CAST")
     @Composable
     inline fun <reified D : Any> require(type: KClass<D>): D {
-        val found: D? = container.require<D>(true)
+        // compose-destinations throws when nothing of the type (or a subtype) is registered.
+        val found: D? = try {
+            container.require<D>()
+        } catch (e: RuntimeException) {
+            null
+        }
         if (found != null) return found
         if (ViewModel::class.java.isAssignableFrom(type.java)) {
             return viewModel(modelClass = type.java as Class<ViewModel>, factory = ViewModelFactory.of(LocalContext.current)) as D
