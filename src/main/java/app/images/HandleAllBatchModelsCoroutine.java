@@ -5,37 +5,37 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.image.domain.ImageBatchInfoDomainModel;
 import app.image.domain.UpscaledImageFetchInfoDomainModel;
 import app.util.ComposeUiHelpers;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
 import presentation.ImagesDialogPresentationModel;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import uj.w0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class HandleAllBatchModelsCoroutine extends h_2 implements e_2 {
+public final class HandleAllBatchModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
     public Object batch;
 
-    public HandleAllBatchModelsCoroutine(ImagesInteractor viewModel, d_2 continuation) {
+    public HandleAllBatchModelsCoroutine(ImagesInteractor viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public d_2 create(Object batch, d_2 continuation) {
+    public Continuation create(Object batch, Continuation continuation) {
         HandleAllBatchModelsCoroutine coroutine = new HandleAllBatchModelsCoroutine(this.viewModel, continuation);
         coroutine.batch = batch;
         return coroutine;
@@ -44,15 +44,15 @@ public final class HandleAllBatchModelsCoroutine extends h_2 implements e_2 {
     @Override
     public Object invoke(Object batch, Object continuation) {
         HandleAllBatchModelsCoroutine coroutine = (HandleAllBatchModelsCoroutine) create(
-                (ImageBatchInfoDomainModel) batch, (d_2) continuation
+                (ImageBatchInfoDomainModel) batch, (Continuation) continuation
         );
-        return coroutine.invokeSuspend(g0_2.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(appDestination);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(appDestination);
 
         ImageBatchInfoDomainModel batch = (ImageBatchInfoDomainModel) this.batch;
         Log.d("ImagesInteractor", "handleAllImagesBatchModels: " + batch);
@@ -68,16 +68,16 @@ public final class HandleAllBatchModelsCoroutine extends h_2 implements e_2 {
         ImagesInteractor viewModel = this.viewModel;
         viewModel.setPresentationModel(model);
 
-        w0_2 dialogState = viewModel.dialogState;
+        StateFlow dialogState = viewModel.getDialogState();
 
         // The fetch list is read once, but currentShowingImagesId is reread for every element.
-        Iterable upscaledListFetch = (Iterable) ((ImageDialogState) dialogState.getValue()).upscaledListFetch;
+        Iterable upscaledListFetch = (Iterable) ((ImageDialogState) dialogState.getValue()).getUpscaledListFetch();
         List list = new ArrayList();
 
         for (Object element : upscaledListFetch) {
             UpscaledImageFetchInfoDomainModel it = (UpscaledImageFetchInfoDomainModel) element;
-            long batchId = it.imageBatchStorageId;
-            Long currentBatchId = ((ImageDialogState) dialogState.getValue()).currentShowingImagesId;
+            long batchId = it.getIdImageBatchStorage();
+            Long currentBatchId = ((ImageDialogState) dialogState.getValue()).getCurrentShowingImagesId();
 
             // longValue avoids comparing boxed Longs by identity. A null current id matches
             // nothing, so nothing is selected. Example: current id 5 and fetches with batch ids 5,
@@ -92,9 +92,9 @@ public final class HandleAllBatchModelsCoroutine extends h_2 implements e_2 {
         // setItemSelected cannot affect which entries match.
         for (Object element : list) {
             UpscaledImageFetchInfoDomainModel upscaled = (UpscaledImageFetchInfoDomainModel) element;
-            ImagesInteractor.setItemSelected(viewModel, upscaled.upscaledImageIndex, true);
+            ImagesInteractor.setItemSelected(viewModel, upscaled.getIndexUpscaledImage(), true);
         }
 
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.images
 import android.app.Application
 import android.util.Log
 import app.ads.ImagesDialogRepositoryImpl
-import app.common.handleResult
+import app.network.collect as handleResult
 import app.di.hilt.BaseInteractorFactory
 import app.download.toDownloadRequest
 import app.image.mapper.mapLinkToDomain
 import app.image.mapper.mapToDomainModel
 import app.image.mapper.mapToLocalModel
 import app.image.model.BratevioIntermediateImagePresentationModel
-import app.rewarded.CacheStore
+import adservices.CacheStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,18 +25,18 @@ import presentation.ImagesDialogPresentationModel
 import settings.IntentNavigator
 import com.lanvivan.artiflow.R
 
-internal class ImagesInteractor(
-    private val scope: CoroutineScope,
+class ImagesInteractor(
+    val scope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
     baseInteractorFactory: BaseInteractorFactory,
     private val application: Application,
     private val intentNavigator: IntentNavigator,
-    private val repository: ImagesDialogRepositoryImpl,
-    private val rewardedAd: CacheStore,
+    val repository: ImagesDialogRepositoryImpl,
+    val rewardedAd: CacheStore,
 ) {
 
-    private val messenger = baseInteractorFactory.create(scope)
-    private val uiState = MutableStateFlow(ImageDialogState())
+    val messenger = baseInteractorFactory.create(scope)
+    val uiState = MutableStateFlow(ImageDialogState(false, false, null, null, null, false, emptyList(), 0))
     val dialogState: StateFlow<ImageDialogState> = uiState.asStateFlow()
 
     init {
@@ -52,21 +52,21 @@ internal class ImagesInteractor(
                     setPresentationModel(null)
                 } else {
                     repository.imageGenerationStorageRepository.getImageBatchFlow(timestamp = selectedBatchStampId)
-                        .collectLatest(HandleAllBatchModelsCoroutine(this@ImagesInteractor))
+                        .collectLatest { HandleAllBatchModelsCoroutine(this@ImagesInteractor, null).invoke(it, null) }
                 }
             }
         }
         // This is checked only once, at construction. If the messenger is already initialized, the
         // loading collector is never started for this instance.
-        if (!messenger.uiState.value.isInitialized) {
-            scope.launch { ImagesLoadingCollector(this@ImagesInteractor) }
+        if (!messenger.uiState.value.isPremium) {
+            scope.launch { ImagesLoadingCollector(this@ImagesInteractor).collect() }
         }
         scope.launch {
             repository.generationState
-                .collectLatest(ProgressCollector(this@ImagesInteractor))
+                .collectLatest { ProgressCollector(this@ImagesInteractor, null).invoke(it, null) }
         }
 
-        scope.launch { UpscalingFlowCollector(this@ImagesInteractor) }
+        scope.launch { UpscalingFlowCollector(this@ImagesInteractor).collect() }
     }
 
     fun onEvent(
@@ -95,11 +95,11 @@ internal class ImagesInteractor(
                     appState.copy(
                         imagesDialogPresentationModel = ImagesDialogPresentationModel(
                             imageBatchModel.copyWithImageInfoList(
-                                imageInfoList = imageBatchModel.imageInfoList.map { model ->
+                                imageInfoList = imageBatchModel.imageInfoList.mapTo(ArrayList()) { model ->
                                     if (model == imageInfo) {
                                         model.copy(
                                             uri = imageUri,
-                                            premium = false
+                                            isPrem = false
                                         )
                                     } else {
                                         model
@@ -156,7 +156,7 @@ internal class ImagesInteractor(
                         this@ImagesInteractor,
                         event.imageInfo,
                         initialPrompt
-                    )
+                    ).collect()
                 }
             }
 
@@ -176,7 +176,7 @@ internal class ImagesInteractor(
                 val sharedImages: () -> Unit = {
                     setItemSelected(this@ImagesInteractor, event.imageInfo.index, false)
                 }
-                scope.launch { OpenImagesAction(this@ImagesInteractor, event.activity, sharedImages) }
+                scope.launch { OpenImagesAction(this@ImagesInteractor, event.activity, sharedImages, null).invoke(this, null) }
             }
 
             is ViewImageAction -> {
@@ -202,7 +202,7 @@ internal class ImagesInteractor(
                                 imageBatchLocal,
                                 this@ImagesInteractor,
                                 event.imageInfo
-                            )
+                            ).collect()
                         }
                     }
                 }
@@ -215,7 +215,7 @@ internal class ImagesInteractor(
          * Items are matched by index, so every item with that index gets the new premium flag. If
          * no model is shown, the state stays null.
          */
-        fun setItemSelected(
+        @JvmStatic fun setItemSelected(
             interactor: ImagesInteractor,
             itemId: Int,
             premium: Boolean
@@ -226,9 +226,9 @@ internal class ImagesInteractor(
                         val imageBatch = viewState.imageBatch
                         ImagesDialogPresentationModel(
                             imageBatch.copyWithImageInfoList(
-                                imageInfoList = imageBatch.imageInfoList.map { model ->
+                                imageInfoList = imageBatch.imageInfoList.mapTo(ArrayList()) { model ->
                                     if (model.index == itemId) {
-                                        model.copy(premium = premium)
+                                        model.copy(isPrem = premium)
                                     } else {
                                         model
                                     }

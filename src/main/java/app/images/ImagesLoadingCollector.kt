@@ -1,12 +1,15 @@
 package app.images
 
-import io.files.ComposeUtils
+import ads.RewardedAdManager
+import ads.model.RewardedAdType
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 class ImagesLoadingCollector(
     private val interactor: ImagesInteractor,
 ) {
     suspend fun collect() {
         // Feeds the rewarded ad state holder to a PremiumFlagCollector for this interactor.
-        ComposeUtils.collectLatest(interactor.rewardedAd.stateHolder, PremiumFlagCollector(interactor))
+        (interactor.rewardedAd as RewardedAdManager).adStatesView.map { ads -> ads.any { it.type == RewardedAdType.OPEN_IMAGES && it.rewardedAd != null } }.collectLatest { PremiumFlagCollector(interactor, null).invoke(it, null) }
     }
 }

@@ -2,31 +2,31 @@ package app.images;
 
 import android.app.Activity;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
 import ads.RewardedAdManager;
-import ads.type.RewardedAdType;
+import ads.model.RewardedAdType;
 
-import ads.di.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class OpenImagesAction extends h_2 implements e_2 {
+public final class OpenImagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
     public final Activity activity;
     /**
      * Passed to showAd directly and also inside onProceed, so both get the same callback.
      */
-    public final gj.a_2 onFallback;
+    public final kotlin.jvm.functions.Function0 onFallback;
 
     public OpenImagesAction(ImagesInteractor viewModel, Activity activity,
-                            gj.a_2 fallbackCallback, d_2 continuation) {
+                            kotlin.jvm.functions.Function0 fallbackCallback, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.activity = activity;
@@ -34,27 +34,27 @@ public final class OpenImagesAction extends h_2 implements e_2 {
     }
 
     @Override
-    public d_2 create(Object value, d_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new OpenImagesAction(this.viewModel, this.activity, this.onFallback, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Throws ClassCastException unless scope is a c0_2; create does not keep the scope.
-        return ((OpenImagesAction) create((c0_2) scope, (d_2) continuation)).invokeSuspend(g0_2.a);
+        return ((OpenImagesAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        zi.a_2 singletons = zi.a_2.COROUTINE_SUSPENDED;
-        b_2.T0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         // Throws ClassCastException if rewardedAd is a different implementation.
-        RewardedAdManager manager = (RewardedAdManager) this.viewModel.rewardedAd;
+        RewardedAdManager manager = (RewardedAdManager) this.viewModel.getRewardedAd();
         RewardedAdType adType = RewardedAdType.OPEN_IMAGES;
 
         UpscaleResultHandler onAdCompleted = new UpscaleResultHandler(this.viewModel, 0);
-        ActionLauncher onProceed = new ActionLauncher(this.viewModel, this.activity, this.onFallback, 1);
+        kotlin.jvm.functions.Function0 onProceed = this.onFallback;
 
         manager.showAd(
                 adType,
@@ -64,6 +64,6 @@ public final class OpenImagesAction extends h_2 implements e_2 {
                 onProceed
         );
         // Returns as soon as showAd returns, and its return value is ignored.
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

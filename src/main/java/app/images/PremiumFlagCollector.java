@@ -1,30 +1,30 @@
 package app.images;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class PremiumFlagCollector extends h_2 implements e_2 {
+public final class PremiumFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
     public boolean enabled;
 
-    public PremiumFlagCollector(ImagesInteractor viewModel, d_2 continuation) {
+    public PremiumFlagCollector(ImagesInteractor viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public d_2 create(Object value, d_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         PremiumFlagCollector coroutine = new PremiumFlagCollector(this.viewModel, continuation);
         // Unboxing throws NullPointerException if the emitted value is null.
         coroutine.enabled = (Boolean) value;
@@ -34,40 +34,39 @@ public final class PremiumFlagCollector extends h_2 implements e_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         boolean premiumEnabled = (Boolean) p1;
-        d_2 continuation = (d_2) p2;
+        Continuation continuation = (Continuation) p2;
         // A fresh instance per value, so enabled is never shared between emissions. The result of
         // invokeSuspend is dropped and unit returned.
         PremiumFlagCollector coroutine = (PremiumFlagCollector) create(premiumEnabled, continuation);
-        g0_2 result = g0_2.a;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(appDestination);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(appDestination);
 
         boolean premiumEnabled = this.enabled;
-        n1_2 dialogMutableFlow = this.viewModel.uiState;
+        MutableStateFlow dialogMutableFlow = this.viewModel.getUiState();
 
         // Repeats until h accepts the copy. Each pass rereads the current value, so a failed
         // attempt is rebuilt from the latest state.
         while (true) {
             Object f = dialogMutableFlow.getValue();
 
-            if (dialogMutableFlow.h(f, ImageDialogState.copy(
-                    (ImageDialogState) f,
-                    false,
+            if (dialogMutableFlow.compareAndSet(f, ((ImageDialogState) f).copy(
+                    ((ImageDialogState) f).isLoading(),
                     premiumEnabled,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    0, 253
+                    ((ImageDialogState) f).getCurrentShowingImagesId(),
+                    ((ImageDialogState) f).getImagesDialogPresentationModel(),
+                    ((ImageDialogState) f).getIntermediateImage(),
+                    ((ImageDialogState) f).getVisibleCustomDialogStoragePermission(),
+                    ((ImageDialogState) f).getUpscaledListFetch(),
+                    ((ImageDialogState) f).getJobsImagesGenerationLoading()
             ))) {
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,30 +1,30 @@
 package app.images;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ProgressCollector extends h_2 implements e_2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
     public int progress;
 
-    public ProgressCollector(ImagesInteractor viewModel, d_2 continuation) {
+    public ProgressCollector(ImagesInteractor viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public d_2 create(Object value, d_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         ProgressCollector coroutine = new ProgressCollector(this.viewModel, continuation);
         // intValue truncates a non-integer number, so a Double 42.9 becomes 42. A null value
         // throws NullPointerException.
@@ -35,22 +35,22 @@ public final class ProgressCollector extends h_2 implements e_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         int progress = ((Number) p1).intValue();
-        d_2 continuation = (d_2) p2;
+        Continuation continuation = (Continuation) p2;
         // A new instance for each emission. The result of invokeSuspend is discarded and unit is
         // returned.
         ProgressCollector coroutine = (ProgressCollector) create(Integer.valueOf(progress), continuation);
-        g0_2 result = g0_2.a;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(appDestination);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(appDestination);
 
         int progress = this.progress;
-        n1_2 dialogState = this.viewModel.uiState;
+        MutableStateFlow dialogState = this.viewModel.getUiState();
 
         // Repeats until h accepts the update. Each pass rebuilds the copy from the latest state,
         // while progress, captured before the loop, stays the same across retries.
@@ -59,21 +59,19 @@ public final class ProgressCollector extends h_2 implements e_2 {
 
             // Copy the current state with only the progress value replaced
             ImageDialogState currentState = (ImageDialogState) f;
-            ImageDialogState updatedState = ImageDialogState.copy(
-                    currentState,
-                    false,
-                    false,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    progress,
-                    127
+            ImageDialogState updatedState = currentState.copy(
+                    currentState.isLoading(),
+                    currentState.isAvailableAdUnlockImages(),
+                    currentState.getCurrentShowingImagesId(),
+                    currentState.getImagesDialogPresentationModel(),
+                    currentState.getIntermediateImage(),
+                    currentState.getVisibleCustomDialogStoragePermission(),
+                    currentState.getUpscaledListFetch(),
+                    progress
             );
 
-            if (dialogState.h(f, updatedState)) {
-                return g0_2.a;
+            if (dialogState.compareAndSet(f, updatedState)) {
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.images
 
 import app.image.model.ImageInfoPresentationModel
-import app.util.NullChecks
 
 class SaveImageCollector(
     private val interactor: ImagesInteractor,
@@ -11,6 +10,6 @@ class SaveImageCollector(
     suspend fun collect() {
         // imageInfo.currentUri passes through NullChecks.nonNull before the image is saved under
         // fileName.
-        interactor.repository.uri.saveImage(NullChecks.nonNull(imageInfo.currentUri), fileName)
+        interactor.repository.uri.saveImage(checkNotNull(imageInfo.currentUri), fileName)
     }
 }

@@ -34,10 +34,10 @@ class UpscaleImageCollector(
         // receive imageInfo.
         Delay.handleOutcome(
             result,
-            LogUpscaleSuccess(interactor), LogUpscaleError(interactor, imageInfo),
+            LogUpscaleSuccess(interactor, null), LogUpscaleError(interactor, imageInfo, null),
             LogUpscaleErrorMessage(
                 interactor,
-                imageInfo
+                imageInfo, null
             )
         )
     }

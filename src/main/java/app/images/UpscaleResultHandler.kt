@@ -3,6 +3,7 @@ package app.images
 import app.image.domain.BratevioIntermediateImageDomain
 import app.image.model.BratevioIntermediateImagePresentationModel
 import com.lanvivan.artiflow.R
+import ads.RewardedAdData
 
 /** Kind 0 handles an ad load result; other kinds show an intermediate upscale image. */
 class UpscaleResultHandler(
@@ -14,7 +15,7 @@ class UpscaleResultHandler(
             0 -> {
                 // Kind 0 expects a Boolean, and null or any other type throws on the cast. Only
                 // false shows a toast.
-                if (!(data as Boolean)) {
+                if ((data as? RewardedAdData)?.rewardedAd == null) {
                     interactor.messenger.showToastResource(R.string.failed_to_load_advertisement)
                 }
             }

@@ -16,8 +16,8 @@ class UpscaledImagesCollector(
                 upscaledListFetch = upscaledImages
             )
         }
-        upscaledImages.filter { it.imageBatchStorageId == interactor.dialogState.value.currentShowingImagesId }.forEach { upscale ->
-            interactor.setItemSelected(upscale.upscaledImageIndex, true)
+        upscaledImages.filter { it.idImageBatchStorage == interactor.dialogState.value.currentShowingImagesId }.forEach { upscale ->
+            ImagesInteractor.setItemSelected(interactor, upscale.indexUpscaledImage, true)
         }
     }
 }

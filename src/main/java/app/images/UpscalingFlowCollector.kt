@@ -1,6 +1,6 @@
 package app.images
 
-import io.files.ComposeUtils
+import kotlinx.coroutines.flow.collectLatest
 
 class UpscalingFlowCollector(
     private val interactor: ImagesInteractor,
@@ -8,6 +8,6 @@ class UpscalingFlowCollector(
     suspend fun collect() {
         // One UpscaledImagesCollector, created here, receives every list emitted by
         // unlockRepository.
-        ComposeUtils.collectLatest(interactor.repository.unlockRepository, UpscaledImagesCollector(interactor)::collect)
+        interactor.repository.unlockRepository.collectLatest(UpscaledImagesCollector(interactor)::collect)
     }
 }
