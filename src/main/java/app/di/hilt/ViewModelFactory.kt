@@ -6,8 +6,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
+import android.content.res.Resources
+import app.bitmap.BitmapEditor
+import app.common.AppViewModel
 import app.settings.AppThemeRepository
+import app.truetime.TimeSource
+import app.ui.SnackbarController
+import apikeys.ApiKeyStore
+import com.lanvivan.artiflow.features.crop.presentation.viewmodel.CropViewModel
+import com.lanvivan.artiflow.features.prem.presentation.viewmodels.PremViewModel
+import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
+import com.lanvivan.artiflow.features.splash.presentation.viewmodel.SplashViewModel
+import com.lanvivan.artiflow.features.textinfo.presentation.viewmodel.TextInfoViewModel
+import com.lanvivan.artiflow.features.web_view.presentation.viewmodel.WebViewViewModel
+import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
+import imagelist.ImageListState
+import kotlinx.coroutines.CoroutineScope
+import netcheck.NetChecker
+import pages.PageSource
+import settings.IntentNavigator
+import storage.AppDatabase2
+import toast.ToastMessage
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.main.MainActivityViewModel
 import config.FirebaseConfig
@@ -26,11 +48,60 @@ import update.InAppUpdateRepository
  */
 class ViewModelFactory(private val component: ActivityComponent) : ViewModelProvider.Factory {
 
+    private val c get() = component
+
+    // The six event buses (ids 1, 7, 41-44) and the four bitmap savers (id 8, four fields).
+    private val retouchNavigationEvent get() = c.prefsProvider.get() as SnackbarController
+    private val imageToImageStylesNavigationEvent get() = c.cacheProvider.get() as SnackbarController
+    private val textToImageNavigationEvent get() = c.helperProvider.get() as SnackbarController
+    private val cropEvent get() = c.helperProvider2.get() as SnackbarController
+    private val retouchEvent get() = c.helperProvider3.get() as SnackbarController
+    private val snackbarController get() = c.helperProvider4.get() as SnackbarController
+    private val phoneBitmapSaver get() = c.retryProvider.get() as BitmapEditor
+    private val retouchBitmapSaver get() = c.sessionProvider.get() as BitmapEditor
+    private val retouchApiBitmapSaver get() = c.factoryProvider.get() as BitmapEditor
+    private val cropBitmapSaver get() = c.bannerProvider.get() as BitmapEditor
+
+    /** The per-scope base interactor (BaseInteractorFactory): toasts run on the main thread. */
+    val baseInteractorFactory = BaseInteractorFactory { scope: CoroutineScope ->
+        AppViewModel(
+            scope, Dispatchers.IO, c.getResources2(), Dispatchers.Main, snackbarController,
+            c.gsonProvider.get() as NetChecker, c.pageBridgeProvider.get() as PremiumPref,
+            c.downloadProvider.get() as ToastMessage,
+        )
+    }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass) { extras.createSavedStateHandle() }
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass) { androidx.lifecycle.SavedStateHandle() }
+
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val c = component
+    private fun <T : ViewModel> create(modelClass: Class<T>, savedStateHandle: () -> androidx.lifecycle.SavedStateHandle): T {
         val io = Dispatchers.IO
         return when (modelClass) {
+            MainViewModel::class.java -> MainViewModel(
+                io, io,
+                retouchNavigationEvent, imageToImageStylesNavigationEvent, textToImageNavigationEvent,
+                cropEvent, retouchEvent, c.getResources2(), snackbarController,
+                phoneBitmapSaver, retouchBitmapSaver, retouchApiBitmapSaver, cropBitmapSaver,
+                c.utilProvider.get() as TimeSource, c.themeProvider.get() as ImageListState,
+                c.networkProvider.get() as AppThemeRepository, c.repoProvider.get() as PageSource,
+                c.resourcesProvider.get() as FirebaseConfig, c.viewProvider.get() as IntentNavigator,
+                c.jobProvider.get() as ApiKeyStore, c.serviceProvider.get() as AppDatabase2,
+                baseInteractorFactory,
+            )
+            SplashViewModel::class.java -> SplashViewModel()
+            CropViewModel::class.java -> CropViewModel(io, cropEvent, savedStateHandle(), cropBitmapSaver, phoneBitmapSaver)
+            PremViewModel::class.java -> PremViewModel(io, c.mediaRepoProvider.get() as PurchaseManager, c.gsonProvider.get() as NetChecker)
+            RetouchViewModel::class.java -> RetouchViewModel(
+                io, Dispatchers.Main, retouchEvent, cropEvent, retouchNavigationEvent, snackbarController,
+                phoneBitmapSaver, retouchBitmapSaver, retouchApiBitmapSaver, cropBitmapSaver,
+                c.themeProvider.get() as ImageListState,
+            )
+            TextInfoViewModel::class.java -> TextInfoViewModel(savedStateHandle(), io, c.resourcesProvider.get() as FirebaseConfig)
+            WebViewViewModel::class.java -> WebViewViewModel(
+                savedStateHandle(), c.getResources2(), c.viewProvider.get() as IntentNavigator, c.downloadProvider.get() as ToastMessage,
+            )
             MainActivityViewModel::class.java -> MainActivityViewModel(
                 io, io,
                 c.networkProvider.get() as AppThemeRepository,

@@ -1,0 +1,98 @@
+package com.lanvivan.artiflow
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Reads and drives the Compose screen of an activity through its semantics tree (no ui-test artifacts here). */
+class ScreenReader(private val activity: Activity) {
+
+    private fun roots(): List<RootForTest> {
+        val out = mutableListOf<RootForTest>()
+        fun walk(v: View) {
+            if (v is RootForTest) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun nodes(merged: Boolean): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
+        roots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.label(): String = listOfNotNull(
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+        config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ).joinToString(" ").trim()
+
+    /** Every text on screen, in tree order. */
+    fun texts(): List<String> = nodes(merged = false).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }.filter { it.isNotBlank() }
+
+    /** The labels of the clickable elements on screen. */
+    fun clickables(): List<String> = nodes(merged = true)
+        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .map { it.label() }
+
+    /** Clicks the first clickable element whose label contains [label]; false if there is none. */
+    fun click(label: String): Boolean {
+        val node = nodes(merged = true).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.label().contains(label, ignoreCase = true)
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return true
+    }
+
+    /** Types [text] into the focused text field, or the first one on screen. */
+    fun type(text: String): Boolean {
+        val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val node = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull() ?: return false
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        settle()
+        return true
+    }
+
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
+    fun settle(millis: Long = 500) {
+        var left = millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
+            Thread.sleep(10)
+            left -= 100
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
