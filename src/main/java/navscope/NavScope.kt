@@ -21,4 +21,8 @@ class NavScope(val scope: DestinationScope<*>) {
 
     @Composable
     fun dependencies(): NavDependencies = buildDependencies()
+
+    /** The registered dependency of type [D] (a view model of that type if none is registered). */
+    @Composable
+    inline fun <reified D : Any> resolve(): D = buildDependencies().require(D::class)
 }
