@@ -67,7 +67,7 @@ const val TEXT_TO_IMAGE_ROUTE = "text_to_image_route"
  * [onHideLeaveDialog] (8), [onRateClick] (other). [onRouteChange] is told each new current route.
  *
  * [registerDependencies] adds the dependencies that feature destinations need (their screens'
- * callbacks) to the ones registered here: a [TextCallback] that goes back and a [PremiumCallback].
+ * callbacks) to the ones registered here: a [TextCallback] (RouteChangeHandler) and a [PremiumCallback].
  */
 @Composable
 fun MainScreen(
@@ -142,7 +142,9 @@ fun MainScreen(
                 navGraph = NavGraphs.root,
                 navController = navController,
                 dependenciesContainerBuilder = {
-                    dependency(NavigateUpCallback(navController) as TextCallback)
+                    // Back from a screen: text to image asks whether to leave the app, the other
+                    // drawer routes go to text to image, anything else goes up.
+                    dependency(RouteChangeHandler(scaffoldState, scope, onShowLeaveDialog, navController) as TextCallback)
                     dependency(PremiumCallback { onPremiumClick() })
                     registerDependencies()
                 },
