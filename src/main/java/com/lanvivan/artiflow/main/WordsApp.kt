@@ -2,6 +2,7 @@ package com.lanvivan.artiflow.main
 
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -18,6 +19,8 @@ import app.navigation3.MainViewModelUpdateReference
 import app.navigation3.SettingsScreenContent
 import app.theme.ProvideAppTheme
 import app.theme.ThemeMode
+import app.theme.highContrast
+import app.theme.themeMode
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.filterIsInstance
 
@@ -37,6 +40,11 @@ fun WordsApp() {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val events = remember(viewModel) { viewModel.eventFlow.filterIsInstance<MainScreenEvent>() }
+
+        // The stored theme mode and animation switch drive the app theme (the same values the
+        // startup observers put there; setting them twice is harmless).
+        LaunchedEffect(state.themeMode) { themeMode.value = state.themeMode }
+        LaunchedEffect(userState.isAnimationEnabledInSettings) { highContrast.value = userState.isAnimationEnabledInSettings }
 
         val onShareClick = remember(viewModel) { MainActionReference(viewModel, 0) }
         val onPremiumClick = remember(viewModel) { MainActionReference(viewModel, 5) }
