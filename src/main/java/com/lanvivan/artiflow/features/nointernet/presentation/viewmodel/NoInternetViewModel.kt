@@ -6,7 +6,7 @@ import app.network.NetworkChecker
 import app.nointernet.NoInternetState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class NoInternetViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val internetChecker: NetworkChecker,
+    val dispatcher: CoroutineDispatcher,
+    val internetChecker: NetworkChecker,
 ) : ViewModel() {
 
-    private val events: Channel<Any> = Channel()
+    val events: Channel<Any> = Channel()
     val eventFlow = events.receiveAsFlow()
 
     /**
      * Stays false until the checker's first emission.
      */
-    private val state: MutableStateFlow<NoInternetState> = MutableStateFlow(
+    val state: MutableStateFlow<NoInternetState> = MutableStateFlow(
         NoInternetState(
-            isTrying = false
+            /* isTrying = */ false
         )
     )
     val uiState: StateFlow<NoInternetState> = state.asStateFlow()
@@ -35,10 +35,10 @@ class NoInternetViewModel(
         viewModelScope.launch(dispatcher) {
             // isTrying mirrors every connectivity value the checker emits. Collection runs until
             // viewModelScope is cancelled when the ViewModel is cleared.
-            internetChecker.subscribe().collect { connected ->
+            internetChecker.networkFlowHolder.collect { connected ->
                 state.update {
-                    it.copy(
-                        isTrying = connected
+                    NoInternetState(
+                        /* isTrying = */ connected
                     )
                 }
             }
