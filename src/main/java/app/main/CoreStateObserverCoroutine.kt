@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CoreStateObserverCoroutine(viewModel: CoreViewModel) {
     // collectLatest cancels an emit still pending when a newer connectivity value arrives.
-    viewModel.internetChecker.isConnected.collectLatest { internetState ->
+    viewModel.internetChecker.networkFlowHolder.collectLatest { internetState ->
         ObserveBooleanStateCoroutine(viewModel, internetState)
     }
 }
