@@ -63,6 +63,17 @@ class ScreenReader(private val activity: Activity) {
         return true
     }
 
+    /** The on/off states of the switches on screen, in tree order. */
+    fun switches(): List<Boolean> = nodes(merged = true).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+        .map { it == androidx.compose.ui.state.ToggleableState.On }
+
+    /** Flips the [index]th switch on screen. */
+    fun toggle(index: Int) {
+        nodes(merged = true).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
+            .config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
     /** Types [text] into the focused text field, or the first one on screen. */
     fun type(text: String): Boolean {
         val fields = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
