@@ -41,7 +41,7 @@ import prompt.GeneralButtonType.DESCRIBE
  */
 class StylesAndPromptViewModel(
     private val scope: CoroutineScope,
-    private val promptRepository: ImagesInteractor,
+    val promptRepository: ImagesInteractor,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     baseInteractorFactory: BaseInteractorFactory,

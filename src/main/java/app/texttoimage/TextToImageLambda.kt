@@ -22,17 +22,17 @@ class TextToImageLambda(
                 val result = p1 as ResultWrapper
                 if (result is ResultEmpty || result !is ResultSuccess) return
                 val send = SaveImageEvent(imageId = (result.value as Number).toLong())
-                viewModel.obtainEvent(send)
+                viewModel.handleEvent(send)
             }
             else -> {
                 // Other kinds: intermediate images are shown only while the dialog state is
                 // loading, so later progress is not shown.
                 val bratevioIntermediateImageDomain = p1 as BratevioIntermediateImageDomain
                 Log.d("TextToImageViewModel", "sendTextToImageRequest: $bratevioIntermediateImageDomain")
-                if ((viewModel.imagesDialogInteractor.state.value as ImageDialogState).isLoading) {
-                    viewModel.imagesDialogInteractor.showIntermediateImage(
+                if ((viewModel.imagesDialogInteractor.dialogState.value as ImageDialogState).isLoading) {
+                    viewModel.imagesDialogInteractor.setDialog(
                         BratevioIntermediateImagePresentationModel(
-                            image = bratevioIntermediateImageDomain.bitmap,
+                            bitmap = bratevioIntermediateImageDomain.bitmap,
                             progress = bratevioIntermediateImageDomain.progress
                         )
                     )

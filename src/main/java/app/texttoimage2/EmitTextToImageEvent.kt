@@ -9,7 +9,7 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
  *
  * @param error The error reason of the request.
  */
-suspend fun TextToImageViewModel.EmitTextToImageEvent(error: ErrorReason?) {
+suspend fun TextToImageViewModel.EmitTextToImageEvent(error: ErrorReason) {
     // The error may be null and is passed on unchecked.
     stylesAndPromptInteractor.showResultMessage(error)
 }

@@ -17,7 +17,7 @@ import prompt.StylesAndPromptViewModel;
  * Handles a newly selected id. It stops repository loading, shows the loading-ad dialog, closes
  * the images dialog and records the id.
  */
-public final class SelectedIdJob extends SuspendLambda implements Function2 {
+public final class SelectedIdJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public long id;
 
@@ -42,18 +42,18 @@ public final class SelectedIdJob extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         long id = this.id;
         TextToImageViewModel viewModel = this.viewModel;
-        StylesAndPromptViewModel interactor = viewModel.stylesAndPromptInteractor;
-        ImagesInteractor imagesInteractor = interactor.promptRepository;
+        StylesAndPromptViewModel interactor = viewModel.getStylesAndPromptInteractor();
+        ImagesInteractor imagesInteractor = interactor.getPromptRepository();
 
         // Loading is cleared only when it is currently set, which avoids a redundant state update.
-        if (((ImageDialogState) imagesInteractor.dialogState.getValue()).isLoading) {
+        if (((ImageDialogState) imagesInteractor.getDialogState().getValue()).isLoading()) {
             imagesInteractor.setLoading(false);
         }
         interactor.setLoadingAdDialogVisible(true);
-        ImagesInteractor dialogInteractor = viewModel.imagesDialogInteractor;
+        ImagesInteractor dialogInteractor = viewModel.getImagesDialogInteractor();
         // The dialog is cleared before the id is stored, so the id is always set on an interactor
         // with no open dialog.
         dialogInteractor.setDialog(null);

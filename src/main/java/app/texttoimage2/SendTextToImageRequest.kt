@@ -1,7 +1,7 @@
 package app.texttoimage2
 
-import ads.loader.ImageGenerationCoordinatorImpl
 import app.image.domain.ImageStyle
+import app.result.handle
 import app.image.model.ImageStyleModel
 import app.texttoimage.TextToImageLambda
 import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel
@@ -28,15 +28,15 @@ suspend fun TextToImageViewModel.SendTextToImageRequest(
     stylesAndPromptInteractor.setLoadingAdDialogVisible(false)
     // ImageStyle.valueOf throws IllegalArgumentException when the model's name matches no
     // ImageStyle constant. A null style passes null.
-    val data = (repository.generator as ImageGenerationCoordinatorImpl).sendTextToImageRequest(
-        prompt   = prompt,
-        modelId  = modelId,
+    val data = repository.imageGenerationRepository.sendTextToImageRequest(
+        userPrompt = prompt,
+        enhancedPrompt = prompt,
         style    = stylesType?.let { ImageStyle.valueOf(it.name) },
-        onLambda = TextToImageLambda(this, 1),
+        generateNewImageAboutGenerate = TextToImageLambda(this, 1),
     )
-    data.handleResult(
-        onSuccess = { SelectedIdJob(it) },
-        onEvent   = { EmitTextToImageEvent(it) },
-        onFailure = { ShowTextToImageError(msg = it) }
+    data.handle(
+        onSuccess = { SelectedIdJob(this, null).invoke(it, null) },
+        onReason  = { EmitTextToImageEvent(it) },
+        onError   = { ShowTextToImageError(msg = it) }
     )
 }

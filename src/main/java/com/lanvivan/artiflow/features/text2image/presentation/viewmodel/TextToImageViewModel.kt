@@ -19,7 +19,7 @@ import app.texttoimage.OtherActivityHolder
 import app.texttoimage.RandomPromptAction
 import app.texttoimage.TextToImageAction
 import app.texttoimage2.TextToImageState
-import handlers.DelegatingHandler
+import imagegeneration.ImageGenerationController as DelegatingHandler
 import app.ui.SnackbarController
 import com.lanvivan.artiflow.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +35,7 @@ class TextToImageViewModel(
     ioDispatcher: CoroutineDispatcher,
     private val topBarNavigationEvent: SnackbarController,
     private val resources: Resources,
-    private val repository: ImageGenerationController,
+    val repository: ImageGenerationController,
     private val tracker: DelegatingHandler,
     private val firebaseConfig: FirebaseConfig,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
@@ -53,9 +53,9 @@ class TextToImageViewModel(
      * Every interactor is bound to viewModelScope, so its work stops when this ViewModel is
      * cleared. The styles interactor takes imagesDialogInteractor, so it must be created after it.
      */
-    internal val imagesDialogInteractor: ImagesInteractor = imagesDialogInteractorFactory.create(viewModelScope)
+    val imagesDialogInteractor: ImagesInteractor = imagesDialogInteractorFactory.create(viewModelScope)
     private val baseInteractor = baseInteractorFactory.create(viewModelScope)
-    internal val stylesAndPromptInteractor = stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialogInteractor)
+    val stylesAndPromptInteractor = stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialogInteractor)
     val stylesState = stylesAndPromptInteractor.state
     val imagesDialogState = imagesDialogInteractor.dialogState
     val baseState = baseInteractor.uiState
@@ -96,19 +96,19 @@ class TextToImageViewModel(
 
     fun handleEvent(event: TextToImageAction) {
         when (event) {
-            GoBackAction -> {
+            is GoBackAction -> {
                 viewModelScope.launch(dispatcher) {
-                    events.send(GoBackAction)
+                    events.send(GoBackAction.INSTANCE)
                 }
             }
 
-            GoToPremScreenAction -> {
+            is GoToPremScreenAction -> {
                 viewModelScope.launch(dispatcher) {
-                    events.send(GoToPremScreenAction)
+                    events.send(GoToPremScreenAction.INSTANCE)
                 }
             }
 
-            RandomPromptAction -> {
+            is RandomPromptAction -> {
                 // The cast requires the config to be an AppComponent; any other implementation
                 // throws ClassCastException.
                 val prompts = firebaseConfig.randomPromptList.value
@@ -141,12 +141,12 @@ class TextToImageViewModel(
                             model?.run {
                                 imageBatch?.run {
                                     setLoading(true)
-                                    val styleModel = imageStyleModel
+                                    val styleModel = styleItem
                                     val style = styleItem
                                     val prompt = initPrompt
                                     // The upscale request is made only from the ad callback.
-                                    stylesAndPromptInteractor.showAdIfNeeded(event.activity, onAdShown = {
-                                        repository.upScaledBitmap(prompt, styleModel, style)
+                                    stylesAndPromptInteractor.showAdIfNeeded(event.activity, onSuccess = {
+                                        sendTextToImage(prompt, style ?: styleModel)
                                     })
                                 }
                             }
@@ -163,7 +163,7 @@ class TextToImageViewModel(
                             // The repository call runs inside the interactor's generate wrapper
                             // and receives the activity from the action.
                             generate {
-                                repository.generate(activity)
+                                sendTextToImage(state.value.promptFieldValue.text, state.value.selectedStyle)
                             }
                         }
                     }
