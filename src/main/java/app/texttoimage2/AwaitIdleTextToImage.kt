@@ -13,7 +13,7 @@ suspend fun TextToImageViewModel.AwaitIdleTextToImage(isTextToImageReady: Boolea
         // The cast fails if baseState holds another type.
         val currentState = baseState.value as MessengerUiState
         if (!currentState.isLoading) {
-            events.send(GoToPremScreen)
+            events.send(GoToPremScreen.INSTANCE)
         }
     }
 }

@@ -9,5 +9,5 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
  */
 suspend fun TextToImageViewModel.SetTextToImageBusy(enabled: Boolean) {
     // Only emits the event; no view-model state changes here.
-    events.send(OnActiveTextToImageFeature(enabled = enabled))
+    events.send(OnActiveTextToImageFeature(enabled))
 }

@@ -7,5 +7,5 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
  */
 suspend fun TextToImageViewModel.TextToImageInitJob() {
     // Sent unconditionally, so every call emits exactly one GoBack event.
-    events.send(GoBack)
+    events.send(GoBack.INSTANCE)
 }

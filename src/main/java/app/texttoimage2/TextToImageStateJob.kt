@@ -7,5 +7,5 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
  */
 suspend fun TextToImageViewModel.TextToImageStateJob() {
     // No check is made here, unlike AwaitIdleTextToImage, which skips sending while loading.
-    events.send(GoToPremScreen)
+    events.send(GoToPremScreen.INSTANCE)
 }
