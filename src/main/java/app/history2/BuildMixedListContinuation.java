@@ -95,7 +95,7 @@ public final class BuildMixedListContinuation extends kotlin.coroutines.jvm.inte
         if (!((MessengerUiState) viewModel.baseInteractor.getUiState().getValue()).isLoading) {
             // LoadAllAdsTask is launched with the new list only under the same not-loading check
             // that inserts slots.
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, HistoryContinuationsKt.loadAllAdsJob(viewModel, arrayList), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, HistoryContinuationsKt.loadAllAdsJob(viewModel, arrayList));
         }
         Log.d("HistoryViewModel", "handleImagesListLocal: updateUpscalingFetchListByFetchList");
         // Runs after setFetchList and uses the upscalingFetchList currently held in uiState.
