@@ -46,6 +46,10 @@ import app.grid.draw.DismissHistoryMenuItem
 import app.grid.draw.DownloadAllClick
 import app.grid.draw.ProductOffer
 import app.grid.draw.ShareAllClick
+import app.grid.draw.ShareActionLambda
+import android.view.View
+import androidx.compose.ui.viewinterop.AndroidView
+import ui.appColors
 import app.grid.draw.ShowHistoryMenuItem
 import app.grid.draw.UpdateHistoryScreenSize
 import app.history.HistoryItemPresentationModel
@@ -129,8 +133,15 @@ fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: ()
                 ) { _, entry ->
                     when (entry) {
                         is HistoryItem -> HistoryBatchCell(entry.item, onEvent) { viewModel.imagesDialogInteractor.setSelectedId(it) }
-                        // No ad SDK here: an empty slot draws nothing.
-                        is NativeAdItem -> Unit
+                        // An empty slot (no ad loaded) draws nothing.
+                        is NativeAdItem -> if (entry.ad != null) {
+                            val colors = appColors()
+                            AndroidView(
+                                factory = { context -> ShareActionLambda(context, entry, colors, 0).invoke(null) as View },
+                                update = { view -> ShareActionLambda(view.context, entry, colors, 1).invoke(view) },
+                                modifier = Modifier.fillMaxWidth(),
+                            )
+                        }
                     }
                 }
             }

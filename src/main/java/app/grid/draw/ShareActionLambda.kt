@@ -2,7 +2,7 @@ package app.grid.draw
 
 import android.content.Context
 import android.view.View
-import app.history2.HistoryListItem
+import app.history2.MixedHistoryItem as HistoryListItem
 import app.history2.NativeAdItem
 import app.theme2.AppColors
 import ads.view.NativeAdBinder
@@ -17,7 +17,7 @@ class ShareActionLambda(private val context: Context, private val action: Histor
             // Passes no view and returns whatever the binder produces.
             0 -> return NativeAdBinder.bindHistoryNativeAd(
                 context,
-                (action as NativeAdItem).ad,
+                (action as NativeAdItem).ad!!,
                 shareParams.textPrimary,
                 shareParams.textSecondary,
                 shareParams.iconSecondary,
@@ -30,7 +30,7 @@ class ShareActionLambda(private val context: Context, private val action: Histor
                 val adView = p as View
                 NativeAdBinder.bindHistoryNativeAd(
                     context,
-                    (action as NativeAdItem).ad,
+                    (action as NativeAdItem).ad!!,
                     shareParams.textPrimary,
                     shareParams.textSecondary,
                     shareParams.iconSecondary,
