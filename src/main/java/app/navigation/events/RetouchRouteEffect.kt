@@ -8,10 +8,10 @@ import app.retouch.GoBackEvent
 import app.retouch.GoToCropScreenEvent
 import app.retouch.GoToImageToImageStylesScreenEvent
 import app.retouch.OnSaveEvent
-import app.retouch.RetouchEffect
+import app.retouch.RetouchEvent as RetouchEffect
 import bitmap.DrawingController
-import navigation.navigateTo
-import routes.CropNavigation
+import com.ramcosta.composedestinations.navigation.navigate as navigateTo
+import app.crop.CropDestination as CropNavigation
 
 class RetouchRouteEffect(
     private val analytics: TextCallback,

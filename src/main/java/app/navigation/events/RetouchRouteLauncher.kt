@@ -3,9 +3,9 @@ package app.navigation.events
 import app.callback.TextCallback
 import app.navigation3.NavigatorHost
 import app.navigation3.RetouchRouteNavigator
-import app.retouch.RetouchEffect
+import app.retouch.RetouchEvent as RetouchEffect
 import bitmap.DrawingController
-import io.files.collectFlow
+import kotlinx.coroutines.flow.collectLatest as collectFlow
 import kotlinx.coroutines.flow.Flow
 
 class RetouchRouteLauncher(
