@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 
@@ -18,7 +19,7 @@ internal suspend fun rotationJob(
     rotationDegrees: MutableFloatState,
     rotated: MutableState<Boolean>,
 ) {
-    val tempPos = randomOffset(drifter(), appRandom)
+    val tempPos = (drifter() as IntSize).randomOffset(appRandom)
     position.value = tempPos
     // Waits the remaining wheel time plus sleep before flipping.
     delay(wheelRemaining.longValue + sleep)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -47,7 +48,7 @@ internal suspend fun sequenceJob(
         delay(wheelRemaining.longValue)
         factorAlpha.snapTo(0.0f)
         factorScale.snapTo(1.0f)
-        position.value = randomOffset(drifter(), appRandom)
+        position.value = (drifter() as IntSize).randomOffset(appRandom)
         // The next turn starts where the offset is now, avoiding a jump.
         offsetDegree.floatValue = factorOffset.value
         rotationDegrees.floatValue = if (Random.nextBoolean()) {
