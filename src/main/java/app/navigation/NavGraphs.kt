@@ -1,6 +1,10 @@
 package app.navigation
 
+import app.crop.CropDestination
+import app.history2.HistoryDestination
 import app.navigation.destinations.WebViewDestination
+import app.retouch.RetouchDestination
+import destinations.TextToImageDestination
 import app.navigation3.NavGraph
 import app.splash.SplashRoute
 import ui.navigation.TextInfoDestination
@@ -20,6 +24,10 @@ object NavGraphs {
     val root = NavGraph(
         destinations = listOf(
             SplashRoute,
+            TextToImageDestination,
+            HistoryDestination,
+            CropDestination,
+            RetouchDestination,
             TextInfoDestination,
             WebViewDestination,
         )
