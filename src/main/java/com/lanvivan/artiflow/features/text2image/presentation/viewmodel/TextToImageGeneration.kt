@@ -7,6 +7,7 @@ import app.image.model.BratevioIntermediateImagePresentationModel
 import app.image.model.ImageStyleModel
 import app.texttoimage2.SendTextToImageRequest
 import imagegeneration.ImageGenerationController
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,9 +33,19 @@ val ImageGenerationController.isGenerating: Flow<Boolean>
 val ImageGenerationController.results: Flow<BratevioIntermediateImagePresentationModel?>
     get() = flowOf(null)
 
-/** Picks up the requests that were still running when the app was closed (their rows are stored). */
+private val resumed = AtomicBoolean(false)
+
+/**
+ * Picks up the requests that were still running when the app was closed (their rows are stored),
+ * once per process: a second text-to-image view model must not poll the same jobs again.
+ */
 suspend fun ImageGenerationController.reset() {
-    imageGenerationRepository.startImageFetching()
+    if (!resumed.compareAndSet(false, true)) return
+    try {
+        imageGenerationRepository.startImageFetching()
+    } catch (e: Exception) {
+        Log.e("TextToImageViewModel", "resuming stored requests failed", e)
+    }
 }
 
 /** The styles are the fixed [ImageStyleModel] entries; loading starts the panel with none chosen and hidden. */
