@@ -15,7 +15,10 @@ import app.texttoimage2.OnActiveTextToImageFeature
 import app.texttoimage2.launchModeHandling
 import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
+import prompt.ClearPromptFieldValue
+import prompt.GenerationMode
 import prompt.OnFocusedPrompt
+import prompt.PromptStyleValue
 
 /**
  * The text-to-image screen: [TextToImageContent] bound to [TextToImageViewModel], with the images
@@ -36,12 +39,24 @@ fun TextToImageScreen(
     LaunchedEffect(viewModel) {
         viewModel.launchModeHandling()
     }
+    // Back (system or top bar) first steps back through the panel: styles → prompt → cleared
+    // prompt, and only then leaves the screen.
+    val stepBack: () -> Unit = {
+        val panel = viewModel.stylesAndPromptInteractor
+        when (panel.state.value.stylesAndPromptType) {
+            GenerationMode.STYLES -> panel.onEvent(PromptStyleValue(GenerationMode.PROMPT))
+            GenerationMode.PROMPT -> panel.onEvent(ClearPromptFieldValue.INSTANCE)
+            else -> viewModel.handleEvent(GoBackAction.INSTANCE)
+        }
+    }
     LaunchedEffect(viewModel) {
         viewModel.events.receiveAsFlow().collect { event ->
             when (event) {
                 is GoBackAction, is GoBack -> onGoBack()
                 is GoToPremScreenAction, is GoToPremScreen -> onGoToPremium()
                 is OnActiveTextToImageFeature -> onActiveFeature(event.active)
+                // The main top bar's back on this screen arrives as Unit.
+                Unit -> stepBack()
             }
         }
     }
@@ -52,7 +67,7 @@ fun TextToImageScreen(
             }
         }
     }
-    BackHandler { viewModel.handleEvent(GoBackAction.INSTANCE) }
+    BackHandler { stepBack() }
 
     TextToImageContent(
         state = promptState,
