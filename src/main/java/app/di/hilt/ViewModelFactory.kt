@@ -9,7 +9,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import android.content.res.Resources
+import android.app.Application
+import ads.prefs.NeedShowAdPreferences
+import adservices.CacheStore
+import app.ads.ApiFacade
+import app.ads.ImagesDialogRepositoryImpl
+import app.analytics.AnalyticsHelper
+import app.analytics.AnalyticsHelperImpl
+import app.download.GalleryExporter
+import app.history.repository.ImageHistoryRepositoryImpl
+import app.history2.MediaStoreHistoryImageActions
+import app.images.ImagesInteractor
+import app.langdetect.LanguageDetector
+import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
+import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel
+import imagegeneration.ImageGenerationController
+import images.AccountStore
+import prompt.StylesAndPromptViewModel
+import storage.Storage
 import app.bitmap.BitmapEditor
 import app.common.AppViewModel
 import app.settings.AppThemeRepository
@@ -71,6 +88,30 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
         )
     }
 
+    private val application get() = c.contextModule.applicationContext as Application
+
+    /** The images dialog of a view model (ImagesDialogInteractorFactory). */
+    val imagesDialogInteractorFactory = ImagesDialogInteractorFactory { scope: CoroutineScope ->
+        ImagesInteractor(
+            scope, Dispatchers.IO, baseInteractorFactory, application, c.viewProvider.get() as IntentNavigator,
+            ImagesDialogRepositoryImpl(
+                c.serviceProvider.get() as AppDatabase2, c.jobProvider.get() as ApiKeyStore,
+                c.accountProvider.get() as AccountStore, GalleryExporter(application),
+            ),
+            c.keyValueProvider.get() as CacheStore,
+        )
+    }
+
+    /** The styles-and-prompt panel of a view model (StylesAndPromptInteractorFactory). */
+    val stylesAndPromptInteractorFactory = StylesAndPromptInteractorFactory { scope: CoroutineScope, imagesDialog: ImagesInteractor ->
+        StylesAndPromptViewModel(
+            scope, imagesDialog, Dispatchers.IO, Dispatchers.Main, baseInteractorFactory,
+            ApiFacade(c.langProvider.get() as LanguageDetector), AnalyticsHelper(AnalyticsHelperImpl(c.jobProvider.get() as ApiKeyStore)),
+            application, c.workerProvider.get() as AdMobManager, c.textProvider.get() as NeedShowAdPreferences,
+            c.resourcesProvider.get() as FirebaseConfig,
+        )
+    }
+
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass) { extras.createSavedStateHandle() }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T = create(modelClass) { androidx.lifecycle.SavedStateHandle() }
@@ -91,6 +132,18 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
                 baseInteractorFactory,
             )
             SplashViewModel::class.java -> SplashViewModel()
+            TextToImageViewModel::class.java -> ImageGenerationController(c.jobProvider.get() as ApiKeyStore, 0).let { controller ->
+                TextToImageViewModel(
+                    Dispatchers.Main, io, textToImageNavigationEvent, c.getResources2(), controller, controller,
+                    c.resourcesProvider.get() as FirebaseConfig, imagesDialogInteractorFactory, baseInteractorFactory,
+                    stylesAndPromptInteractorFactory, c.viewProvider.get() as IntentNavigator,
+                )
+            }
+            HistoryViewModel::class.java -> HistoryViewModel(
+                io, c.getResources2(), c.imageProvider.get() as ImageHistoryRepositoryImpl,
+                MediaStoreHistoryImageActions(application), c.navProvider.get() as Storage,
+                baseInteractorFactory, imagesDialogInteractorFactory,
+            )
             CropViewModel::class.java -> CropViewModel(io, cropEvent, savedStateHandle(), cropBitmapSaver, phoneBitmapSaver)
             PremViewModel::class.java -> PremViewModel(io, c.mediaRepoProvider.get() as PurchaseManager, c.gsonProvider.get() as NetChecker)
             RetouchViewModel::class.java -> RetouchViewModel(
