@@ -8,6 +8,6 @@ suspend fun ObserveBooleanStateCoroutine(
 ) {
     // Only a lost connection emits an event; regaining it sends nothing.
     if (!internetState) {
-        viewModel.eventChannel.emit(GoToNoInternetScreen.INSTANCE)
+        viewModel.eventChannel.send(GoToNoInternetScreen.INSTANCE)
     }
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 import app.navigation.destinations.WebViewDestination
 import app.navigation3.NavGraph
+import app.nointernet.NoInternetDestination
 import app.splash.SplashRoute
 import ui.navigation.TextInfoDestination
 
@@ -22,6 +23,7 @@ object NavGraphs {
             SplashRoute,
             TextInfoDestination,
             WebViewDestination,
+            NoInternetDestination,
         )
     )
 }

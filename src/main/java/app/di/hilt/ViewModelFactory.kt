@@ -115,6 +115,11 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
                 SettingsRepositoryImpl(c.networkProvider.get() as AppThemeRepository),
                 c.logProvider.get() as InAppUpdateRepository,
             )
+            com.lanvivan.artiflow.ui.viewmodel.CoreViewModel::class.java -> com.lanvivan.artiflow.ui.viewmodel.CoreViewModel(
+                io, io, c.clientProvider.get() as InternetChecker, baseInteractorFactory,
+            )
+            com.lanvivan.artiflow.features.nointernet.presentation.viewmodel.NoInternetViewModel::class.java ->
+                com.lanvivan.artiflow.features.nointernet.presentation.viewmodel.NoInternetViewModel(io, c.clientProvider.get() as InternetChecker)
             else -> throw IllegalArgumentException("Unknown view model: ${modelClass.name}")
         } as T
     }

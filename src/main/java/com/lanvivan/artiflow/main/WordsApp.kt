@@ -37,6 +37,7 @@ fun WordsApp() {
         val userState by viewModel.interactorState.collectAsState()
         val scaffoldState = rememberScaffoldState()
         val navController = rememberNavController()
+        CoreEventsEffect(navController)
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val events = remember(viewModel) { viewModel.eventFlow.filterIsInstance<MainScreenEvent>() }

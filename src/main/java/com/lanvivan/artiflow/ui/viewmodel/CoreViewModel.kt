@@ -22,7 +22,7 @@ class CoreViewModel(
      * A rendezvous channel, so a send suspends until a collector takes it, and each event reaches
      * only one collector.
      */
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     /**
      * Built on viewModelScope, so the interactor's work is cancelled when this ViewModel is
