@@ -2,7 +2,6 @@ package app.startup2
 
 import android.app.Activity
 import com.lanvivan.artiflow.main.MainActivityViewModel
-import app.dispatch3.DispatchingLambda
 import ads.ConsentCallback
 
 class RequestUpdateInfoCoroutine(
@@ -21,7 +20,7 @@ class RequestUpdateInfoCoroutine(
             val task = appUpdateManager.appUpdateInfo
             // Only success is handled; a failed task, such as the -9 case, reaches no listener
             // here.
-            task.addOnSuccessListener(ConsentCallback(1, DispatchingLambda(updateRepository, 19)))
+            task.addOnSuccessListener(ConsentCallback(1, UpdateInfoHandler(updateRepository)))
         }
     }
 }

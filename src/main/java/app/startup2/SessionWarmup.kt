@@ -7,7 +7,7 @@ class SessionWarmup(
     private val viewModel: MainActivityViewModel
 ) {
     fun run() {
-        val manager = viewModel.purchaseManager as BillingManager
+        val manager = viewModel.purchase as BillingManager
         // Skips the call when already connected, so it isn't repeated.
         if (!manager.connected) {
             manager.connectBillingService()

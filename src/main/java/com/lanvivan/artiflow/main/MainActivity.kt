@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.startup2.startActivityWork
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -28,6 +29,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val model = viewModel
         model.viewModelScope.launch(model.dispatcher) {
+            startActivityWork(model, this@MainActivity)
         }
         model.viewModelScope.launch(model.dispatcher) {
             // Remote config collection starts only after a 1200 ms wait.

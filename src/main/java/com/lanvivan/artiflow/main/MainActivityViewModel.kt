@@ -10,6 +10,7 @@ import firstopen.FirstOpenAppPref
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import app.startup2.startViewModelWork
 import network.InternetChecker
 import premium.PremiumPref
 import purchase.PurchaseManager
@@ -39,7 +40,7 @@ class MainActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(dispatcher) {
-
+            startViewModelWork(this@MainActivityViewModel)
         }
     }
 

@@ -1,0 +1,119 @@
+package com.lanvivan.artiflow
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import app.di.hilt.ViewModelFactory
+import app.firebase.config.FirebaseConfigImpl
+import com.lanvivan.artiflow.main.MainActivity
+import com.lanvivan.artiflow.main.MainActivityViewModel
+import firstopen.ThemeStore
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The app shell: connectivity and the no-internet screen, and the start-up work. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+
+    private val noInternet = "No internet connection"
+
+    /** Switches the active network's validated state and tells the registered callbacks. */
+    private fun setOnline(online: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+        shadowOf(cm).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+    }
+
+    private fun start(): Pair<MainActivity, ScreenReader> {
+        LocalApiServer.start()
+        setOnline(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        // Early, on the splash screen: the checks below don't depend on where the splash goes next.
+        screen.settle(500)
+        return activity to screen
+    }
+
+    @Test
+    fun goingOfflineOpensTheNoInternetScreenAndComingBackReturns() {
+        val (_, screen) = start()
+        val before = screen.texts()
+        assertFalse(before.toString(), noInternet in before)
+
+        setOnline(false)
+        screen.settle(500)
+        assertTrue(screen.texts().toString(), noInternet in screen.texts())
+
+        setOnline(true)
+        screen.settle(500)
+        val after = screen.texts()
+        assertFalse(after.toString(), noInternet in after)
+        assertEquals(before, after)
+    }
+
+    @Test
+    fun tryAgainShowsThatItIsTryingThenOffersItAgain() {
+        val (_, screen) = start()
+        setOnline(false)
+        screen.settle(500)
+        assertTrue(screen.click("Try again"))
+        screen.settle(500)
+        assertTrue(screen.texts().toString(), "Trying to connect…" in screen.texts())
+        screen.settle(6000)
+        assertTrue(screen.texts().toString(), "Try again" in screen.texts())
+        assertTrue(noInternet in screen.texts())
+    }
+
+    @Test
+    fun theSettingsButtonOpensTheAppSettings() {
+        val (activity, screen) = start()
+        setOnline(false)
+        screen.settle(500)
+        assertTrue(screen.click("Open settings"))
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals(activity.packageName, intent.data?.schemeSpecificPart)
+    }
+
+    /** Polls (driving the main looper) until [done] holds or about five seconds have passed. */
+    private fun ScreenReader.waitFor(done: () -> Boolean): Boolean {
+        repeat(50) {
+            if (done()) return true
+            settle(100)
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    @Test
+    fun startUpWorkLoadsRemoteConfigCountsTheFirstOpenAndChecksForUpdates() {
+        val (activity, screen) = start()
+        val model = ViewModelProvider(activity, ViewModelFactory.of(activity))[MainActivityViewModel::class.java]
+        val config = model.firebaseConfig as FirebaseConfigImpl
+        // Remote config fetched and activated: the values of the config reach their holders.
+        assertTrue(screen.waitFor { config.gptModel.value == "gpt-4o-mini" })
+        // The first open is counted once: the first-open flag is cleared.
+        val firstOpen = model.firstOpenAppPref as ThemeStore
+        assertTrue(screen.waitFor { runBlocking { firstOpen.store.readPreference(ThemeStore.KEY, true) } == false })
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "first_open_app" in it.msg })
+        // The update check ran for the forced-update version of the config (18: flexible, 0).
+        assertTrue(screen.waitFor { model.inAppUpdateRepository.requestCode == 0 })
+    }
+}
