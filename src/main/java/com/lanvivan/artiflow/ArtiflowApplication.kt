@@ -7,7 +7,7 @@ import app.media2.MediaComponentFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 
 /** The application: creates the app's dependency wiring once and builds every view model through it. */
-class ArtiflowApplication : Application() {
+open class ArtiflowApplication : Application() {
 
     val component: ActivityComponent by lazy {
         ActivityComponent(ApplicationContextModule(this), MediaComponentFactory())

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.di.hilt.ViewModelFactory
+import app.billing.BillingManager
 import app.firebase.config.FirebaseConfigImpl
 import com.lanvivan.artiflow.main.MainActivity
 import com.lanvivan.artiflow.main.MainActivityViewModel
@@ -103,7 +104,7 @@ class ShellTest {
     }
 
     @Test
-    fun startUpWorkLoadsRemoteConfigCountsTheFirstOpenAndChecksForUpdates() {
+    fun startUpWorkLoadsRemoteConfigCountsTheFirstOpenConnectsBillingAndChecksForUpdates() {
         val (activity, screen) = start()
         val model = ViewModelProvider(activity, ViewModelFactory.of(activity))[MainActivityViewModel::class.java]
         val config = model.firebaseConfig as FirebaseConfigImpl
@@ -113,6 +114,9 @@ class ShellTest {
         val firstOpen = model.firstOpenAppPref as ThemeStore
         assertTrue(screen.waitFor { runBlocking { firstOpen.store.readPreference(ThemeStore.KEY, true) } == false })
         assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").count { "first_open_app" in it.msg })
+        // The billing connection was started (with no store here it reports unavailable, which
+        // still finishes the setup).
+        assertTrue(screen.waitFor { (model.purchase as BillingManager).connected })
         // The update check ran for the forced-update version of the config (18: flexible, 0).
         assertTrue(screen.waitFor { model.inAppUpdateRepository.requestCode == 0 })
     }

@@ -1,0 +1,25 @@
+package com.lanvivan.artiflow
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The application under Robolectric, on a device that is online: Robolectric's default network
+ * is not validated, which the app (NetworkChecker) treats as offline and answers with the
+ * no-internet screen. Tests that need the device offline switch it with ShadowConnectivityManager
+ * (see ShellTest).
+ */
+class OnlineTestApplication : ArtiflowApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        val cm = getSystemService(ConnectivityManager::class.java) ?: return
+        val network = cm.activeNetwork ?: return
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+    }
+}
