@@ -31,7 +31,7 @@ class ShellTest {
     private val noInternet = "No internet connection"
 
     /** Switches the active network's validated state and tells the registered callbacks. */
-    private fun setOnline(online: Boolean) {
+    private fun setOnline(online: Boolean, tellCallbacks: Boolean = true) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork!!
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -39,7 +39,7 @@ class ShellTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(network, caps)
-        shadowOf(cm).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+        if (tellCallbacks) shadowOf(cm).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
     }
 
     private fun start(): Pair<MainActivity, ScreenReader> {
@@ -80,6 +80,20 @@ class ShellTest {
         screen.settle(6000)
         assertTrue(screen.texts().toString(), "Try again" in screen.texts())
         assertTrue(noInternet in screen.texts())
+    }
+
+    @Test
+    fun tryAgainChecksTheConnectionAndReturnsWhenItIsBack() {
+        val (_, screen) = start()
+        val before = screen.texts()
+        setOnline(false)
+        screen.settle(500)
+        assertTrue(screen.texts().toString(), noInternet in screen.texts())
+        // The connection is back but no callback has said so: Try again checks it.
+        setOnline(true, tellCallbacks = false)
+        assertTrue(screen.click("Try again"))
+        screen.settle(500)
+        assertEquals(before, screen.texts())
     }
 
     @Test
