@@ -101,7 +101,7 @@ class ScreenReader(private val activity: Activity) {
         var left = millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
-            Thread.sleep(10)
+            Thread.sleep(40)
             left -= 100
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
