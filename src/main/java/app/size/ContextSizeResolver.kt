@@ -1,6 +1,7 @@
 package app.size
 
 import android.content.Context
+import coil.size.Dimension.Pixels
 
 /**
  * Resolves to a square whose side is the longer screen edge, so the size covers either

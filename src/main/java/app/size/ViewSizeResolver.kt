@@ -3,7 +3,9 @@ package app.size
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.size.Dimension
+import coil.size.Dimension
+import coil.size.Dimension.Pixels
+import coil.size.Dimension.Undefined
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

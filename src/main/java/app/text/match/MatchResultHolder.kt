@@ -1,7 +1,7 @@
 package app.text.match
 
 import java.util.regex.Matcher
-import vi.h0_2
+import kotlin.text.MatchResult as h0_2
 
 class MatchResultHolder(
     val matcher: Matcher,
