@@ -1,20 +1,20 @@
 package app.tracking;
 
-import dd.t0_2;
+import com.google.android.exoplayer2.Format;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import hd.i_2;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
-public final class TrackingCheckpointLogger implements te.j_2 {
+public final class TrackingCheckpointLogger implements ListenerSet.Event {
 
     public final int variant;
 
     /**
      * Only i is kept; invoke does not read the checkpoint or its data.
      */
-    public TrackingCheckpointLogger(b_2 owner, t0_2 checkpoint, i_2 checkpointData, int i) {
+    public TrackingCheckpointLogger(AnalyticsListener.EventTime owner, Format checkpoint, DecoderReuseEvaluation checkpointData, int i) {
         this.variant = i;
     }
 
@@ -23,11 +23,11 @@ public final class TrackingCheckpointLogger implements te.j_2 {
         // Both branches only require a non-null c_2 listener.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             default:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
         }

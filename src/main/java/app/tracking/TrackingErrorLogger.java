@@ -1,13 +1,13 @@
 package app.tracking;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackingErrorLogger implements te.j_2 {
+public final class TrackingErrorLogger implements ListenerSet.Event {
 
     public final int variant;
 
-    public TrackingErrorLogger(b_2 owner, Exception exception, int i) {
+    public TrackingErrorLogger(AnalyticsListener.EventTime owner, Exception exception, int i) {
         this.variant = i;
     }
 
@@ -17,19 +17,19 @@ public final class TrackingErrorLogger implements te.j_2 {
         // fails the cast.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             case 1:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
             case 2:
-                c_2 listener3 = (c_2) obj;
+                AnalyticsListener listener3 = (AnalyticsListener) obj;
                 listener3.getClass();
                 break;
             default:
-                c_2 listener4 = (c_2) obj;
+                AnalyticsListener listener4 = (AnalyticsListener) obj;
                 listener4.getClass();
                 break;
         }

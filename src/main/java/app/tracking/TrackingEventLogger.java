@@ -1,13 +1,13 @@
 package app.tracking;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackingEventLogger implements te.j_2 {
+public final class TrackingEventLogger implements ListenerSet.Event {
 
     public final int variant;
 
-    public TrackingEventLogger(b_2 owner, String time, long duration, long type, int i) {
+    public TrackingEventLogger(AnalyticsListener.EventTime owner, String time, long duration, long type, int i) {
         this.variant = i;
     }
 
@@ -16,11 +16,11 @@ public final class TrackingEventLogger implements te.j_2 {
         // Each branch only requires a non-null c_2 listener. Null throws NullPointerException.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             default:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
         }

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackingFlagLogger implements te.j_2 {
+public final class TrackingFlagLogger implements ListenerSet.Event {
 
     public final int variant;
 
 
-    public TrackingFlagLogger(int i, b_2 owner, boolean flag) {
+    public TrackingFlagLogger(int i, AnalyticsListener.EventTime owner, boolean flag) {
         this.variant = i;
     }
 
@@ -17,15 +17,15 @@ public final class TrackingFlagLogger implements te.j_2 {
         // Every branch does the same thing: it fails on a null or non-c_2 listener.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             case 1:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
             default:
-                c_2 listener3 = (c_2) obj;
+                AnalyticsListener listener3 = (AnalyticsListener) obj;
                 listener3.getClass();
                 break;
         }

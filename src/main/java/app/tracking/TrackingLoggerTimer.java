@@ -1,20 +1,20 @@
 package app.tracking;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackingLoggerTimer implements te.j_2 {
+public final class TrackingLoggerTimer implements ListenerSet.Event {
 
     public final int variant;
 
     /**
      * Argument order picks the variant: (count, time) gives 1 and (time, count) gives 0.
      */
-    public TrackingLoggerTimer(b_2 owner, int count, long time) {
+    public TrackingLoggerTimer(AnalyticsListener.EventTime owner, int count, long time) {
         this.variant = 1;
     }
 
-    public TrackingLoggerTimer(b_2 owner, long time, int count) {
+    public TrackingLoggerTimer(AnalyticsListener.EventTime owner, long time, int count) {
         this.variant = 0;
     }
 
@@ -23,11 +23,11 @@ public final class TrackingLoggerTimer implements te.j_2 {
         // Both branches only require a non-null c_2 listener.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             default:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
         }

@@ -1,20 +1,20 @@
 package app.tracking;
 
-import app.tracking.b_2;
-import app.tracking.c_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TrackingStatusLogger implements te.j_2 {
+public final class TrackingStatusLogger implements ListenerSet.Event {
 
     public final int variant;
 
     /**
      * This overload always uses variant 0 and ignores i. The other takes the variant from i2.
      */
-    public TrackingStatusLogger(int i, b_2 owner, boolean flag) {
+    public TrackingStatusLogger(int i, AnalyticsListener.EventTime owner, boolean flag) {
         this.variant = 0;
     }
 
-    public TrackingStatusLogger(b_2 owner, boolean flag, int i, int i2) {
+    public TrackingStatusLogger(AnalyticsListener.EventTime owner, boolean flag, int i, int i2) {
         this.variant = i2;
     }
 
@@ -23,15 +23,15 @@ public final class TrackingStatusLogger implements te.j_2 {
         // Every branch only requires a non-null c_2 listener.
         switch (this.variant) {
             case 0:
-                c_2 listener = (c_2) obj;
+                AnalyticsListener listener = (AnalyticsListener) obj;
                 listener.getClass();
                 break;
             case 1:
-                c_2 listener2 = (c_2) obj;
+                AnalyticsListener listener2 = (AnalyticsListener) obj;
                 listener2.getClass();
                 break;
             default:
-                c_2 listener3 = (c_2) obj;
+                AnalyticsListener listener3 = (AnalyticsListener) obj;
                 listener3.getClass();
                 break;
         }
