@@ -1,17 +1,17 @@
 package continuation;
 
-import aj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ads.ImagesDialogRepositoryImpl;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class DeleteSingleImageContinuation extends c_2 {
+public final class DeleteSingleImageContinuation extends ContinuationImpl {
     public final ImagesDialogRepositoryImpl owner;
     public int label;
     public Object result;
 
-    public DeleteSingleImageContinuation(ImagesDialogRepositoryImpl owner, d_2 continuation) {
+    public DeleteSingleImageContinuation(ImagesDialogRepositoryImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package continuation;
 
-import aj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ads.ImagesDialogRepositoryImpl;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class UnlockImageContinuation extends c_2 {
+public final class UnlockImageContinuation extends ContinuationImpl {
     public final ImagesDialogRepositoryImpl owner;
     public int label;
     public Object result;
 
-    public UnlockImageContinuation(ImagesDialogRepositoryImpl owner, d_2 continuation) {
+    public UnlockImageContinuation(ImagesDialogRepositoryImpl owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
