@@ -1,7 +1,7 @@
 package ads;
 
-import rewards.RewardedAdType;
+import ads.model.RewardedAdType;
 
 public abstract class PeriodEntries {
-    public static final bj.b_2 entries = fj.b_2.p0(RewardedAdType.values());
+    public static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(RewardedAdType.values());
 }

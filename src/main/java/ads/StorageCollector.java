@@ -1,16 +1,16 @@
 package ads;
 
-import app.painter.PainterCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StorageCollector extends ContinuationImpl {
-    public final PainterCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public StorageCollector(PainterCollector painterCollector, Continuation continuation) {
+    public StorageCollector(FlowCollector painterCollector, Continuation continuation) {
         super(continuation);
         this.collector = painterCollector;
     }

@@ -1,16 +1,16 @@
 package app.settings;
 
-import app.painter.p_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of the collector's emit; stores the result and re-enters emit
 public final class FlowCollectorContinuation extends ContinuationImpl {
-    public final p_2 collector;
+    public final FlowCollector collector;
     public int label;
     public Object result;
 
-    public FlowCollectorContinuation(p_2 collector, Continuation continuation) {
+    public FlowCollectorContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
