@@ -1,17 +1,17 @@
 package app.images;
 
-import aj.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.painter.PainterFlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends c_2 {
-    public final PainterFlowCollector collector;
+public final class EmitContinuation extends ContinuationImpl {
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(PainterFlowCollector collector, d_2 continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,6 +1,6 @@
 package app.texttoimage2;
 
-import app.painter.PainterCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CollectEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final PainterCollector collector;
+    public final FlowCollector collector;
 
-    public CollectEmitContinuation(PainterCollector collector, Continuation continuation) {
+    public CollectEmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
