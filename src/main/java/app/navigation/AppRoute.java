@@ -1,9 +1,9 @@
 package app.navigation;
 
-import uh.e_2;
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec;
 
 /**
  * Has no members of its own; it only combines uh.a_2 and e_2.
  */
-public interface AppRoute extends uh.a_2, e_2 {
+public interface AppRoute extends DirectionDestinationSpec {
 }
