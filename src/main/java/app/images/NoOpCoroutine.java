@@ -1,41 +1,41 @@
 package app.images;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Ignores its unit argument and returns unit after calling b_2.T0. create keeps only the
  * continuation.
  */
-public final class NoOpCoroutine extends h_2 implements e_2 {
-    public NoOpCoroutine(d_2 continuation) {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public NoOpCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public d_2 create(Object unit, d_2 continuation) {
+    public Continuation create(Object unit, Continuation continuation) {
         return new NoOpCoroutine(continuation);
     }
 
     @Override
     public Object invoke(Object unit, Object continuation) {
-        NoOpCoroutine coroutine = (NoOpCoroutine) create((g0_2) unit, (d_2) continuation);
-        return coroutine.invokeSuspend(g0_2.a);
+        NoOpCoroutine coroutine = (NoOpCoroutine) create((Unit) unit, (Continuation) continuation);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(appDestination);
-        return g0_2.a;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(appDestination);
+        return Unit.INSTANCE;
     }
 }

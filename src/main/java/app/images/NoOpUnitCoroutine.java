@@ -1,41 +1,41 @@
 package app.images;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Does nothing beyond calling b_2.T0 on its input, then returns unit at once.
  */
-public final class NoOpUnitCoroutine extends h_2 implements e_2 {
-    public NoOpUnitCoroutine(d_2 continuation) {
+public final class NoOpUnitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public NoOpUnitCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public d_2 create(Object value, d_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new NoOpUnitCoroutine(continuation);
     }
 
     @Override
     public Object invoke(Object unit, Object continuation) {
         // The argument is only cast, never stored. Anything other than a g0_2 fails here.
-        NoOpUnitCoroutine coroutine = (NoOpUnitCoroutine) create((g0_2) unit, (d_2) continuation);
-        return coroutine.invokeSuspend(g0_2.a);
+        NoOpUnitCoroutine coroutine = (NoOpUnitCoroutine) create((Unit) unit, (Continuation) continuation);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(result);
-        return g0_2.a;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }
