@@ -6,6 +6,7 @@ import app.navigation.destinations.WebViewDestination
 import app.retouch.RetouchDestination
 import destinations.TextToImageDestination
 import app.navigation3.NavGraph
+import app.navigation4.PremRoute
 import app.splash.SplashRoute
 import ui.navigation.TextInfoDestination
 
@@ -30,6 +31,7 @@ object NavGraphs {
             RetouchDestination,
             TextInfoDestination,
             WebViewDestination,
+            PremRoute,
         )
     )
 }

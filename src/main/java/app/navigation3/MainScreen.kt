@@ -42,6 +42,7 @@ import app.main.MainState
 import app.main.Plan
 import app.main.Screen
 import app.navigation.NavGraphs
+import app.navigation4.PremRoute
 import com.lanvivan.artiflow.R
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
@@ -104,7 +105,7 @@ fun MainScreen(
     LaunchedEffect(events, scaffoldState) {
         UiEventLauncher(
             dispatcher = events,
-            navigator = PremiumCallback { onPremiumClick() },
+            navigator = PremiumCallback { navController.navigate(PremRoute.route) { launchSingleTop = true } },
             onRouteChange = { url -> WebViewRouteLambda(navController, 0).invoke(url) },
             appState = scaffoldState,
         ).launch()

@@ -3,7 +3,7 @@ package app.navigation4
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import io.files.EmptyContent
-import th.b_2
+import navscope.NavScope as b_2
 
 /**
  * Takes no arguments, does nothing on enter or exit, and only draws EmptyContent.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.callback.TextCallback
 import io.files.PremiumContent
-import th.b_2
+import navscope.NavScope as b_2
 
 object PremRoute : NavDestination {
     override val name: String = "prem_route"
