@@ -26,6 +26,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +36,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.billing.BillingManager
 import app.callback.TextCallback
 import app.di.hilt.hiltViewModel
 import app.prem.billing.GoBack
@@ -63,6 +66,8 @@ fun PremiumContent(
 ) {
     val state by viewModel.uiState.collectAsState()
     val activity = LocalContext.current.findActivity()
+    // Set when a buy request found no store to go to (the user stays unpaid).
+    var storeUnavailable by remember { mutableStateOf(false) }
 
     // UpsertEvents (close button) and GoBack leave the screen.
     LaunchedEffect(viewModel) {
@@ -124,7 +129,10 @@ fun PremiumContent(
         Spacer(Modifier.weight(1f))
 
         Button(
-            onClick = { viewModel.viewModelScope.buyOrManage(viewModel, activity, selected, samePlan) },
+            onClick = {
+                storeUnavailable = false
+                viewModel.viewModelScope.buyOrManage(viewModel, activity, selected, samePlan) { storeUnavailable = true }
+            },
             enabled = buyEnabled,
             modifier = Modifier
                 .fillMaxWidth()
@@ -132,6 +140,13 @@ fun PremiumContent(
                 .scale(pulse.value),
         ) {
             Text(buttonText)
+        }
+        if (storeUnavailable) {
+            Text(
+                text = stringResource(R.string.prem_store_unavailable),
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.error,
+            )
         }
     }
 }
@@ -143,14 +158,27 @@ private fun CoroutineScope.buyOrManage(
     activity: Activity?,
     plan: BillingPeriod,
     samePlan: Boolean,
+    onStoreUnavailable: () -> Unit,
 ) {
     launch(viewModel.dispatcher) {
         if (samePlan && plan != BillingPeriod.DAY) {
             (PremManageSubscription(viewModel, null) as suspend (CoroutineScope) -> Any?).invoke(this)
         } else if (activity != null) {
             LaunchBillingFlow(viewModel, activity, plan)()
+            // The request reached the store only with a ready client that knows the plan's product;
+            // otherwise nothing was launched and no purchase result will come.
+            if (!storeHasProduct(viewModel, plan)) onStoreUnavailable()
+        } else {
+            onStoreUnavailable()
         }
     }
+}
+
+private fun storeHasProduct(viewModel: PremViewModel, plan: BillingPeriod): Boolean {
+    val billing = viewModel.purchase as? BillingManager ?: return false
+    if (!billing.billingClient.isReady) return false
+    val products = if (plan.productType == "subs") billing.subscriptionsFlow.value else billing.inAppFlow.value
+    return products.orEmpty().any { it.productId == plan.productId }
 }
 
 @Composable

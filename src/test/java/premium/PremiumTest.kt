@@ -1,0 +1,106 @@
+package premium
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanvivan.artiflow.ArtiflowApplication
+import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The premium screen through the program: no Play Store here, so nobody becomes premium by buying. */
+@RunWith(RobolectricTestRunner::class)
+class PremiumTest {
+
+    @Before
+    fun server() {
+        LocalApiServer.start()
+    }
+
+    private fun start(): Pair<MainActivity, ScreenReader> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        screen.settle(4000)
+        // The buy button pulses forever while animations are on, and an endless animation never
+        // lets Robolectric's looper go idle: switch the drawer's Animation off first.
+        if (screen.switches().first()) screen.toggle(0)
+        screen.settle(500)
+        return activity to screen
+    }
+
+    private fun premiumPref(activity: MainActivity): PremiumPref =
+        (activity.application as ArtiflowApplication).component.pageBridgeProvider.get() as PremiumPref
+
+    /** Clicks the clickable whose text is exactly [label] ("PRO" is also inside "Enter prompt"). */
+    private fun ScreenReader.clickExactly(activity: Activity, label: String): Boolean {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+        fun roots(v: View) {
+            if (v is RootForTest) walk(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
+        }
+        roots(activity.window.decorView)
+        val node = nodes.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == label
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return true
+    }
+
+    private val plans = listOf("1 day", "1 week", "1 month")
+
+    @Test
+    fun proAndTheDrawerEntryOpenThePremiumScreenWithItsPlans() {
+        val (activity, screen) = start()
+        assertTrue(screen.clickables().toString(), screen.clickExactly(activity, "PRO"))
+        screen.settle(1500)
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Artiflow Premium" in texts && texts.containsAll(plans))
+
+        assertTrue(screen.click("Close"))
+        screen.settle(1500)
+        assertFalse(screen.texts().toString(), "Artiflow Premium" in screen.texts())
+
+        assertTrue(screen.click("Update to PRO"))
+        screen.settle(1500)
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(plans))
+    }
+
+    @Test
+    fun buyingWithoutAStoreLeavesTheUserUnpaidAndSaysSo() {
+        val (activity, screen) = start()
+        assertTrue(screen.clickExactly(activity, "PRO"))
+        screen.settle(1500)
+        assertTrue(screen.clickables().toString(), screen.click("Subscribe now"))
+        screen.settle(1500)
+        assertTrue(screen.texts().toString(), activity.getString(com.lanvivan.artiflow.R.string.prem_store_unavailable) in screen.texts())
+        assertFalse(runBlocking { premiumPref(activity).observePremium().first() })
+        assertTrue(screen.texts().toString(), "Update to PRO" in screen.texts())
+    }
+
+    @Test
+    fun premiumSetThroughThePreferenceShowsInTheDrawer() {
+        val (activity, screen) = start()
+        assertTrue("Update to PRO" in screen.texts())
+        runBlocking { premiumPref(activity).setPremium(true) }
+        screen.settle(1500)
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Manage premium" in texts && "Update to PRO" !in texts)
+    }
+}
