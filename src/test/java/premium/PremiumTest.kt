@@ -35,15 +35,22 @@ class PremiumTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
         screen.settle(4000)
+        screen.waitFor { "Text to image" in texts() }
         // The buy button pulses forever while animations are on, and an endless animation never
         // lets Robolectric's looper go idle: switch the drawer's Animation off first.
         if (screen.switches().first()) screen.toggle(0)
-        screen.settle(500)
+        val animation = (activity.application as ArtiflowApplication).component.gsonProvider.get() as netcheck.NetChecker
+        screen.waitFor { !runBlocking { animation.isAnimationEnabled() } }
         return activity to screen
     }
 
     private fun premiumPref(activity: MainActivity): PremiumPref =
         (activity.application as ArtiflowApplication).component.pageBridgeProvider.get() as PremiumPref
+
+    /** Settles until [done] holds: background work (billing, preferences, events) runs in real time. */
+    private fun ScreenReader.waitFor(done: ScreenReader.() -> Boolean) {
+        repeat(60) { if (done()) return; settle(500) }
+    }
 
     /** Clicks the clickable whose text is exactly [label] ("PRO" is also inside "Enter prompt"). */
     private fun ScreenReader.clickExactly(activity: Activity, label: String): Boolean {
@@ -69,16 +76,16 @@ class PremiumTest {
     fun proAndTheDrawerEntryOpenThePremiumScreenWithItsPlans() {
         val (activity, screen) = start()
         assertTrue(screen.clickables().toString(), screen.clickExactly(activity, "PRO"))
-        screen.settle(1500)
+        screen.waitFor { texts().containsAll(plans) }
         val texts = screen.texts()
         assertTrue(texts.toString(), "Artiflow Premium" in texts && texts.containsAll(plans))
 
         assertTrue(screen.click("Close"))
-        screen.settle(1500)
+        screen.waitFor { "Artiflow Premium" !in texts() }
         assertFalse(screen.texts().toString(), "Artiflow Premium" in screen.texts())
 
         assertTrue(screen.click("Update to PRO"))
-        screen.settle(1500)
+        screen.waitFor { texts().containsAll(plans) }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(plans))
     }
 
@@ -86,9 +93,10 @@ class PremiumTest {
     fun buyingWithoutAStoreLeavesTheUserUnpaidAndSaysSo() {
         val (activity, screen) = start()
         assertTrue(screen.clickExactly(activity, "PRO"))
-        screen.settle(1500)
+        screen.waitFor { "Subscribe now" in texts() }
         assertTrue(screen.clickables().toString(), screen.click("Subscribe now"))
-        screen.settle(1500)
+        val unavailable = activity.getString(com.lanvivan.artiflow.R.string.prem_store_unavailable)
+        screen.waitFor { unavailable in texts() }
         assertTrue(screen.texts().toString(), activity.getString(com.lanvivan.artiflow.R.string.prem_store_unavailable) in screen.texts())
         assertFalse(runBlocking { premiumPref(activity).observePremium().first() })
         assertTrue(screen.texts().toString(), "Update to PRO" in screen.texts())
@@ -99,7 +107,7 @@ class PremiumTest {
         val (activity, screen) = start()
         assertTrue("Update to PRO" in screen.texts())
         runBlocking { premiumPref(activity).setPremium(true) }
-        screen.settle(1500)
+        screen.waitFor { "Manage premium" in texts() }
         val texts = screen.texts()
         assertTrue(texts.toString(), "Manage premium" in texts && "Update to PRO" !in texts)
     }
