@@ -7,6 +7,7 @@ import app.retouch.RetouchDestination
 import destinations.TextToImageDestination
 import app.navigation3.NavGraph
 import app.nointernet.NoInternetDestination
+import app.navigation4.PremRoute
 import app.splash.SplashRoute
 import ui.navigation.TextInfoDestination
 
@@ -32,6 +33,7 @@ object NavGraphs {
             TextInfoDestination,
             WebViewDestination,
             NoInternetDestination,
+            PremRoute,
         )
     )
 }
