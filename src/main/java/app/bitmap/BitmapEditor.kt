@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class BitmapEditor (private val context: Context) {
+class BitmapEditor (val context: Context) {
 
     // Use MutableStateFlow to hold the bitmap
     val bitmapState = MutableStateFlow<Bitmap?>(null)

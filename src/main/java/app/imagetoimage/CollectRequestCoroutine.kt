@@ -12,7 +12,7 @@ class CollectRequestCoroutine(
         // Repeated identical prompts are skipped; a newer prompt cancels a still-suspended emit of
         // the previous one.
         viewModel.stylesAndPromptState
-            .map { it.prompt }
+            .map { it.promptFieldValue.text }
             .distinctUntilChanged()
             .collectLatest {
                 viewModel.request.emit(it)

@@ -8,5 +8,5 @@ import androidx.compose.ui.unit.Dp
  */
 data class ImageToImageStylesState(
     val imageBitmap: ImageBitmap,
-    val boxImageHeight: Dp
+    val boxImageHeight: Dp = Dp.Unspecified
 )

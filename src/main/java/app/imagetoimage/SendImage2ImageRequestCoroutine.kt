@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import app.image.domain.ImageStyle
 import app.image.model.ImageStyleModel
+import app.image.model.BratevioIntermediateImagePresentationModel
 import app.result.handle
 import com.lanvivan.artiflow.features.image2imagestyles.presentation.viewmodels.ImageToImageStylesViewModel
 import kotlinx.coroutines.launch
@@ -18,12 +19,11 @@ class SendImage2ImageRequestCoroutine(
     suspend operator fun invoke() {
         // A null style is passed as null; otherwise its name must match an ImageStyle constant, or
         // valueOf throws.
-        val result = viewModel.navigationHelper.imageGenerationCoordinator.sendImageToImageRequest(
+        val result = viewModel.navigationHelper.imageGenerationRepository.sendImageToImageRequest(
             bitmap, style?.let { ImageStyle.valueOf(it.name) }, prompt
         ) { f ->
             viewModel.viewModelScope.launch {
-                f(viewModel.previousImages,
-                    viewModel)
+                viewModel.imagesDialogInteractor.setDialog(BratevioIntermediateImagePresentationModel(f.bitmap, f.progress))
             }
         }
         // Dispatch the outcome to the success, event and error handlers

@@ -4,6 +4,8 @@ import app.crop.CropDestination
 import app.history2.HistoryDestination
 import app.navigation.destinations.WebViewDestination
 import app.retouch.RetouchDestination
+import app.imagetoimage.ImageToImageDestination
+import app.navigation2.ImageToImageStylesRoute
 import destinations.TextToImageDestination
 import app.navigation3.NavGraph
 import app.splash.SplashRoute
@@ -28,6 +30,8 @@ object NavGraphs {
             HistoryDestination,
             CropDestination,
             RetouchDestination,
+            ImageToImageDestination,
+            ImageToImageStylesRoute,
             TextInfoDestination,
             WebViewDestination,
         )

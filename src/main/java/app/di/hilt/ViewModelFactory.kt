@@ -24,6 +24,8 @@ import app.langdetect.LanguageDetector
 import com.lanvivan.artiflow.features.history.presentation.viewmodel.HistoryViewModel
 import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel
 import imagegeneration.ImageGenerationController
+import com.lanvivan.artiflow.features.image2image.presentation.viewmodels.ImageToImageViewModel
+import com.lanvivan.artiflow.features.image2imagestyles.presentation.viewmodels.ImageToImageStylesViewModel
 import images.AccountStore
 import prompt.StylesAndPromptViewModel
 import storage.Storage
@@ -167,6 +169,15 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
                 c.clientProvider.get() as InternetChecker,
                 SettingsRepositoryImpl(c.networkProvider.get() as AppThemeRepository),
                 c.logProvider.get() as InAppUpdateRepository,
+            )
+            ImageToImageViewModel::class.java -> ImageToImageViewModel(
+                io, c.getResources2(), phoneBitmapSaver, c.viewProvider.get() as IntentNavigator, baseInteractorFactory,
+            )
+            ImageToImageStylesViewModel::class.java -> ImageToImageStylesViewModel(
+                phoneBitmapSaver, cropBitmapSaver, io, io, c.getResources2(),
+                ImageGenerationController(c.jobProvider.get() as ApiKeyStore, 0),
+                imagesDialogInteractorFactory, baseInteractorFactory, stylesAndPromptInteractorFactory,
+                c.viewProvider.get() as IntentNavigator,
             )
             else -> throw IllegalArgumentException("Unknown view model: ${modelClass.name}")
         } as T

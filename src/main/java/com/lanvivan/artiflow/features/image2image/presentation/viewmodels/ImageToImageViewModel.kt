@@ -6,7 +6,16 @@ import androidx.lifecycle.viewModelScope
 import ads.di.IoDispatcher
 import app.bitmap.BitmapEditor
 import app.di.hilt.BaseInteractorFactory
-import app.imagetoimage2.CollectImageFlowSuspend
+import app.imagetoimage2.loadBitmapFromUriSuspend
+import app.imagetoimage2.reloadImage
+import app.image2image.ui.DismissDialogEvent
+import app.image2image.ui.ImageStylesRoute
+import app.image2image.ui.ImageStylesScreenRoute
+import app.image2image.ui.ShowErrorEvent
+import app.image2image.ui.ShowLoadingEvent
+import app.image2image.ui.StartGenerationEvent
+import com.lanvivan.artiflow.R
+import kotlinx.coroutines.flow.update
 import app.image2image.ImageToImageState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,8 +32,8 @@ import settings.IntentNavigator
 class ImageToImageViewModel @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
     resources: Resources,
-    @Named("phone_bitmap_saver") private val phoneBitmapSaver: BitmapEditor,
-    private val intentNavigator: IntentNavigator,
+    @Named("phone_bitmap_saver") val phoneBitmapSaver: BitmapEditor,
+    val intentNavigator: IntentNavigator,
     baseInteractorFactory: BaseInteractorFactory,
 ) : ViewModel() {
     /**
@@ -35,13 +44,13 @@ class ImageToImageViewModel @Inject constructor(
     /**
      * Bound to viewModelScope, so its work ends when the ViewModel is cleared.
      */
-    private val baseInteractor = baseInteractorFactory.create(viewModelScope)
+    val baseInteractor = baseInteractorFactory.create(viewModelScope)
     val baseInteractorFlow = baseInteractor.uiState
 
     /**
      * Both deletion flags start false, so no delete is in progress at start.
      */
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         ImageToImageState(
             isDeletingAllItems = false,
             isDeletingOneItem = false,
@@ -49,9 +58,28 @@ class ImageToImageViewModel @Inject constructor(
     )
     val uiState = mutableUiState.asStateFlow()
 
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
+
+    /** Screen input: pick (open the gallery), the picked photo, loading dialog on/off, settings. */
+    fun obtainEvent(event: ImageStylesScreenRoute) {
+        when (event) {
+            StartGenerationEvent -> viewModelScope.launch(dispatcher) { reloadImage() }
+            DismissDialogEvent -> mutableUiState.update { it.copy(isShowingDialog = false) }
+            ShowLoadingEvent -> mutableUiState.update { it.copy(isShowingDialog = true) }
+            ShowErrorEvent -> if (!intentNavigator.openAppSettings()) {
+                baseInteractor.showToast(resources.getString(R.string.something_went_wrong))
+            }
+            is ImageStylesRoute -> viewModelScope.launch(dispatcher) {
+                mutableUiState.update { it.copy(isShowingDialog = true) }
+                try {
+                    loadBitmapFromUriSuspend(event.uri)
+                } finally {
+                    mutableUiState.update { it.copy(isShowingDialog = false) }
+                }
+            }
+        }
+    }
     init {
         // The collector is passed as the launch block and runs on the IO dispatcher.
-        viewModelScope.launch(dispatcher, CoroutineStart.DEFAULT, block = CollectImageFlowSuspend(this@ImageToImageViewModel))
     }
 }

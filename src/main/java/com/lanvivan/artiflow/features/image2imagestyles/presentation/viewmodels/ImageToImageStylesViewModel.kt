@@ -2,6 +2,8 @@ package com.lanvivan.artiflow.features.image2imagestyles.presentation.viewmodels
 
 import android.app.Activity
 import android.content.res.Resources
+import android.graphics.Bitmap
+import app.image.model.ImageStyleModel
 import android.util.Log
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
@@ -26,27 +28,33 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import handlers.DelegatingHandler
+import imagegeneration.ImageGenerationController as DelegatingHandler
 import settings.IntentNavigator
 import upscale.UpscaleImageJob
 
 @HiltViewModel
 class ImageToImageStylesViewModel @Inject constructor(
     @Named("phone_bitmap_saver") private val phoneBitmapSaver: BitmapEditor,
-    @Named("crop_bitmap_saver") private val cropBitmapSaver: BitmapEditor,
-    @Named("IoDispatcher") ioDispatcher: CoroutineDispatcher,
+    @Named("crop_bitmap_saver") val cropBitmapSaver: BitmapEditor,
+    @Named("IoDispatcher") val ioDispatcher: CoroutineDispatcher,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val resources: Resources,
-    private val navigationHelper: DelegatingHandler,
+    val navigationHelper: DelegatingHandler,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
     baseInteractorFactory: BaseInteractorFactory,
     stylesAndPromptInteractorFactory: StylesAndPromptInteractorFactory,
     private val intentNavigator: IntentNavigator,
 ) : ViewModel() {
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
 
-    private val imagesDialogInteractor =
+    /** The picture to send (crop saver), the prompt and the chosen style, as the collectors last saw them. */
+    val history = MutableStateFlow<Bitmap?>(null)
+    val request = MutableStateFlow("")
+    val state = MutableStateFlow<ImageStyleModel?>(null)
+
+    val imagesDialogInteractor =
         imagesDialogInteractorFactory.create(viewModelScope)
 
     private val baseInteractor = baseInteractorFactory.create(viewModelScope)
@@ -54,21 +62,21 @@ class ImageToImageStylesViewModel @Inject constructor(
     /**
      * It takes imagesDialogInteractor, so this declaration must stay below that one.
      */
-    private val stylesAndPromptInteractor =
+    val stylesAndPromptInteractor =
         stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialog = imagesDialogInteractor)
 
-    private val stylesAndPromptState = stylesAndPromptInteractor.uiState
+    val stylesAndPromptState = stylesAndPromptInteractor.state
 
-    val imagesDialogFlow = imagesDialogInteractor.uiState
+    val imagesDialogFlow = imagesDialogInteractor.dialogState
     val baseInteractorFlow = baseInteractor.uiState
-    val promptEventsFlow = stylesAndPromptInteractor.eventsFlow
+    val promptEventsFlow = stylesAndPromptInteractor.eventFlow
 
     /**
      * The crop bitmap wins over the phone bitmap, and EmptyImage is used when both are null. This
      * is read once, when the ViewModel is built.
      */
     private val initialState = ImageToImageStylesState(
-        initialImage = cropBitmapSaver.bitmap?.asImageBitmap()
+        imageBitmap = cropBitmapSaver.bitmap?.asImageBitmap()
             ?: phoneBitmapSaver.bitmap?.asImageBitmap()
             ?: EmptyImage
     )
@@ -81,8 +89,7 @@ class ImageToImageStylesViewModel @Inject constructor(
         viewModelScope.launch(
             dispatcher,
             CoroutineStart.DEFAULT,
-            CollectHistoryCoroutine(this)
-        )
+        ) { CollectHistoryCoroutine(this@ImageToImageStylesViewModel)() }
 
         // Set synchronously in init, after the history collector is launched and before the other
         // three.
@@ -91,31 +98,42 @@ class ImageToImageStylesViewModel @Inject constructor(
         viewModelScope.launch(
             ioDispatcher,
             CoroutineStart.DEFAULT,
-            CollectRequestCoroutine(this)
-        )
+        ) { CollectRequestCoroutine(this@ImageToImageStylesViewModel)() }
 
         viewModelScope.launch(
             ioDispatcher,
             CoroutineStart.DEFAULT,
-            CollectStateCoroutine(this)
-        )
+        ) { CollectStateCoroutine(this@ImageToImageStylesViewModel)() }
 
         viewModelScope.launch(
             dispatcher,
             CoroutineStart.DEFAULT,
-            CollectStylesCoroutine(this)
-        )
+        ) { CollectStylesCoroutine(this@ImageToImageStylesViewModel)() }
+    }
+
+    init {
+        // The generate button waits for a picture: the panel stays loading while there is none.
+        viewModelScope.launch(dispatcher) {
+            // First the loading flag set above must have landed, so it can't override this one.
+            stylesAndPromptState.first { !it.isAllowedToSendRequest }
+            history.collect { stylesAndPromptInteractor.setLoading(it == null && phoneBitmapSaver.bitmap == null) }
+        }
+    }
+
+    /** The panel's generate button: prompt checks, then (after the ad, if any) the request. */
+    fun generate(activity: Activity) {
+        stylesAndPromptInteractor.generate { showImagesDialog(activity, "image_to_image", AspectRatio.SQUARE) }
     }
 
     /**
      * Reads the bitmaps again at call time, with the same preference as the initial image. It
      * returns without doing anything when both are null.
      */
-    fun showImagesDialog(activity: Activity?, path: String, aspectRatio: AspectRatio) {
+    fun showImagesDialog(activity: Activity, path: String, aspectRatio: AspectRatio) {
         val image = cropBitmapSaver.bitmap ?: phoneBitmapSaver.bitmap ?: return
         stylesAndPromptInteractor.showAdIfNeeded(
             activity,
-            onImageNeedUpscale = UpscaleImageJob(this, path, image, aspectRatio)
+            onSuccess = UpscaleImageJob(this, path, image, aspectRatio)
         )
 
     }
