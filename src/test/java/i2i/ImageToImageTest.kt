@@ -1,0 +1,120 @@
+package i2i
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.main.MainActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import localserver.LocalApiServer
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Image to image through the program: bottom bar → pick a photo (the gallery picker answered with
+ * a PNG) → retouch (accept) → styles → generate on the local stand-in (photo uploaded to the image
+ * host, used as the image prompt) → the batch in the images dialog.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class ImageToImageTest {
+
+    private fun png(): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+    }
+
+    private fun roots(v: View, out: MutableList<RootForTest> = mutableListOf()): List<RootForTest> {
+        if (v is RootForTest) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Texts and test tags of a window (the images dialog is a window of its own). */
+    private fun labels(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            n.config.getOrNull(SemanticsProperties.TestTag)?.let { out += it }
+            n.children.forEach(::walk)
+        }
+        roots(v).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    /** Settles and lays out (the retouch canvas learns its size on layout) until [what] holds. */
+    private fun ScreenReader.waitFor(activity: Activity, ms: Long = 15000, what: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0) {
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+            if (what()) return true
+            settle(250)
+            left -= 250
+        }
+        return what()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun LocalApiServer.field(name: String): Map<String, Any> =
+        LocalApiServer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as Map<String, Any>
+
+    @Test
+    fun picksAPhotoRetouchesItAndGeneratesWithAStyle() {
+        val server = LocalApiServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        assertTrue(screen.waitFor(activity) { "Random prompt" in screen.texts() })
+
+        // Bottom bar → the pick-a-photo screen.
+        assertTrue(screen.clickables().toString(), screen.click("Image to image"))
+        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Upload photo" in screen.texts() })
+
+        // Upload photo → the gallery picker; answer it with a photo.
+        val photo = Uri.parse("content://i2i.test/photo.png")
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
+        assertTrue(screen.click("Upload photo"))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("the picker was not launched", picker)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        // The photo is read and the retouch screen opens on it; accept → styles.
+        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Brush size" in screen.texts() })
+        assertTrue(screen.clickables().toString(), screen.click("Accept"))
+        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Generate" in screen.texts() })
+
+        // A style, then generate: the picture goes to the image host and is the image prompt.
+        screen.waitFor(activity, 3000) { screen.clickables().size > 8 }
+        println("STYLES: " + screen.clickables())
+        assertTrue(screen.click("Anime"))
+        assertTrue(screen.click("Generate"))
+        val shown = screen.waitFor(activity, 120000) {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { "image_1" in labels(it) } == true
+        }
+        val dialog = ShadowDialog.getLatestDialog()?.window?.decorView?.let { labels(it) }
+        println("DIALOG: $dialog")
+        assertTrue(dialog.toString(), shown)
+        assertTrue("no upload", server.field("uploads").isNotEmpty())
+        val prompts = server.field("tasks").values.map { t -> t.javaClass.getDeclaredField("prompt").apply { isAccessible = true }.get(t) as String }
+        println("PROMPTS: $prompts")
+        assertTrue(prompts.toString(), prompts.any { "--cref http" in it })
+    }
+}
