@@ -8,6 +8,7 @@ import app.imagetoimage.ImageToImageDestination
 import app.navigation2.ImageToImageStylesRoute
 import destinations.TextToImageDestination
 import app.navigation3.NavGraph
+import app.nointernet.NoInternetDestination
 import app.splash.SplashRoute
 import ui.navigation.TextInfoDestination
 
@@ -34,6 +35,7 @@ object NavGraphs {
             ImageToImageStylesRoute,
             TextInfoDestination,
             WebViewDestination,
+            NoInternetDestination,
         )
     )
 }
