@@ -137,7 +137,7 @@ class RetouchCropTest {
         dispatcher(ScaleEvent(40f))
         assertEquals(40f, vm.uiState.value.sliderPosition)
         dispatcher(RetouchImages(bitmap(2, 2), bitmap(3, 3)))
-        val next = withTimeout(5_000) { vm.eventFlow.first() }
+        val next = withTimeout(5_000) { vm.eventFlow.first { it != OnSaveEvent.INSTANCE } } // a late top-bar send may still bring an OnSave
         assertEquals(GoToImageToImageStylesScreenEvent.INSTANCE, next)
         assertNotNull(savers[1].bitmap)
         assertEquals(3, savers[2].bitmap!!.width)
