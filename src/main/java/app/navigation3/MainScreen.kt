@@ -131,6 +131,7 @@ fun MainScreen(
                 onRetouchAcceptClick = onRetouchAcceptClick,
             )
         },
+        bottomBar = { HomeBottomBar(currentRoute, navController) },
         drawerContent = drawerContent,
         drawerShape = drawerShape,
         drawerGesturesEnabled = state.topBarNavigationIcon == Screen.MENU,
