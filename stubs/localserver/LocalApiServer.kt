@@ -108,7 +108,7 @@ class LocalApiServer private constructor(private val server: HttpServer) {
         val urls = task.images.indices.map { host(ex) + "images/${task.id}/$it.png" }
         val now = System.currentTimeMillis() / 1000
         return buildJsonObject {
-            put("task_id", task.id); put("status", "completed"); put("process_time", 1); put("retry_count", 0)
+            put("task_id", task.id); put("status", "finished"); put("process_time", 1); put("retry_count", 0)
             put("meta", buildJsonObject {
                 put("account_id", "local"); put("task_type", task.type); put("origin_task_id", task.origin)
                 put("bot_hash", JsonNull); put("model_version", "local"); put("process_mode", "relax")

@@ -130,6 +130,7 @@ fun MainScreen(
                 onRetouchAcceptClick = onRetouchAcceptClick,
             )
         },
+        bottomBar = { HomeBottomBar(currentRoute, navController) },
         drawerContent = drawerContent,
         drawerShape = drawerShape,
         drawerGesturesEnabled = state.topBarNavigationIcon == Screen.MENU,

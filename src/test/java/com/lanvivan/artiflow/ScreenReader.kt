@@ -26,6 +26,10 @@ class ScreenReader(private val activity: Activity) {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // Dialogs and popups have windows of their own.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        views.filterIsInstance<View>().filter { it !== activity.window.decorView }.forEach(::walk)
         return out
     }
 
@@ -104,6 +108,10 @@ class ScreenReader(private val activity: Activity) {
             Thread.sleep(10)
             left -= 100
         } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Lays out what the frames left pending (lazy lists compose their items while measured).
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        roots().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
