@@ -155,7 +155,7 @@ private fun HistoryBatchCell(item: HistoryItemPresentationModel, onEvent: (Any) 
     Box {
         Card(
             shape = RoundedCornerShape(12.dp),
-            modifier = Modifier.fillMaxWidth().clickable { onOpen(batch.timeCreated) },
+            modifier = Modifier.fillMaxWidth().clickable { onOpen(batch.id) },
         ) {
             Column(modifier = Modifier.padding(6.dp)) {
                 // Up to four images in a 2x2 block.
@@ -174,7 +174,7 @@ private fun HistoryBatchCell(item: HistoryItemPresentationModel, onEvent: (Any) 
                         modifier = Modifier.weight(1f),
                     )
                     IconButton(onClick = { onEvent(ShowHistoryMenuItem(item)) }) {
-                        Icon(Icons.Filled.MoreVert, contentDescription = null)
+                        Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.more_options))
                     }
                 }
             }

@@ -58,12 +58,12 @@ class ScreenReader(private val activity: Activity) {
         .map { it.label() }
 
     /** Clicks the first clickable element whose label contains [label]; false if there is none. */
-    fun click(label: String): Boolean {
+    fun click(label: String, settle: Boolean = true): Boolean {
         val node = nodes(merged = true).firstOrNull {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.label().contains(label, ignoreCase = true)
         } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
+        if (settle) settle()
         return true
     }
 
