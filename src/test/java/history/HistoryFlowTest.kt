@@ -42,9 +42,10 @@ class HistoryFlowTest {
     fun storedBatchShowsOpensAndIsDeleted() {
         val server = LocalApiServer.start()
         seed(server, "a lighthouse at dusk")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val screen = ScreenReader(activity)
-        screen.settle(4000)
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.click("History"))
         screen.settle(2000)
         assertTrue(screen.texts().toString(), "a lighthouse at dusk" in screen.texts())

@@ -18,9 +18,10 @@ class TextToImageFlowTest {
     @Test
     fun promptStyleGenerateShowsTheImagesAndStoresTheBatch() {
         LocalApiServer.start()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val screen = ScreenReader(activity)
-        screen.settle(4000)
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.type("a red fox in the snow"))
         assertTrue(screen.click("Continue"))
         screen.settle(1000)

@@ -100,12 +100,19 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Settles until [text] is on screen, for up to [millis] of (fake) time; whether it showed. */
+    fun awaitText(text: String, millis: Long = 20000): Boolean {
+        var left = millis
+        while (text !in texts() && left > 0) { settle(1000); left -= 1000 }
+        return text in texts()
+    }
+
     /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
     fun settle(millis: Long = 500) {
         var left = millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
-            Thread.sleep(10)
+            Thread.sleep(50) // background work (IO dispatcher, the local server) runs in real time
             left -= 100
         } while (left > 0)
         shadowOf(Looper.getMainLooper()).idle()
