@@ -26,6 +26,10 @@ class ScreenReader(private val activity: Activity) {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)
+        // Dialogs and popups have windows of their own.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        views.filterIsInstance<View>().filter { it !== activity.window.decorView }.forEach(::walk)
         return out
     }
 
@@ -54,12 +58,12 @@ class ScreenReader(private val activity: Activity) {
         .map { it.label() }
 
     /** Clicks the first clickable element whose label contains [label]; false if there is none. */
-    fun click(label: String): Boolean {
+    fun click(label: String, settle: Boolean = true): Boolean {
         val node = nodes(merged = true).firstOrNull {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.label().contains(label, ignoreCase = true)
         } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
+        if (settle) settle()
         return true
     }
 
@@ -96,14 +100,25 @@ class ScreenReader(private val activity: Activity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Settles until [text] is on screen, for up to [millis] of (fake) time; whether it showed. */
+    fun awaitText(text: String, millis: Long = 20000): Boolean {
+        var left = millis
+        while (text !in texts() && left > 0) { settle(1000); left -= 1000 }
+        return text in texts()
+    }
+
     /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
     fun settle(millis: Long = 500) {
         var left = millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
-            Thread.sleep(40)
+            Thread.sleep(50) // background work (IO dispatcher, the local server) runs in real time
             left -= 100
         } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Lays out what the frames left pending (lazy lists compose their items while measured).
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+        roots().forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
