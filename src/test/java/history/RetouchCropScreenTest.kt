@@ -16,7 +16,7 @@ import app.bitmap.BitmapEditor
 import app.crop.CropScreen
 import app.retouch.RetouchScreen
 import app.retouch.rememberDrawingController
-import app.ui.EventBus
+import stubs.EmptyFactory
 import com.lanvivan.artiflow.features.crop.presentation.viewmodel.CropViewModel
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
 import imagelist.ImageListState
@@ -67,7 +67,7 @@ class RetouchCropScreenTest {
         val savers = List(4) { BitmapEditor(context) }
         savers[0].setBitmap(bitmap(40, 30))
         val vm = RetouchViewModel(
-            Dispatchers.IO, Dispatchers.Main, EventBus(), EventBus(), EventBus(), EventBus(),
+            Dispatchers.IO, Dispatchers.Main, EmptyFactory(), EmptyFactory(), EmptyFactory(), EmptyFactory(),
             savers[0], savers[1], savers[2], savers[3], ImageListState(),
         )
         activity.setContent { RetouchScreen(vm, rememberDrawingController()) { } }
@@ -82,7 +82,7 @@ class RetouchCropScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val context = activity.applicationContext
         val phone = BitmapEditor(context).apply { setBitmap(bitmap(20, 20)) }
-        val vm = CropViewModel(Dispatchers.IO, EventBus(), SavedStateHandle(), BitmapEditor(context), phone)
+        val vm = CropViewModel(Dispatchers.IO, EmptyFactory(), SavedStateHandle(), BitmapEditor(context), phone)
         var closed: String? = null
         activity.setContent { CropScreen(vm) { closed = it } }
         idle(activity)

@@ -22,7 +22,7 @@ import app.navigation.events.ScaleEvent
 import app.navigation.events.UndoRedoMover
 import app.retouch.GoToImageToImageStylesScreenEvent
 import app.retouch.OnSaveEvent
-import app.ui.EventBus
+import stubs.EmptyFactory
 import bitmap.DrawingController
 import bitmap.PathDrawingLambda
 import com.lanvivan.artiflow.features.crop.presentation.viewmodel.CropViewModel
@@ -87,7 +87,7 @@ class RetouchCropTest {
 
     @Test
     fun cropViewModelCropsOnTopBarEventAndSaves() = runBlocking {
-        val topBar = EventBus()
+        val topBar = EmptyFactory()
         val cropSaver = BitmapEditor(context)
         val phoneSaver = BitmapEditor(context)
         phoneSaver.setBitmap(bitmap(8, 8))
@@ -116,10 +116,10 @@ class RetouchCropTest {
 
     @Test
     fun retouchViewModelShowsCropSavesAndNavigates() = runBlocking {
-        val retouchBus = EventBus()
+        val retouchBus = EmptyFactory()
         val savers = List(4) { BitmapEditor(context) }
         val vm = RetouchViewModel(
-            Dispatchers.IO, Dispatchers.IO, retouchBus, EventBus(), EventBus(), EventBus(),
+            Dispatchers.IO, Dispatchers.IO, retouchBus, EmptyFactory(), EmptyFactory(), EmptyFactory(),
             savers[0], savers[1], savers[2], savers[3], ImageListState(),
         )
         savers[3].setBitmap(bitmap(6, 3))
