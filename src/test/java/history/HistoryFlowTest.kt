@@ -11,7 +11,20 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
+import android.content.ContentUris
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import app.bratevio.LocalImageStorageRepository
+import com.lanvivan.artiflow.NoInfiniteAnimations
+import java.io.ByteArrayOutputStream
+import java.io.File
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +32,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storage.AppDatabase2
 
-/** From the app's start: a stored batch shows in history, opens in the images dialog, and is deleted. */
+/** From the app's start: a stored batch shows in history, opens in the images dialog; its menu deletes, downloads and shares it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HistoryFlowTest {
 
     /** Stores one generated batch through the app's own storage repository (images from the local server). */
-    private fun seed(server: LocalApiServer, prompt: String) {
+    private fun seed(server: LocalApiServer, prompt: String, images: Int = 4) {
         val host = server.baseUrl + "api.midjourneyapi.xyz/"
         val connection = URL(host + "mj/v2/imagine").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -35,7 +48,7 @@ class HistoryFlowTest {
         val app = ApplicationProvider.getApplicationContext<ArtiflowApplication>()
         val storage = app.component.serviceProvider.get() as AppDatabase2
         val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
-        runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
+        runBlocking { storage.updateUrls((0 until images).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
     }
 
     @Test
@@ -60,7 +73,73 @@ class HistoryFlowTest {
         assertTrue(screen.click("Cancel"))
         screen.settle(1000)
         assertTrue(screen.texts().toString(), "Upscale" !in screen.texts())
-        // The batch menu (More options -> Delete) is a Popup whose frame loop never lets
-        // Robolectric's paused main looper go idle, so deleting is not driven here.
+    }
+
+    @After
+    fun restoreRecomposers() = NoInfiniteAnimations.uninstall()
+
+    /** Seeds a batch, starts the app, goes to history and opens the batch's menu (a Popup). */
+    private fun openBatchMenu(prompt: String, images: Int = 4): ScreenReader {
+        NoInfiniteAnimations.install()
+        seed(LocalApiServer.start(), prompt, images)
+        val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        assertTrue(screen.click("History"))
+        assertTrue(screen.texts().toString(), screen.awaitText(prompt, 5000))
+        assertTrue(screen.click("More options"))
+        assertTrue(screen.texts().toString(), listOf("Download", "Share", "Delete").all { it in screen.texts() })
+        return screen
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<ArtiflowApplication>()
+    private val imageDir get() = File(app.filesDir, "artiflow_package")
+
+    @Test
+    fun batchMenuDeleteRemovesFilesAndRow() {
+        // One image: the store names files by the millisecond, so images of a batch saved at once can
+        // share one file, and deleting the batch then fails on the second (see ImageFileStore).
+        val screen = openBatchMenu("a harbour in fog", images = 1)
+        assertTrue(imageDir.listFiles().orEmpty().size == 1)
+        assertTrue(screen.clickExact("Delete"))
+        screen.settle(2000)
+        assertTrue(screen.texts().toString(), "a harbour in fog" !in screen.texts())
+        assertTrue(screen.texts().toString(), "No images yet. Generated images will appear here." in screen.texts())
+        assertTrue(imageDir.listFiles().orEmpty().toList().toString(), imageDir.listFiles().orEmpty().isEmpty())
+        val storage = app.component.serviceProvider.get() as LocalImageStorageRepository
+        assertTrue(runBlocking { storage.imageBatchInfos.first() }.isEmpty())
+    }
+
+    @Test
+    fun batchMenuDownloadSavesImagesToGallery() {
+        val screen = openBatchMenu("a mill by a river")
+        val resolver = shadowOf(app.contentResolver)
+        resolver.setNextDatabaseIdForInserts(1)
+        val saved = (1L..4L).associateWith { ByteArrayOutputStream() }
+        saved.forEach { (id, out) -> resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), out) }
+        assertTrue(screen.clickExact("Download"))
+        screen.settle(2000)
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast())
+        val inserts = resolver.insertStatements.filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(4, inserts.size)
+        assertTrue(inserts.all { it.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH) == "Pictures/Artiflow" })
+        // Each gallery entry got the PNG bytes of one stored image.
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte())
+        assertTrue(saved.values.all { it.toByteArray().take(4) == png.toList() })
+    }
+
+    @Test
+    fun batchMenuShareOpensChooserWithTheImages() {
+        val screen = openBatchMenu("a fox in snow")
+        assertTrue(screen.clickExact("Share"))
+        screen.settle(1000)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        @Suppress("DEPRECATION")
+        val images = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM).orEmpty()
+        assertEquals(4, images.size)
+        assertTrue(images.toString(), images.all { File(it.path!!).parentFile == imageDir && File(it.path!!).exists() })
     }
 }

@@ -67,6 +67,16 @@ class ScreenReader(private val activity: Activity) {
         return true
     }
 
+    /** Clicks the last clickable element labelled exactly [label] (popups come last); false if there is none. */
+    fun clickExact(label: String): Boolean {
+        val node = nodes(merged = true).lastOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.label() == label
+        } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return true
+    }
+
     /** The on/off states of the switches on screen, in tree order. */
     fun switches(): List<Boolean> = nodes(merged = true).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
         .map { it == androidx.compose.ui.state.ToggleableState.On }
