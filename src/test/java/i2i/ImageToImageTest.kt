@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -96,8 +97,11 @@ class ImageToImageTest {
         assertNotNull("the picker was not launched", picker)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
 
-        // The photo is read and the retouch screen opens on it; accept → styles.
+        // The photo is read and the retouch screen opens on it; a stroke, accept → styles.
         assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Brush size" in screen.texts() })
+        val middle = (screen.bounds("Retouch")!!.bottom + screen.bounds("Paint over the parts")!!.top) / 2
+        val centre = screen.bounds("Paint over the parts")!!.center.x
+        screen.drag(listOf(Offset(centre - 50, middle), Offset(centre + 50, middle)))
         assertTrue(screen.clickables().toString(), screen.click("Accept"))
         assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Generate" in screen.texts() })
 

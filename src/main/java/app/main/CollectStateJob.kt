@@ -10,7 +10,7 @@ internal class CollectStateJob(
     suspend fun execute() {
         // A newer controller state cancels a send still waiting from the previous one.
         viewModel.snackbarController.observe().collectLatest { state ->
-            ApplyLoadedStateJob(viewModel).execute(state as Triple<*, SnackbarData, () -> Unit>)
+            ApplyLoadedStateJob(viewModel).execute((if (state is Pair<*, *>) Triple(Unit, state.first, state.second) else state) as Triple<*, SnackbarData, () -> Unit>)
         }
     }
 }

@@ -77,6 +77,39 @@ class ScreenReader(private val activity: Activity) {
         return true
     }
 
+    /** Whether the clickable element labelled exactly [label] is enabled; null if there is none. */
+    fun enabled(label: String): Boolean? = nodes(merged = true)
+        .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.label() == label }
+        ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** The bounds in the window (px) of the first element whose label contains [label]. */
+    fun bounds(label: String): androidx.compose.ui.geometry.Rect? = nodes(merged = false)
+        .firstOrNull { it.label().contains(label, ignoreCase = true) }?.boundsInWindow
+
+    /** Moves the first slider on screen to [value], as a drag of its thumb that ends there. */
+    fun slide(value: Float): Boolean {
+        val node = nodes(merged = true).firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null } ?: return false
+        node.config[SemanticsActions.SetProgress].action?.invoke(value)
+        settle()
+        return true
+    }
+
+    /** A finger put down on the first of [points] (window px), moved through the rest and lifted. */
+    fun drag(points: List<androidx.compose.ui.geometry.Offset>) {
+        val down = android.os.SystemClock.uptimeMillis()
+        points.forEachIndexed { i, p ->
+            val action = when (i) {
+                0 -> android.view.MotionEvent.ACTION_DOWN
+                points.lastIndex -> android.view.MotionEvent.ACTION_UP
+                else -> android.view.MotionEvent.ACTION_MOVE
+            }
+            val event = android.view.MotionEvent.obtain(down, down + i * 16L, action, p.x, p.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
     /** The on/off states of the switches on screen, in tree order. */
     fun switches(): List<Boolean> = nodes(merged = true).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
         .map { it == androidx.compose.ui.state.ToggleableState.On }
