@@ -1,5 +1,6 @@
 package history
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -53,6 +54,7 @@ class RetouchFlowTest {
         assertTrue(screen.texts().toString(), screen.awaitText("Upload photo"))
         val photo = Uri.parse("content://retouch.test/photo.png")
         shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         assertTrue(screen.click("Upload photo"))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("the picker was not launched", picker)

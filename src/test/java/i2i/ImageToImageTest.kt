@@ -1,10 +1,14 @@
 package i2i
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
@@ -17,6 +21,7 @@ import com.lanvivan.artiflow.main.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import localserver.LocalApiServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Image to image through the program: bottom bar → pick a photo (the gallery picker answered with
  * a PNG) → retouch (accept) → styles → generate on the local stand-in (photo uploaded to the image
- * host, used as the image prompt) → the batch in the images dialog.
+ * host, used as the image prompt) → the batch in the images dialog. Refused access to the photos
+ * opens the app's settings.
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +98,7 @@ class ImageToImageTest {
         // Upload photo → the gallery picker; answer it with a photo.
         val photo = Uri.parse("content://i2i.test/photo.png")
         shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         assertTrue(screen.click("Upload photo"))
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("the picker was not launched", picker)
@@ -120,5 +127,30 @@ class ImageToImageTest {
         val prompts = server.field("tasks").values.map { t -> t.javaClass.getDeclaredField("prompt").apply { isAccessible = true }.get(t) as String }
         println("PROMPTS: $prompts")
         assertTrue(prompts.toString(), prompts.any { "--cref http" in it })
+    }
+
+    @Test
+    fun refusedPhotosPermissionOpensTheAppSettings() {
+        LocalApiServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        assertTrue(screen.waitFor(activity) { "Random prompt" in screen.texts() })
+        assertTrue(screen.click("Image to image"))
+        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Upload photo" in screen.texts() })
+
+        // Upload photo asks for the photos; the user refuses.
+        assertTrue(screen.click("Upload photo"))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertNotNull("no permission was asked for", request)
+        assertTrue(request.requestedPermissions.toList().toString(), Manifest.permission.READ_MEDIA_IMAGES in request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        screen.settle(1000)
+
+        // The app's settings open, and no picker does.
+        val settings = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings?.action)
+        assertEquals("package:" + activity.packageName, settings.data.toString())
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertTrue(started.toString(), started.none { it == MediaStore.ACTION_PICK_IMAGES || it == Intent.ACTION_OPEN_DOCUMENT })
     }
 }

@@ -1,5 +1,7 @@
 package app.imagetoimage
 
+import android.Manifest
+import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -28,6 +30,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.image2image.ui.ImageStylesRoute
+import app.image2image.ui.ShowErrorEvent
 import app.image2image.ui.StartGenerationEvent
 import app.imagetoimage2.ClearLoadingEvent
 import app.imagetoimage2.ImageTitleEvent
@@ -36,8 +39,9 @@ import com.lanvivan.artiflow.features.image2image.presentation.viewmodels.ImageT
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * The image-to-image start screen ("image_to_image_route"): "Upload photo" opens the gallery
- * picker (PickVisualMedia, images only); the picked photo goes into the phone bitmap saver and
+ * The image-to-image start screen ("image_to_image_route"): "Upload photo" asks for the photos
+ * permission, then opens the gallery picker (PickVisualMedia, images only); refused, the app's
+ * settings open; the picked photo goes into the phone bitmap saver and
  * [onPhotoReady] is called (the host goes on to retouch, where crop and styles are). A photo
  * picked earlier is shown with "Next" ([onPhotoReady] again). Back is [onBack].
  */
@@ -55,10 +59,17 @@ fun ImageToImageScreen(
         // Nothing picked (the picker was closed): stay here.
         if (uri != null) viewModel.obtainEvent(ImageStylesRoute(uri))
     }
+    // The photos are read with the user's leave; once refused, it can only be given in the app's
+    // settings, which the view model opens (ShowErrorEvent).
+    val photos = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+    val askPhotos = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+        else viewModel.obtainEvent(ShowErrorEvent)
+    }
     LaunchedEffect(viewModel) {
         viewModel.events.receiveAsFlow().collect { event ->
             when (event) {
-                ImageTitleEvent -> picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                ImageTitleEvent -> askPhotos.launch(photos)
                 ClearLoadingEvent -> ready()
             }
         }
