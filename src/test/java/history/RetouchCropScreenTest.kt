@@ -78,15 +78,23 @@ class RetouchCropScreenTest {
     }
 
     @Test
-    fun cropScreenShowsThePickedImage() {
+    fun cropScreenShowsThePickedImageAndCropsOnAccept() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val context = activity.applicationContext
         val phone = BitmapEditor(context).apply { setBitmap(bitmap(20, 20)) }
-        val vm = CropViewModel(Dispatchers.IO, EmptyFactory(), SavedStateHandle(), BitmapEditor(context), phone)
+        val topBar = EmptyFactory()
+        val cropped = BitmapEditor(context)
+        val vm = CropViewModel(Dispatchers.IO, topBar, SavedStateHandle(), cropped, phone)
         var closed: String? = null
         activity.setContent { CropScreen(vm) { closed = it } }
         idle(activity)
         assertTrue(vm.uiState.value.imageBitmap != null)
         assertTrue(closed == null)
+
+        // The top bar's accept: the cropper cuts the framed part, the view model keeps it, the screen closes.
+        kotlinx.coroutines.runBlocking { topBar.send(Unit) }
+        repeat(40) { if (closed == null) idle(activity) }
+        assertTrue(closed.toString(), closed == "crop_route")
+        assertTrue(cropped.bitmap != null)
     }
 }

@@ -14,12 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.callback.TextCallback
 import app.crop.events.CropEventDispatcher
-import app.crop.events.CropRouteEffect
+import app.crop.events.CropEffectHandler
+import app.crop.events.CropSettleCollector
 import app.crop.events.GoBack
 import app.crop.events.SaveImage
 import app.crop.state.rememberCropScreenState
 import com.lanvivan.artiflow.features.crop.presentation.viewmodel.CropViewModel
-import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The crop screen: the picked image under a crop frame. The top bar's confirm button (topBarCropEvent)
@@ -36,8 +36,7 @@ fun CropScreen(viewModel: CropViewModel, onClose: (String) -> Unit) {
 
     LaunchedEffect(viewModel) {
         val callback = TextCallback { route -> close(route) }
-        @Suppress("UNCHECKED_CAST")
-        viewModel.eventsFlow.collectLatest(CropRouteEffect(callback, screenState, null) as suspend (Any) -> Unit)
+        CropSettleCollector(viewModel.eventsFlow, callback, CropEffectHandler(screenState))
     }
 
     BackHandler { dispatcher(GoBack.INSTANCE) }
