@@ -9,7 +9,7 @@ import android.renderscript.ScriptIntrinsicBlur
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.image.model.ImageInfoPresentationModel
-import kotlin.jvm.internal.q
+import app.imagetoimage2.decodeBitmapFromUri
 
 /**
  * Loads the item's image, blurs it and stores the result at index; index must be within target's
@@ -28,7 +28,7 @@ class RenderScriptBlur(
         var bitmap: Bitmap?
         val uri = item.uri
         var uriValue = uri
-        bitmap = q.D1(context, uriValue)
+        bitmap = decodeBitmapFromUri(context, uriValue)
         // A failed load skips all RenderScript work.
         if (bitmap != null) {
             // Prepare the radius for blur
