@@ -19,4 +19,23 @@ public final class HashCombiner {
     public static int combineInt(int value, int acc, int factor) {
         return (acc + Integer.hashCode(value)) * factor;
     }
+
+    /** Appends the last field's value and the closing character, then returns the text. */
+    public static String appendInt(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String appendLong(StringBuilder builder, long value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    public static String finishString(StringBuilder builder, boolean value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 public final class AdSize {
     public final int height;

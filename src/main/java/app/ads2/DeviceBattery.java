@@ -1,6 +1,6 @@
 package app.ads2;
 
-import q4.HashCombiner;
+import hashing.HashCombiner;
 
 public final class DeviceBattery {
     public final int batteryLevel;

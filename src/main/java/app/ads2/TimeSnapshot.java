@@ -1,6 +1,6 @@
 package app.ads2;
 
-import common.HashCombiner;
+import hashing.HashCombiner;
 
 public final class TimeSnapshot {
     public final long currentTimeMillis;
@@ -29,7 +29,7 @@ public final class TimeSnapshot {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, combined with a multiplier of 31.
         int result = Long.hashCode(currentTimeMillis) * 31;
-        int combined = HashCombiner.combineHash(nanoTime, result, 31);
+        int combined = HashCombiner.combineLong(nanoTime, result, 31);
         return Long.hashCode(uptimeMillis) + combined;
     }
 

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.channels.Channel
 import java.util.concurrent.Callable
@@ -10,7 +11,7 @@ import java.util.concurrent.Callable
  */
 class FlowPollingCoroutine(
     val database: RoomDatabase,
-    val observer: TableObserver,
+    val observer: InvalidationTracker.Observer,
     val flow: Channel<Unit>,
     val callable: Callable<*>,
     val collector: Channel<Any?>,

@@ -49,6 +49,14 @@ open class StatementBinder(
         }
     }
 
+    // The served SupportSQLiteProgram also declares clearBindings; it follows the same two modes.
+    override fun clearBindings() {
+        when (mode) {
+            0 -> (delegate as MutableList<Any?>).clear()
+            else -> (delegate as SQLiteProgram).clearBindings()
+        }
+    }
+
     override fun close() {
         when (mode) {
             // In mode 0 there is no program to close; only the argument list is held.

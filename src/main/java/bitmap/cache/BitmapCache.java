@@ -2,7 +2,7 @@ package bitmap.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -15,11 +15,11 @@ public interface BitmapCache {
      * Get the [Bitmap] that is associated with [key] from the cache.
      * Returns null if [key] doesn't have an associated [Bitmap] in the cache.
      */
-    public abstract CacheValue get(MemoryCache$Key cacheKey);
+    public abstract MemoryCache.Value get(MemoryCache.Key cacheKey);
 
     /** Trim the cache to better respect system memory pressure. */
     public abstract void trimMemory(int level);
 
     /** Associate [key] with [value] in the cache. */
-    public abstract void put(MemoryCache$Key cacheKey, Bitmap bitmap, Map map);
+    public abstract void put(MemoryCache.Key cacheKey, Bitmap bitmap, Map map);
 }

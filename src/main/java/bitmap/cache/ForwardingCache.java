@@ -2,7 +2,7 @@ package bitmap.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class ForwardingCache implements BitmapCache {
     }
 
     @Override
-    public final CacheValue get(MemoryCache$Key cacheKey) {
+    public final MemoryCache.Value get(MemoryCache.Key cacheKey) {
         return null;
     }
 
@@ -27,9 +27,9 @@ public final class ForwardingCache implements BitmapCache {
     }
 
     @Override
-    public final void put(MemoryCache$Key cacheKey, Bitmap bitmap, Map extras) {
+    public final void put(MemoryCache.Key cacheKey, Bitmap bitmap, Map extras) {
         // Computes the size here because SizedBitmapCache.put requires one.
-        int bitmapSize = db.a_2.q0(bitmap);
+        int bitmapSize = bitmap.getAllocationByteCount();
         this.delegate.put(cacheKey, bitmap, extras, bitmapSize);
     }
 }
