@@ -2,20 +2,20 @@ package app.compose.ui
 
 import kotlin.jvm.internal.Lambda
 
-import app.compose.ui.p2_2
+import androidx.compose.foundation.ScrollState as p2_2
 
 /**
  * Reads the scroll value or its maximum (variants 0 and 1), or whether scrolling backward or
  * forward is possible (variants 2 and 3).
  */
-class ScrollStateProbe(@JvmField val state: p2_2, @JvmField val variant: Int) : Lambda<Any?>(0), gj.a_2 {
+class ScrollStateProbe(@JvmField val state: p2_2, @JvmField val variant: Int) : Lambda<Any?>(0), () -> Any? {
     /**
      * At value 0, variant 2 returns false. At a value equal to d.f(), the other variant returns
      * false.
      */
     fun canScroll(): Boolean = when (variant) {
-        2 -> state.g() > 0
-        else -> state.g() < state.d.f()
+        2 -> state.value > 0
+        else -> state.value < state.maxValue
     }
 
     override fun invoke(): Any? = when (variant) {
@@ -29,7 +29,7 @@ class ScrollStateProbe(@JvmField val state: p2_2, @JvmField val variant: Int) : 
      * Variant 0 reports the current value, and the other variant reports the maximum from d.f().
      */
     fun scrollValue(): Float = when (variant) {
-        0 -> state.g().toFloat()
-        else -> state.d.f().toFloat()
+        0 -> state.value.toFloat()
+        else -> state.maxValue.toFloat()
     }
 }

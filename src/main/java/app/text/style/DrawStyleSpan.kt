@@ -4,12 +4,12 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import drawing.NullChecks
-import drawstyle.ImageFetchDao
-import drawstyle.ImageSelectedEvent
-import graphics.PathEffectHolder
-import graphics.StrokeCap
-import graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle as NullChecks
+import androidx.compose.ui.graphics.drawscope.Fill as ImageFetchDao
+import androidx.compose.ui.graphics.drawscope.Stroke as ImageSelectedEvent
+import androidx.compose.ui.graphics.asAndroidPathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * Fill and stroke styles are applied to the paint. Any other style leaves the paint unchanged.
@@ -24,8 +24,8 @@ class DrawStyleSpan(val style: NullChecks) : CharacterStyle(), UpdateAppearance 
             }
             is ImageSelectedEvent -> {
                 p.style = Paint.Style.STROKE
-                p.strokeWidth = style.strokeWidth
-                p.strokeMiter = style.strokeMiter
+                p.strokeWidth = style.width
+                p.strokeMiter = style.miter
                 // An unrecognised join falls back to MITER, as an unrecognised cap falls back to
                 // BUTT below.
                 p.strokeJoin = when (style.join) {
@@ -41,7 +41,7 @@ class DrawStyleSpan(val style: NullChecks) : CharacterStyle(), UpdateAppearance 
                     else -> Paint.Cap.BUTT
                 }
                 // A null path effect also clears any effect already set on the paint.
-                p.pathEffect = (style.pathEffect as PathEffectHolder?)?.effect
+                p.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
             else -> {}
         }
