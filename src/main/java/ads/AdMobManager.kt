@@ -5,10 +5,16 @@ import adservices.ConsentAdManager
 import adservices.FileStore
 import adservices.MediaStore2
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The app's ad facade (implemented by AdManager): consent, the three full-screen ad stores and
@@ -27,18 +33,15 @@ interface AdMobManager {
         get() = consentAdManager
 
     /**
-     * Shows the preloaded interstitial if one is ready; otherwise starts loading one for a later
-     * call.
+     * Shows the preloaded interstitial (MainActivity, on a later open): at once if one is ready,
+     * otherwise as soon as one is preloaded, which happens once the SDK is initialized (for a user
+     * without premium only, see ConsentCoroutine). Waiting ends with the activity.
      */
     fun loadInterstitialAd(activity: Activity) {
         val store = interstitialAd as InterstitialAd2
-        val ad = store.adState.value as InterstitialAd?
-        if (ad == null) {
-            activity.runOnUiThread { store.loadAd {} }
-            return
-        }
-        store.adState.value = null
-        activity.runOnUiThread {
+        (activity as ComponentActivity).lifecycleScope.launch(Dispatchers.Main) {
+            val ad = store.adState.filterNotNull().first()
+            store.adState.value = null
             ad.fullScreenContentCallback = FullScreenCallback(store, {}, {}, {}, 1)
             ad.show(activity)
         }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import storage.AppDatabase2
 import java.lang.reflect.Proxy
 
-/** Ads and billing as the app meets them here: no ad fills, consent is not required, no store. */
+/** Ads and billing as the app meets them here: every ad fills and shows nothing, consent is not required, no store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [34])
 class AdsBillingTest {
@@ -96,29 +96,21 @@ class AdsBillingTest {
     }
 
     @Test
-    fun sdkInitializesAtOnceAndNoAdEverLoads() {
-        val manager = adManager()
-        MobileAds.initialize(context, MobileAdsInitListener(manager))
-        assertTrue(manager.isSdkInitialized)
-        ShadowLooper.idleMainLooper()
-        val rewarded = manager.rewardedAd as RewardedAdManager
-        val state = rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }
-        assertFalse(state.isLoading)
-        assertNull(state.rewardedAd)
-        assertNull((manager.interstitialAd as InterstitialAd2).adState.value)
-    }
-
-    @Test
-    fun interstitialWithoutFillLetsTheActionGoOn() {
+    fun theGenerationInterstitialRunsTheActionOnceClosedAndAMissingRewardedAdClosesAtOnce() {
         val manager = adManager()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var success = 0
-        manager.loadAndShowInterstitialAd(activity, "unit", { success++ }, { error("closed") })
+        val shownBefore = MobileAds.shownAds.size
+        val calls = mutableListOf<String>()
+        manager.loadAndShowInterstitialAd(activity, "unit", { calls += "success" }, { calls += "close" })
         ShadowLooper.idleMainLooper()
-        assertEquals(1, success)
+        assertEquals(listOf("interstitial"), MobileAds.shownAds.drop(shownBefore))
+        assertEquals(listOf("close", "success"), calls)
+        // No rewarded ad loaded yet: the caller's close runs at once and a load is requested.
+        val rewarded = manager.rewardedAd as RewardedAdManager
         var closed = false
-        (manager.rewardedAd as RewardedAdManager).showAd(RewardedAdType.OPEN_IMAGES, activity, { error("reward") }, { closed = true }, null)
+        rewarded.showAd(RewardedAdType.OPEN_IMAGES, activity, { error("reward") }, { closed = true }, null)
         assertTrue(closed)
+        assertTrue(rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }.isLoading)
     }
 
     @Test

@@ -69,7 +69,7 @@ public final class BuildMixedListContinuation extends kotlin.coroutines.jvm.inte
             }
             ImageBatchInfoDomainModel imageBatchInfoDomainModel = (ImageBatchInfoDomainModel) next;
             // The messenger state is read again below, so the two checks can see different values.
-            if (!((MessengerUiState) viewModel.baseInteractor.getUiState().getValue()).isLoading) {
+            if (!((MessengerUiState) viewModel.baseInteractor.getUiState().getValue()).isPremium()) {
                 i = 1;
             } else {
                 i = 0;
@@ -92,7 +92,7 @@ public final class BuildMixedListContinuation extends kotlin.coroutines.jvm.inte
         sb.append(arrayList);
         Log.d("HistoryViewModel", sb.toString());
         viewModel.setFetchList(arrayList);
-        if (!((MessengerUiState) viewModel.baseInteractor.getUiState().getValue()).isLoading) {
+        if (!((MessengerUiState) viewModel.baseInteractor.getUiState().getValue()).isPremium()) {
             // LoadAllAdsTask is launched with the new list only under the same not-loading check
             // that inserts slots.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, HistoryContinuationsKt.loadAllAdsJob(viewModel, arrayList));

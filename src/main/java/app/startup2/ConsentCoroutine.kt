@@ -1,15 +1,15 @@
 package app.startup2
 
 import android.app.Activity
-import androidx.fragment.app.d_2
+import ads.ConsentFormLauncher
 import com.lanvivan.artiflow.main.MainActivityViewModel
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import ads.ConsentCallback
 import ads.MobileAdsInitListener
-import app.database.DispatchLambda
-import io.files.collectFlow
+import ads.InitAdsAfterConsent
+import kotlinx.coroutines.flow.collectLatest as collectFlow
 import kotlinx.coroutines.delay
 
 class ConsentCoroutine(private val model: MainActivityViewModel, private val activity: Activity) {
@@ -17,7 +17,7 @@ class ConsentCoroutine(private val model: MainActivityViewModel, private val act
         // Premium users skip the delay, consent, ad setup and the config collection below.
         if (premiumFlag.not()) {
             delay(2000)
-            val adManager = model.adMobManager
+            val adManager = model.adMob as ads.AdManager
             // If the SDK is already initialized, consent and init are skipped, but config
             // collection still runs.
             if (!adManager.isSdkInitialized) {
@@ -25,21 +25,21 @@ class ConsentCoroutine(private val model: MainActivityViewModel, private val act
                 // Here MobileAds is not initialized directly; onConsentReady is passed to both the
                 // success and the failure listener.
                 if (consentManager.isConsentRequired()) {
-                    val onConsentReady = DispatchLambda(7, adManager, activity)
+                    val onConsentReady = InitAdsAfterConsent(adManager, activity)
                     val parameters = ConsentRequestParameters.Builder()
                         .setConsentDebugSettings(ConsentDebugSettings.Builder(activity).build())
                         .build()
                     consentManager.consentInformation.requestConsentInfoUpdate(
                         activity,
                         parameters,
-                        d_2(2, activity, onConsentReady),
+                        ConsentFormLauncher(activity, onConsentReady),
                         ConsentCallback(0, onConsentReady),
                     )
                 } else {
                     MobileAds.initialize(activity, MobileAdsInitListener(adManager))
                 }
             }
-            model.firebaseConfig.configStateFlow.collectFlow(AnimBackgroundType(model))
+            model.firebaseConfig.imagesGenAdType.collectFlow(AdTypeCollector(model))
         }
     }
 }

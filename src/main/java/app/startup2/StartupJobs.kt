@@ -18,9 +18,11 @@ suspend fun startViewModelWork(model: MainActivityViewModel) = coroutineScope {
 
 /**
  * Start-up work of MainActivity (from onCreate): the remote config fetch, then the in-app update
- * check for every forced-update version the config publishes.
+ * check for every forced-update version the config publishes, and (for a user without premium)
+ * consent and the ad SDK start-up.
  */
 suspend fun startActivityWork(model: MainActivityViewModel, activity: Activity) = coroutineScope {
     FirebaseConfigLoader(model, activity).run()
     launch { CollectConfigCoroutine(model, activity)() }
+    launch { StartupFlowCoroutine(model, activity)() }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): ad requests, errors
-// and the callbacks the app implements. Nothing is ever loaded or shown.
+// and the callbacks the app implements; see MobileAds.kt for what loads and shows.
 package com.google.android.gms.ads
 
 open class AdRequest protected constructor() {

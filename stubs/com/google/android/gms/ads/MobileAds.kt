@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), not served here:
-// initialization completes at once, every ad load fails with "no fill", so no ad is ever shown.
+// initialization completes at once; every ad loads (on the main thread, as the SDK answers) and a
+// shown ad draws nothing: it reports shown and an impression, a rewarded one its reward, then
+// that it was dismissed.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -10,8 +12,15 @@ import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 object MobileAds {
+    /** How often initialize ran, and each full-screen ad shown ("interstitial", "rewarded", ...), in order. */
+    @Volatile
+    var initializeCount = 0
+        private set
+    val shownAds: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener?) {
+        initializeCount++
         listener?.onInitializationComplete(NoAdaptersStatus)
     }
 
@@ -22,13 +31,20 @@ object MobileAds {
         override val adapterStatusMap: Map<String, AdapterStatus> = emptyMap()
     }
 
-    /** Delivers a load result on the main thread, as the SDK does. */
+    /** Delivers a load result or a later show event on the main thread, as the SDK does. */
     internal fun post(block: () -> Unit) {
         val looper = Looper.getMainLooper()
         if (looper == null) block() else Handler(looper).post(block)
     }
-}
 
-/** Error code 3 (ERROR_CODE_NO_FILL) for every request. */
-internal fun noFill(): LoadAdError =
-    LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", AdError.UNDEFINED_DOMAIN)
+    /** A full-screen ad being shown: nothing is drawn; shown and impression now, the rest once the (empty) ad is closed. */
+    internal fun showFullScreen(kind: String, callback: () -> FullScreenContentCallback?, reward: (() -> Unit)?) {
+        shownAds += kind
+        callback()?.onAdShowedFullScreenContent()
+        callback()?.onAdImpression()
+        post {
+            reward?.invoke()
+            callback()?.onAdDismissedFullScreenContent()
+        }
+    }
+}

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads (play-services-ads) native ads: the loader reports "no fill",
-// so no NativeAd is ever made; the view classes are plain frames. See MobileAds.kt.
+// Stand-in for Google Mobile Ads (play-services-ads) native ads: a loaded ad is a plain one (headline
+// "Ad", no body, call to action, icon, media or rating); the view classes are plain frames. See
+// MobileAds.kt and AdLoader.kt.
 package com.google.android.gms.ads.nativead
 
 import android.content.Context
@@ -26,6 +27,17 @@ abstract class NativeAd {
     }
 }
 
+/** What the stand-in AdLoader fills a request of adUnitId with. */
+internal class PlainNativeAd(val adUnitId: String) : NativeAd() {
+    override val headline: String = "Ad"
+    override val body: String? = null
+    override val callToAction: String? = null
+    override val icon: Image? = null
+    override val mediaContent: MediaContent? = null
+    override val starRating: Double? = null
+    override fun destroy() {}
+}
+
 interface MediaContent
 
 class NativeAdOptions private constructor() {
@@ -49,5 +61,11 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
     var starRatingView: View? = null
     var advertiserView: View? = null
 
-    fun setNativeAd(nativeAd: NativeAd) {}
+    /** The ad registered with this view. */
+    var registeredAd: NativeAd? = null
+        private set
+
+    fun setNativeAd(nativeAd: NativeAd) {
+        registeredAd = nativeAd
+    }
 }
