@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.image.domain.ImageFetchInfoDomainModel
 import app.image.domain.ModelGeneration
 import app.image.domain.RequestType
+import app.firebase.config.FirebaseConfigImpl
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanvivan.artiflow.ArtiflowApplication
@@ -115,6 +116,12 @@ class AdsFlowTest {
         assertTrue(screen.waitFor { rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }.rewardedAd != null })
         screen.settle(1000)
         assertEquals("no interstitial on the first open", shownBefore, MobileAds.shownAds.size)
+        // The config's ad type is followed: the rewarded interstitial is loaded once it is named.
+        val config = app.component.resourcesProvider.get() as FirebaseConfigImpl
+        assertTrue(screen.waitFor { config.configLoaded })
+        assertEquals(null, (adManager.interRewardAd as InterRewardAd).adState.value)
+        config.imagesGenAdType.value = AdType.REWARDED_INTERSTITIAL
+        assertTrue(screen.waitFor { (adManager.interRewardAd as InterRewardAd).adState.value != null })
 
         // Second open: the preloaded interstitial is shown (and dismissed: a new one is loaded).
         first.finish()
