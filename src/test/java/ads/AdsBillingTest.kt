@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingManager
 import app.truetime.TimeSource
 import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import config.ConfigProvider
 import config.FirebaseConfig
 import json.JsonParser
@@ -74,6 +76,23 @@ class AdsBillingTest {
         var notRequired = false
         consent.showPrivacyOptions(activity, { notRequired = true }, { error("dismissed") })
         assertTrue(notRequired)
+        // Where UMP asks for privacy options, the form comes first (without full consent); ads may
+        // still be requested after it, so the caller goes on.
+        val formsBefore = UserMessagingPlatform.privacyOptionsFormsShown
+        UserMessagingPlatform.privacyOptionsRequirement = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        try {
+            var goOn = 0
+            consent.showPrivacyOptions(activity, { goOn++ }, { error("dismissed") })
+            assertEquals(formsBefore + 1, UserMessagingPlatform.privacyOptionsFormsShown)
+            // With full consent stored there is no form.
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("IABTCF_PurposeConsents", "1111111111").putString("IABTCF_VendorConsents", "1".repeat(1200)).commit()
+            consent.showPrivacyOptions(activity, { goOn++ }, { error("dismissed") })
+            assertEquals(formsBefore + 1, UserMessagingPlatform.privacyOptionsFormsShown)
+            assertEquals(2, goOn)
+        } finally {
+            UserMessagingPlatform.privacyOptionsRequirement = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform),
-// not served here: consent is never required, ads may be requested, no form is ever shown.
+// not served here: consent is never required, ads may be requested; a privacy-options form (only
+// asked for when privacyOptionsRequirement is set to REQUIRED) draws nothing and is dismissed at once.
 package com.google.android.ump
 
 import android.app.Activity
@@ -8,12 +9,22 @@ import android.content.Context
 object UserMessagingPlatform {
     private val consentInformation = NotRequiredConsentInformation()
 
+    /** What the consent information reports as the need for a privacy-options entry point. */
+    @Volatile
+    var privacyOptionsRequirement = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+
+    /** How many privacy-options forms were shown. */
+    @Volatile
+    var privacyOptionsFormsShown = 0
+        private set
+
     @JvmStatic
     fun getConsentInformation(context: Context): ConsentInformation = consentInformation
 
     /** There is no form to show: the listener hears at once that it was dismissed without error. */
     @JvmStatic
     fun showPrivacyOptionsForm(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
+        privacyOptionsFormsShown++
         listener.onConsentFormDismissed(null)
     }
 
@@ -24,8 +35,8 @@ object UserMessagingPlatform {
 
     private class NotRequiredConsentInformation : ConsentInformation {
         override val consentStatus: Int = ConsentInformation.ConsentStatus.NOT_REQUIRED
-        override val privacyOptionsRequirementStatus: ConsentInformation.PrivacyOptionsRequirementStatus =
-            ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        override val privacyOptionsRequirementStatus: ConsentInformation.PrivacyOptionsRequirementStatus
+            get() = privacyOptionsRequirement
         override val isConsentFormAvailable: Boolean = false
 
         override fun canRequestAds(): Boolean = true
