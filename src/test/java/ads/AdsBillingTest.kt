@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingManager
 import app.truetime.TimeSource
 import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import config.ConfigProvider
 import config.FirebaseConfig
 import json.JsonParser
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import storage.AppDatabase2
 import java.lang.reflect.Proxy
 
-/** Ads and billing as the app meets them here: no ad fills, consent is not required, no store. */
+/** Ads and billing as the app meets them here: every ad fills and shows nothing, consent is not required, no store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, sdk = [34])
 class AdsBillingTest {
@@ -74,6 +76,23 @@ class AdsBillingTest {
         var notRequired = false
         consent.showPrivacyOptions(activity, { notRequired = true }, { error("dismissed") })
         assertTrue(notRequired)
+        // Where UMP asks for privacy options, the form comes first (without full consent); ads may
+        // still be requested after it, so the caller goes on.
+        val formsBefore = UserMessagingPlatform.privacyOptionsFormsShown
+        UserMessagingPlatform.privacyOptionsRequirement = ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        try {
+            var goOn = 0
+            consent.showPrivacyOptions(activity, { goOn++ }, { error("dismissed") })
+            assertEquals(formsBefore + 1, UserMessagingPlatform.privacyOptionsFormsShown)
+            // With full consent stored there is no form.
+            android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("IABTCF_PurposeConsents", "1111111111").putString("IABTCF_VendorConsents", "1".repeat(1200)).commit()
+            consent.showPrivacyOptions(activity, { goOn++ }, { error("dismissed") })
+            assertEquals(formsBefore + 1, UserMessagingPlatform.privacyOptionsFormsShown)
+            assertEquals(2, goOn)
+        } finally {
+            UserMessagingPlatform.privacyOptionsRequirement = ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        }
     }
 
     @Test
@@ -96,29 +115,21 @@ class AdsBillingTest {
     }
 
     @Test
-    fun sdkInitializesAtOnceAndNoAdEverLoads() {
-        val manager = adManager()
-        MobileAds.initialize(context, MobileAdsInitListener(manager))
-        assertTrue(manager.isSdkInitialized)
-        ShadowLooper.idleMainLooper()
-        val rewarded = manager.rewardedAd as RewardedAdManager
-        val state = rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }
-        assertFalse(state.isLoading)
-        assertNull(state.rewardedAd)
-        assertNull((manager.interstitialAd as InterstitialAd2).adState.value)
-    }
-
-    @Test
-    fun interstitialWithoutFillLetsTheActionGoOn() {
+    fun theGenerationInterstitialRunsTheActionOnceClosedAndAMissingRewardedAdClosesAtOnce() {
         val manager = adManager()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var success = 0
-        manager.loadAndShowInterstitialAd(activity, "unit", { success++ }, { error("closed") })
+        val shownBefore = MobileAds.shownAds.size
+        val calls = mutableListOf<String>()
+        manager.loadAndShowInterstitialAd(activity, "unit", { calls += "success" }, { calls += "close" })
         ShadowLooper.idleMainLooper()
-        assertEquals(1, success)
+        assertEquals(listOf("interstitial"), MobileAds.shownAds.drop(shownBefore))
+        assertEquals(listOf("close", "success"), calls)
+        // No rewarded ad loaded yet: the caller's close runs at once and a load is requested.
+        val rewarded = manager.rewardedAd as RewardedAdManager
         var closed = false
-        (manager.rewardedAd as RewardedAdManager).showAd(RewardedAdType.OPEN_IMAGES, activity, { error("reward") }, { closed = true }, null)
+        rewarded.showAd(RewardedAdType.OPEN_IMAGES, activity, { error("reward") }, { closed = true }, null)
         assertTrue(closed)
+        assertTrue(rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }.isLoading)
     }
 
     @Test
