@@ -17,4 +17,7 @@ class EmptyFactory : SnackbarController {
     override suspend fun send(event: Any) {
         channel.send(event)
     }
+
+    /** Sends a snackbar message: its kind and the action its button runs. */
+    suspend fun showSnackbar(message: Pair<*, () -> Unit>) = send(message)
 }

@@ -1,8 +1,8 @@
 package textinfo
 
 import com.lanvivan.artiflow.features.textinfo.presentation.viewmodel.TextInfoViewModel
-import db.DatabaseUtils
-import launching.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import viewmodelactions.GoBackTask
 
 /** Reference to [TextInfoViewModel]'s goBack: starts the back navigation in the view model's scope. */
@@ -10,6 +10,6 @@ class GoBackReference(private val viewModel: TextInfoViewModel) : () -> Unit {
     override fun invoke() {
         // Runs GoBackTask in the scope obtained for viewModel on its dispatcher; invoke itself
         // never suspends.
-        CoroutineLauncher.launchJob(DatabaseUtils.scopeOf(viewModel), viewModel.dispatcher, 0, GoBackTask(viewModel, null), 2)
+        viewModel.viewModelScope.launch(viewModel.dispatcher, block = GoBackTask(viewModel, null))
     }
 }

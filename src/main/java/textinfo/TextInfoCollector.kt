@@ -1,7 +1,7 @@
 package textinfo
 
 import app.callback.TextCallback
-import io.files.ComposeUtils
+import kotlinx.coroutines.flow.collectLatest
 import reactive.ValueFlow
 
 class TextInfoCollector(private val flow: ValueFlow, private val source: TextCallback) {
@@ -9,6 +9,6 @@ class TextInfoCollector(private val flow: ValueFlow, private val source: TextCal
      * Collects flow through ComposeUtils, with a DeleteHistoryEvent wrapping source.
      */
     suspend fun collect() {
-        ComposeUtils.collectFlow(flow, DeleteHistoryEvent(source, null))
+        flow.collectLatest(DeleteHistoryEvent(source, null))
     }
 }

@@ -1,6 +1,7 @@
 package app.common
 
 import app.snackbar.SnackbarType as SnackbarMessage
+import stubs.EmptyFactory as SnackbarControllerImpl
 
 class ShowSnackbarAction(
     private val viewModel: AppViewModel,
@@ -11,6 +12,6 @@ class ShowSnackbarAction(
      * The controller must be a SnackbarControllerImpl; message and action go together.
      */
     suspend fun run() {
-        viewModel.snackbarController.send(Pair(message, onAction))
+        (viewModel.snackbarController as SnackbarControllerImpl).showSnackbar(Pair(message, onAction))
     }
 }

@@ -1,5 +1,6 @@
 package app.textinfo
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -23,21 +25,25 @@ import app.callback.TextCallback
 import app.di.hilt.hiltViewModel
 import com.lanvivan.artiflow.features.textinfo.presentation.viewmodel.TextInfoViewModel
 import privacy.model.PrivacyPolicyModel
+import textinfo.GoBackReference
 import textinfo.Link
+import textinfo.TextInfoCollector
 import textinfo.TextInfoModel
 import textinfo.Title
 
 /**
  * The text-info screen (privacy policy): the policy text with its titles in bold and its links
- * clickable. A [TextInfoEvent] from the view model goes back through [vm] with this route.
+ * clickable. Back asks the view model to go back (GoBackReference); its [TextInfoEvent] leaves the
+ * screen through [vm] with this route (TextInfoCollector).
  */
 @Composable
 fun TextInfoScreen(vm: TextCallback) {
     val viewModel: TextInfoViewModel = hiltViewModel()
     val state by viewModel.uiState.collectAsState()
 
+    BackHandler(onBack = remember(viewModel) { GoBackReference(viewModel) })
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { vm.invoke("text_info_route") }
+        TextInfoCollector(viewModel.eventFlow, vm).collect()
     }
 
     val model = state.privacyPolicyModel ?: return
