@@ -1,8 +1,9 @@
 package app.images
 
 import android.app.Activity
-import app.ads.AdPlacement
+import app.snackbar.SnackbarType as AdPlacement
 import app.util.Delay
+import app.common.ShowSnackbarAction
 
 /** Kind 0 launches the job; other kinds run a kind 0 launcher through the consent ad flow. */
 class ActionLauncher(

@@ -54,7 +54,7 @@ public final class OpenImagesAction extends SuspendLambda implements Function2<O
         RewardedAdType adType = RewardedAdType.OPEN_IMAGES;
 
         UpscaleResultHandler onAdCompleted = new UpscaleResultHandler(this.viewModel, 0);
-        kotlin.jvm.functions.Function0 onProceed = this.onFallback;
+        ActionLauncher onProceed = new ActionLauncher(this.viewModel, this.activity, this.onFallback, 1);
 
         manager.showAd(
                 adType,

@@ -1,9 +1,15 @@
 package app.util
 
+import app.common.ShowSnackbarAction
 import app.result.Either
 import app.result.EitherError
 import app.result.EitherFailure
 import app.result.EitherSuccess
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Result dispatch for the images-dialog collectors, whose handlers are (Java) suspend lambdas of
@@ -23,4 +29,15 @@ object Delay {
             is EitherError -> (onError as suspend (String) -> Unit)(result.message)
         }
     }
+
+    /**
+     * launch as the decompiled callers spell it (scope, context or null, start, block, default mask):
+     * the block is a launch lambda, or a [ShowSnackbarAction] (a compiled lambda written as a class).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Any, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext) {
+            if (block is ShowSnackbarAction) block.run() else (block as suspend CoroutineScope.() -> Unit)(this)
+        }
 }

@@ -1,6 +1,7 @@
 package com.lanvivan.artiflow
 
 import app.common.ShowSnackbarAction
+import app.images.ActionLauncher
 import app.di.hilt.ViewModelFactory
 import app.snackbar.SnackbarType
 import com.lanvivan.artiflow.main.MainActivity
@@ -34,15 +35,24 @@ class SnackbarTest {
     private fun messenger(activity: MainActivity) =
         ViewModelFactory.of(activity).baseInteractorFactory.create(CoroutineScope(Dispatchers.Main))
 
+    /**
+     * The images ad flow, when personalized ads were not allowed (the privacy options form closed
+     * without consent), asks for them in a snackbar; its button runs the ad flow again, which (with
+     * consent not required and no ad loaded here) goes on at once.
+     */
     @Test
-    fun aSnackbarSentByAViewModelShowsAndItsButtonRunsTheAction() {
+    fun theAdFlowAsksForPersonalizedAdsAndViewRunsItAgain() {
         val (activity, screen) = start()
-        var viewed = 0
-        runBlocking { ShowSnackbarAction(messenger(activity), SnackbarType.SUCCESS_GENERATION) { viewed++ }.run() }
-        assertTrue(screen.texts().toString(), screen.awaitText(activity.getString(R.string.your_image_is_ready), 2000))
-        assertTrue(screen.click(activity.getString(R.string.view)))
-        assertEquals(1, viewed)
-        assertFalse(activity.getString(R.string.your_image_is_ready) in screen.texts())
+        val interactor = ViewModelFactory.of(activity).imagesDialogInteractorFactory.create(CoroutineScope(Dispatchers.Main))
+        var proceeded = 0
+        ActionLauncher(interactor, activity, { proceeded++ }, 1).invoke()
+        val message = activity.getString(R.string.please_enable_personalized_advertising)
+        assertTrue(screen.texts().toString(), screen.awaitText(message, 2000))
+        assertEquals(0, proceeded)
+        assertTrue(screen.clickables().toString(), screen.click(activity.getString(R.string.view)))
+        screen.settle(1000)
+        assertEquals(1, proceeded)
+        assertFalse(message in screen.texts())
     }
 
     @Test
