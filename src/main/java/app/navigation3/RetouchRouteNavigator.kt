@@ -1,14 +1,14 @@
 package app.navigation3
 
-import l0.s3_2
-import n7.RetouchRoute
-import app.navigation2.ImageToImageStylesDestination
-import sg.navigateToDestination
-import sk.currentRoute
-import u3.s0_2
+import androidx.compose.runtime.State
+import app.retouch.RetouchDestination as RetouchRoute
+import app.navigation2.ImageToImageStylesRoute as ImageToImageStylesDestination
+import com.ramcosta.composedestinations.navigation.navigate as navigateToDestination
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController as s0_2
 import app.util.popRoute
 
-class RetouchRouteNavigator(val navController: s0_2, val routeState: s3_2) {
+class RetouchRouteNavigator(val navController: s0_2, val routeState: State<NavBackStackEntry?>) {
 
     fun navigate() {
         // Compared to the current route only once, before any pop.
