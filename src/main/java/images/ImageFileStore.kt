@@ -20,9 +20,8 @@ class ImageFileStore(
     }
 
     override fun saveBitmap(image: Bitmap): ImageSaveResult {
-        // Two saves in the same millisecond get the same name, and the second overwrites the
-        // first.
-        val fileName = System.currentTimeMillis().toString() + ".png"
+        // A batch saves its images at the same time: the random part keeps their names apart.
+        val fileName = System.currentTimeMillis().toString() + "_" + java.util.UUID.randomUUID() + ".png"
         val f = File(context.filesDir, DIR_NAME)
         if (!f.exists()) {
             // The mkdir result is ignored. If the folder is missing, opening the stream throws an
