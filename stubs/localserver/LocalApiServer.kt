@@ -26,7 +26,25 @@ import kotlinx.serialization.json.put
 
 class LocalApiServer private constructor(private val server: HttpServer) {
 
-    private class Task(val id: String, val prompt: String, val images: List<ByteArray>, val type: String, val origin: String?)
+    private class Task(val id: String, val prompt: String, val images: List<ByteArray>, val type: String, val origin: String?, val variant: Int = 0) {
+        /** Fetches answered so far: the task runs over the first few, then it is finished. */
+        val fetches = java.util.concurrent.atomic.AtomicInteger()
+    }
+
+    /**
+     * How a task answers its fetches: "processing" with rising progress and a 2x2 preview grid for
+     * the first [processingFetches] fetches, then "finished" (or "failed" when [failTasks] is set).
+     * A [stalled] task never finishes. [rejectImagine] answers imagine with success=false, and
+     * [httpError] answers every API call with an HTTP 500.
+     */
+    @Volatile var processingFetches = 3
+    @Volatile var failTasks = false
+    @Volatile var stalled = false
+    @Volatile var rejectImagine = false
+    @Volatile var httpError = false
+
+    /** The API calls received, in order ("mj/v2/imagine", "mj/v2/fetch" ...). */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     private val tasks = ConcurrentHashMap<String, Task>()
     private val uploads = ConcurrentHashMap<String, ByteArray>()
@@ -41,9 +59,14 @@ class LocalApiServer private constructor(private val server: HttpServer) {
         // The first path segment is the API's host name: /<host>/<api path>
         val path = ex.requestURI.path.trim('/').substringAfter('/')
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (!path.startsWith("images/") && !path.startsWith("u/")) {
+            calls += path
+            if (httpError) return send(ex, 500, "text/plain", "internal error".toByteArray())
+        }
         when {
             path == "mj/v2/imagine" -> {
                 val prompt = json(body)["prompt"]!!.jsonPrimitive.content
+                if (rejectImagine) return sendJson(ex, buildJsonObject { put("task_id", ""); put("success", false); put("status", "failed"); put("message", "rejected") })
                 val id = UUID.randomUUID().toString()
                 tasks[id] = Task(id, prompt, (0 until 4).map { Images.fromPrompt(prompt, it, 256) }, "imagine", null)
                 sendJson(ex, started(id))
@@ -52,9 +75,11 @@ class LocalApiServer private constructor(private val server: HttpServer) {
                 val req = json(body)
                 val origin = tasks[req["origin_task_id"]!!.jsonPrimitive.content]
                     ?: return sendJson(ex, buildJsonObject { put("task_id", ""); put("success", false); put("status", "failed"); put("message", "unknown task") }, 404)
-                val index = req["index"]!!.jsonPrimitive.content.toInt()
+                // "1".."4" upscales that image of a generation; "creative" upscales an upscaled image further.
+                val index = req["index"]!!.jsonPrimitive.content
+                val variant = if (index == "creative") origin.variant else index.toInt() - 1
                 val id = UUID.randomUUID().toString()
-                tasks[id] = Task(id, origin.prompt, listOf(Images.fromPrompt(origin.prompt, index - 1, 512)), "upscale", origin.id)
+                tasks[id] = Task(id, origin.prompt, listOf(Images.fromPrompt(origin.prompt, variant, if (index == "creative") 768 else 512)), "upscale", origin.id, variant)
                 sendJson(ex, started(id))
             }
             path == "mj/v2/fetch" -> {
@@ -64,7 +89,8 @@ class LocalApiServer private constructor(private val server: HttpServer) {
             }
             path.startsWith("images/") -> {
                 val (task, index) = path.removePrefix("images/").removeSuffix(".png").split('/')
-                val bytes = tasks[task]?.images?.getOrNull(index.toInt()) ?: return send(ex, 404, "text/plain", ByteArray(0))
+                val bytes = (if (index == "grid") tasks[task]?.let { Images.grid(it.images) } else tasks[task]?.images?.getOrNull(index.toInt()))
+                    ?: return send(ex, 404, "text/plain", ByteArray(0))
                 send(ex, 200, "image/png", bytes)
             }
             path == "1/upload" -> {
@@ -105,10 +131,15 @@ class LocalApiServer private constructor(private val server: HttpServer) {
     private fun started(id: String) = buildJsonObject { put("task_id", id); put("success", true); put("status", "pending"); put("message", JsonNull) }
 
     private fun fetched(task: Task, ex: HttpExchange): JsonObject {
-        val urls = task.images.indices.map { host(ex) + "images/${task.id}/$it.png" }
+        val fetch = task.fetches.incrementAndGet()
+        val running = stalled || fetch <= processingFetches
+        val status = if (running) "processing" else if (failTasks) "failed" else "finished"
+        val progress = if (running) (100 * fetch / (processingFetches + 1)).coerceIn(1, 99) else 100
+        val urls = if (status == "finished") task.images.indices.map { host(ex) + "images/${task.id}/$it.png" } else emptyList()
+        val preview = if (running) listOf(host(ex) + "images/${task.id}/grid.png") else emptyList()
         val now = System.currentTimeMillis() / 1000
         return buildJsonObject {
-            put("task_id", task.id); put("status", "finished"); put("process_time", 1); put("retry_count", 0)
+            put("task_id", task.id); put("status", status); put("process_time", 1); put("retry_count", 0)
             put("meta", buildJsonObject {
                 put("account_id", "local"); put("task_type", task.type); put("origin_task_id", task.origin)
                 put("bot_hash", JsonNull); put("model_version", "local"); put("process_mode", "relax")
@@ -118,10 +149,11 @@ class LocalApiServer private constructor(private val server: HttpServer) {
                 put("task_param", buildJsonObject { put("prompt", task.prompt) })
             })
             put("task_result", buildJsonObject {
-                put("discord_image_url", urls.first()); put("image_url", urls.first())
+                put("discord_image_url", urls.firstOrNull() ?: ""); put("image_url", urls.firstOrNull() ?: "")
                 put("image_urls", buildJsonArray { urls.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } })
-                put("permanent_url", urls.first()); put("task_progress", 100)
-                put("intermediate_image_urls", buildJsonArray { }); put("image_id", task.id); put("seed", task.prompt.hashCode().toString())
+                put("permanent_url", urls.firstOrNull() ?: ""); put("task_progress", progress)
+                put("intermediate_image_urls", buildJsonArray { preview.forEach { add(kotlinx.serialization.json.JsonPrimitive(it)) } })
+                put("image_id", task.id); put("seed", task.prompt.hashCode().toString())
                 put("result_message_id", task.id); put("quota_used", 1); put("credit", 0); put("message", "")
                 put("warning", ""); put("error_messages", buildJsonArray { }); put("need_retry", false)
                 put("actions", buildJsonArray { if (task.type == "imagine") (1..4).forEach { add(kotlinx.serialization.json.JsonPrimitive("upscale$it")) } })
@@ -174,6 +206,21 @@ object Images {
             }
         }
         return png(size, size, raw.toByteArray())
+    }
+
+    /** A 2x2 preview grid of up to four images (repeated when there are fewer), twice their size. */
+    fun grid(images: List<ByteArray>): ByteArray {
+        val tiles = (0 until 4).map { javax.imageio.ImageIO.read(images[it % images.size].inputStream()) }
+        val w = tiles[0].width; val h = tiles[0].height
+        val raw = ByteArrayOutputStream()
+        for (y in 0 until 2 * h) {
+            raw.write(0)
+            for (x in 0 until 2 * w) {
+                val rgb = tiles[(y / h) * 2 + x / w].getRGB(x % w, y % h)
+                raw.write(rgb shr 16 and 0xFF); raw.write(rgb shr 8 and 0xFF); raw.write(rgb and 0xFF)
+            }
+        }
+        return png(2 * w, 2 * h, raw.toByteArray())
     }
 
     private fun png(w: Int, h: Int, raw: ByteArray): ByteArray {

@@ -88,6 +88,7 @@ private fun LoadingContent(state: ImageDialogState) {
         text = stringResource(if (progress >= 100) R.string.finalizing_almost_done else R.string.generating_image),
         style = MaterialTheme.typography.titleMedium
     )
+    Text(text = stringResource(R.string.progress_percent, progress.coerceIn(0, 100)))
     LinearProgressIndicator(
         progress = { progress.coerceIn(0, 100) / 100f },
         modifier = Modifier.fillMaxWidth().testTag("generation_progress")
@@ -95,7 +96,7 @@ private fun LoadingContent(state: ImageDialogState) {
     preview?.bitmap?.let { bitmap ->
         Image(
             bitmap = bitmap.asImageBitmap(),
-            contentDescription = null,
+            contentDescription = stringResource(R.string.image_preview),
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .fillMaxWidth()

@@ -52,6 +52,9 @@ class ScreenReader(private val activity: Activity) {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }.filter { it.isNotBlank() }
 
+    /** The content descriptions on screen (images), in tree order. */
+    fun descriptions(): List<String> = nodes(merged = false).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     /** The labels of the clickable elements on screen. */
     fun clickables(): List<String> = nodes(merged = true)
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

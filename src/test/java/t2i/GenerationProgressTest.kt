@@ -1,0 +1,51 @@
+package t2i
+
+import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.main.MainActivity
+import localserver.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * From the app's start: while the task is processing, the images dialog shows its progress and the
+ * live preview (the top-left quarter of the server's 2x2 grid); once it is finished, the four images.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class GenerationProgressTest {
+    @Test
+    fun processingShowsProgressAndPreviewThenTheImages() {
+        val server = LocalApiServer.start()
+        server.processingFetches = 5
+        val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        assertTrue(screen.type("a quiet harbour at dawn"))
+        assertTrue(screen.click("Continue"))
+        screen.settle(1000)
+        assertTrue(screen.click("Generate"))
+
+        // Polls the screen while the local server answers "processing" with rising progress.
+        val seen = mutableListOf<String>()
+        var preview = false
+        repeat(120) {
+            if ("Upscale" in screen.texts()) return@repeat
+            screen.settle(200)
+            screen.texts().filter { it.endsWith("%") }.forEach { if (it !in seen) seen += it }
+            if ("Preview" in screen.descriptions()) preview = true
+        }
+        assertTrue("live preview never shown", preview)
+        assertTrue(seen.toString(), seen.any { it != "0%" })
+
+        val dialog = screen.texts()
+        assertEquals(dialog.toString(), 3, dialog.count { it == "Upscale" })
+        assertTrue(screen.descriptions().toString(), "Preview" !in screen.descriptions())
+        // imagine once, then fetches until finished (the first one only tells that the task started).
+        assertEquals(server.calls.toString(), 1, server.calls.count { it == "mj/v2/imagine" })
+        assertEquals(server.calls.toString(), 6, server.calls.count { it == "mj/v2/fetch" })
+    }
+}
