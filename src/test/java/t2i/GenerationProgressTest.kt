@@ -32,8 +32,8 @@ class GenerationProgressTest {
         // Polls the screen while the local server answers "processing" with rising progress.
         val seen = mutableListOf<String>()
         var preview = false
-        repeat(120) {
-            if ("Upscale" in screen.texts()) return@repeat
+        val deadline = System.currentTimeMillis() + 90_000
+        while ("Upscale" !in screen.texts() && System.currentTimeMillis() < deadline) {
             screen.settle(200)
             screen.texts().filter { it.endsWith("%") }.forEach { if (it !in seen) seen += it }
             if ("Preview" in screen.descriptions()) preview = true

@@ -120,6 +120,10 @@ private fun BatchContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(images) { info ->
+            // An image being upscaled (a job of the coordinator for this batch and index) shows the upscale's progress.
+            val upscaling = info.isUpscaling || state.upscaledListFetch.any {
+                it.idImageBatchStorage == state.currentShowingImagesId && it.indexUpscaledImage == info.index
+            }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(contentAlignment = Alignment.Center) {
                     AsyncImage(
@@ -130,26 +134,37 @@ private fun BatchContent(
                             .fillMaxWidth()
                             .aspectRatio(1f)
                             .clip(RoundedCornerShape(8.dp))
-                            .then(if (info.isPrem) Modifier.blur(16.dp) else Modifier)
+                            .then(if (info.isPrem && !upscaling) Modifier.blur(16.dp) else Modifier)
                             .testTag("image_${info.index}")
                     )
-                    if (info.isPrem) {
+                    if (upscaling) {
+                        // The live preview of the upscale (UpscaleResultHandler) over the image.
+                        state.intermediateImage?.bitmap?.let { bitmap ->
+                            Image(
+                                bitmap = bitmap.asImageBitmap(),
+                                contentDescription = stringResource(R.string.image_preview),
+                                contentScale = ContentScale.Crop,
+                                modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(8.dp))
+                            )
+                        }
+                        Text(text = stringResource(R.string.upscaling_image))
+                    } else if (info.isPrem) {
                         TextButton(
                             enabled = state.isAvailableAdUnlockImages,
                             onClick = { onEvent(ImageActivityAction(activity, info)) }
                         ) { Text(text = stringResource(R.string.unlock_image)) }
-                    } else if (info.isUpscaling) {
-                        Text(text = stringResource(R.string.upscaling_image))
                     }
                 }
-                if (!info.isPrem) {
+                if (!info.isPrem && !upscaling) {
                     Row {
                         TextButton(onClick = { onEvent(SaveImageAction(info)) }) { Text(text = stringResource(R.string.save)) }
                         TextButton(onClick = { onEvent(ShareImageAction(info)) }) { Text(text = stringResource(R.string.download)) }
-                        if (info.upscaledUri == null && !info.isUpscaling) {
+                        if (info.upscaledUri == null) {
                             TextButton(onClick = { onEvent(ViewImageAction(info)) }) { Text(text = stringResource(R.string.upscale)) }
                         }
                     }
+                    // DownloadImageAction removes this one image from its batch (ImagesInteractor).
+                    TextButton(onClick = { onEvent(DownloadImageAction(info)) }) { Text(text = stringResource(R.string.delete_image)) }
                 }
             }
         }

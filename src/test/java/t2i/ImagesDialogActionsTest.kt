@@ -1,0 +1,133 @@
+package t2i
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import app.image.domain.ImageFetchInfoDomainModel
+import app.image.domain.ModelGeneration
+import app.image.domain.RequestType
+import com.lanvivan.artiflow.ArtiflowApplication
+import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.main.MainActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import storage.AppDatabase2
+
+/** The actions of the images dialog, from the app's start through history's dialog on a stored batch. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ImagesDialogActionsTest {
+
+    /** The device's MediaStore (no media provider runs under Robolectric): keeps the rows and files written to it. */
+    class Gallery : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        private val dir by lazy { File(context!!.cacheDir, "gallery").apply { mkdirs() } }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows += ContentValues(values)
+            val row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size.toString())
+            // The image's bytes go to a file (a file descriptor of a provider can't be closed on this JVM).
+            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { File(dir, rows.size.toString()).outputStream() }
+            return row
+        }
+        fun bytes(n: Int) = File(dir, n.toString()).length()
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String = "image/png"
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    private val prompt = "a lighthouse at dusk"
+    private val storage get() = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+
+    /** Stores one finished batch through the app's storage (images of the local server) and opens it from history. */
+    private fun openStoredBatch(server: LocalApiServer): ScreenReader {
+        val host = server.baseUrl + "api.midjourneyapi.xyz/"
+        val connection = URL(host + "mj/v2/imagine").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
+        val task = Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
+        val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
+        runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
+        val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        assertTrue(screen.click("History"))
+        screen.settle(2000)
+        assertTrue(screen.click(prompt))
+        screen.settle(2000)
+        assertEquals(screen.texts().toString(), 3, screen.texts().count { it == "Upscale" })
+        return screen
+    }
+
+    @Test
+    fun saveAndDownloadCopyTheImageIntoTheGallery() {
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        val screen = openStoredBatch(LocalApiServer.start())
+        assertTrue(screen.click("Save"))
+        screen.settle(2000)
+        assertEquals(1, gallery.rows.size)
+        assertEquals("a_lighthouse_at_dusk.png", gallery.rows[0].getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+        assertTrue(gallery.bytes(1) > 0)
+
+        assertTrue(screen.click("Download"))
+        screen.settle(2000)
+        assertEquals(2, gallery.rows.size)
+        assertTrue(gallery.bytes(2) > 0)
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deleteRemovesOneImageOfTheBatch() {
+        val screen = openStoredBatch(LocalApiServer.start())
+        // The three open images can be deleted (the locked one only once unlocked).
+        assertEquals(3, screen.texts().count { it == "Delete" })
+        assertTrue(screen.click("Delete"))
+        screen.settle(2000)
+        assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Delete" })
+        assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Upscale" })
+        val batch = runBlocking { storage.getImageBatches() }.single()
+        assertEquals(listOf(1, 3, 4), batch.imageInfoList.map { it.index })
+    }
+
+    @Test
+    fun upscaleRunsTheIndexUpscaleThenTheCreativeOne() {
+        val server = LocalApiServer.start()
+        val screen = openStoredBatch(server)
+        assertTrue(screen.click("Upscale"))
+        var upscaling = false
+        var preview = false
+        val deadline = System.currentTimeMillis() + 90_000
+        while (System.currentTimeMillis() < deadline) {
+            screen.settle(200)
+            if ("Upscaling image…" in screen.texts()) upscaling = true
+            if ("Preview" in screen.descriptions()) preview = true
+            if (server.calls.count { it == "mj/v2/upscale" } == 2 && "Upscaling image…" !in screen.texts()) break
+        }
+        screen.settle(1000)
+        assertTrue("no upscaling state shown", upscaling)
+        assertTrue("no upscale preview shown", preview)
+        assertEquals(server.calls.toString(), 2, server.calls.count { it == "mj/v2/upscale" })
+        // The upscaled image replaces the first one: no Upscale button on it any more.
+        assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Upscale" })
+        val image = runBlocking { storage.getImageBatches() }.single().imageInfoList.first { it.index == 2 }
+        assertNotNull(image.upscaledUri)
+        assertNotNull(image.upscaledTaskId)
+    }
+}
