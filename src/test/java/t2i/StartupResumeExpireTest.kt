@@ -1,0 +1,92 @@
+package t2i
+
+import androidx.test.core.app.ApplicationProvider
+import app.bratevio.LocalImageStorageRepository
+import app.image.domain.ImageFetchInfoDomainModel
+import app.image.domain.ModelGeneration
+import app.image.domain.RequestType
+import app.image.store.insertImageFetchInfo
+import app.imagebatch.ImageFetchInfo
+import app.imagebatch.ImageModelType
+import app.imagebatch.StyleItem
+import com.lanvivan.artiflow.ArtiflowApplication
+import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import storage.AppDatabase2
+import app.imagebatch.RequestType as RequestTypeEntity
+
+/**
+ * At the app's start: a generation whose polling the last run left unfinished (its row stored)
+ * is polled again, once, and its batch stored; batches older than the code's limit (a day less
+ * five minutes, by TrueTime) lose their API actions, newer ones keep them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StartupResumeExpireTest {
+
+    private fun imagine(server: LocalApiServer, prompt: String): String {
+        val connection = URL(server.baseUrl + "api.midjourneyapi.xyz/mj/v2/imagine").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
+        return Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
+    }
+
+    @Test
+    fun unfinishedGenerationResumesAndOldBatchesExpire() {
+        val server = LocalApiServer.start()
+        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+        val host = server.baseUrl + "api.midjourneyapi.xyz/"
+        val now = System.currentTimeMillis()
+        for ((prompt, created) in listOf("an old castle" to now - TimeUnit.DAYS.toMillis(2), "a new bridge" to now - TimeUnit.HOURS.toMillis(1))) {
+            val task = imagine(server, prompt)
+            val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
+            runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, created, info) }
+        }
+        // The last run was stopped while this generation was polled: only its row is left.
+        val pending = imagine(server, "a windmill in a tulip field")
+        runBlocking {
+            (storage as LocalImageStorageRepository).imageFetchInfoDao.insertImageFetchInfo(
+                ImageFetchInfo(pending, "a windmill in a tulip field", "a windmill in a tulip field",
+                    RequestTypeEntity.TEXT_TO_IMAGE, StyleItem.NO_STYLE, ImageModelType.BRATEVIO)
+            )
+        }
+        server.calls.clear()
+
+        val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        val deadline = System.currentTimeMillis() + 60_000
+        fun batches() = runBlocking { storage.getImageBatches() }
+        while (System.currentTimeMillis() < deadline &&
+            (batches().none { it.taskId == pending } || batches().any { it.initPrompt == "an old castle" && it.isAvailableApiActions })) {
+            screen.settle(500)
+        }
+        // Once more through text to image and back: the resumed job is not polled a second time.
+        assertTrue(screen.click("History"))
+        screen.settle(1000)
+        assertTrue(screen.texts().toString(), "a windmill in a tulip field" in screen.texts())
+        assertTrue(screen.click("Text to image"))
+        screen.settle(3000)
+
+        val byPrompt = batches().associateBy { it.initPrompt }
+        assertEquals(byPrompt.keys.toString(), 3, byPrompt.size)
+        assertFalse(byPrompt.getValue("an old castle").isAvailableApiActions)
+        assertTrue(byPrompt.getValue("a new bridge").isAvailableApiActions)
+        assertTrue(byPrompt.getValue("a windmill in a tulip field").isAvailableApiActions)
+        assertEquals(server.calls.toString(), 4, server.calls.count { it == "mj/v2/fetch" })
+        assertTrue(server.calls.toString(), "mj/v2/imagine" !in server.calls)
+    }
+}
