@@ -26,7 +26,7 @@ import kotlinx.serialization.json.put
 
 class LocalApiServer private constructor(private val server: HttpServer) {
 
-    private class Task(val id: String, val prompt: String, val images: List<ByteArray>, val type: String, val origin: String?, val variant: Int = 0) {
+    private class Task(val id: String, val prompt: String, val images: List<ByteArray>, val type: String, val origin: String?, val variant: Int = 0, val creative: Boolean = false) {
         /** Fetches answered so far: the task runs over the first few, then it is finished. */
         val fetches = java.util.concurrent.atomic.AtomicInteger()
     }
@@ -34,12 +34,13 @@ class LocalApiServer private constructor(private val server: HttpServer) {
     /**
      * How a task answers its fetches: "processing" with rising progress and a 2x2 preview grid for
      * the first [processingFetches] fetches, then "finished" (or "failed" when [failTasks] is set).
-     * A [stalled] task never finishes. [rejectImagine] answers imagine with success=false, and
+     * A [stalled] task never finishes; while [holdCreative] is set, neither does a creative upscale. [rejectImagine] answers imagine with success=false, and
      * [httpError] answers every API call with an HTTP 500.
      */
     @Volatile var processingFetches = 3
     @Volatile var failTasks = false
     @Volatile var stalled = false
+    @Volatile var holdCreative = false
     @Volatile var rejectImagine = false
     @Volatile var httpError = false
 
@@ -79,7 +80,7 @@ class LocalApiServer private constructor(private val server: HttpServer) {
                 val index = req["index"]!!.jsonPrimitive.content
                 val variant = if (index == "creative") origin.variant else index.toInt() - 1
                 val id = UUID.randomUUID().toString()
-                tasks[id] = Task(id, origin.prompt, listOf(Images.fromPrompt(origin.prompt, variant, if (index == "creative") 768 else 512)), "upscale", origin.id, variant)
+                tasks[id] = Task(id, origin.prompt, listOf(Images.fromPrompt(origin.prompt, variant, if (index == "creative") 768 else 512)), "upscale", origin.id, variant, index == "creative")
                 sendJson(ex, started(id))
             }
             path == "mj/v2/fetch" -> {
@@ -132,7 +133,7 @@ class LocalApiServer private constructor(private val server: HttpServer) {
 
     private fun fetched(task: Task, ex: HttpExchange): JsonObject {
         val fetch = task.fetches.incrementAndGet()
-        val running = stalled || fetch <= processingFetches
+        val running = stalled || (holdCreative && task.creative) || fetch <= processingFetches
         val status = if (running) "processing" else if (failTasks) "failed" else "finished"
         val progress = if (running) (100 * fetch / (processingFetches + 1)).coerceIn(1, 99) else 100
         val urls = if (status == "finished") task.images.indices.map { host(ex) + "images/${task.id}/$it.png" } else emptyList()

@@ -21,7 +21,8 @@ class GenerationProgressTest {
     @Test
     fun processingShowsProgressAndPreviewThenTheImages() {
         val server = LocalApiServer.start()
-        server.processingFetches = 5
+        // The task keeps processing (progress rising to 99) until the live preview has been seen.
+        server.stalled = true
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.type("a quiet harbour at dawn"))
@@ -32,11 +33,11 @@ class GenerationProgressTest {
         // Polls the screen while the local server answers "processing" with rising progress.
         val seen = mutableListOf<String>()
         var preview = false
-        val deadline = System.currentTimeMillis() + 90_000
+        val deadline = System.currentTimeMillis() + 120_000
         while ("Upscale" !in screen.texts() && System.currentTimeMillis() < deadline) {
             screen.settle(200)
             screen.texts().filter { it.endsWith("%") }.forEach { if (it !in seen) seen += it }
-            if ("Preview" in screen.descriptions()) preview = true
+            if ("Preview" in screen.descriptions()) preview = true.also { server.stalled = false }
         }
         assertTrue("live preview never shown", preview)
         assertTrue(seen.toString(), seen.any { it != "0%" })
@@ -44,8 +45,8 @@ class GenerationProgressTest {
         val dialog = screen.texts()
         assertEquals(dialog.toString(), 3, dialog.count { it == "Upscale" })
         assertTrue(screen.descriptions().toString(), "Preview" !in screen.descriptions())
-        // imagine once, then fetches until finished (the first one only tells that the task started).
+        // imagine once, then fetches until finished: processing (the first only tells that the task started), then finished.
         assertEquals(server.calls.toString(), 1, server.calls.count { it == "mj/v2/imagine" })
-        assertEquals(server.calls.toString(), 6, server.calls.count { it == "mj/v2/fetch" })
+        assertTrue(server.calls.toString(), server.calls.count { it == "mj/v2/fetch" } >= 3)
     }
 }

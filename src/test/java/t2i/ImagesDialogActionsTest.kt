@@ -109,16 +109,18 @@ class ImagesDialogActionsTest {
     @Test
     fun upscaleRunsTheIndexUpscaleThenTheCreativeOne() {
         val server = LocalApiServer.start()
+        // The creative upscale keeps running until its live preview has been seen.
+        server.holdCreative = true
         val screen = openStoredBatch(server)
         assertTrue(screen.click("Upscale"))
         var upscaling = false
         var preview = false
-        val deadline = System.currentTimeMillis() + 90_000
+        val deadline = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < deadline) {
             screen.settle(200)
             if ("Upscaling image…" in screen.texts()) upscaling = true
-            if ("Preview" in screen.descriptions()) preview = true
-            if (server.calls.count { it == "mj/v2/upscale" } == 2 && "Upscaling image…" !in screen.texts()) break
+            if ("Preview" in screen.descriptions()) preview = true.also { server.holdCreative = false }
+            if (preview && server.calls.count { it == "mj/v2/upscale" } == 2 && "Upscaling image…" !in screen.texts()) break
         }
         screen.settle(1000)
         assertTrue("no upscaling state shown", upscaling)

@@ -1,6 +1,9 @@
 package ads.loader
 
 import app.image.domain.UpscaledImageFetchInfoDomainModel
+import app.error.ErrorReason
+import app.model.MidjourneyImageFetchResponseDomainModel
+import app.result.Either
 
 /**
  * Defers one background fetch with no callback and the flag set to true.
@@ -8,8 +11,8 @@ import app.image.domain.UpscaledImageFetchInfoDomainModel
 internal class FirstStepLambda(
     val owner: ImageGenerationCoordinatorImpl,
     val request: UpscaledImageFetchInfoDomainModel
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    override suspend fun invoke(): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
         return owner.backgroundFetchImageNoResolve(request, null, true)
     }
 }

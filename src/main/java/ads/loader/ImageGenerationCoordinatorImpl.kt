@@ -241,14 +241,14 @@ class ImageGenerationCoordinatorImpl (
         // Upscale rows resume before image rows. Each job is awaited in turn, so this call
         // suspends until every stored job ends or times out.
         for (upscaledFetchInfo in upscaledFetchInfos) {
-            processUpscaledImage(upscaledFetchInfo) { fullFetchImages(upscaledFetchInfo, null, true) }
+            processUpscaledImage(upscaledFetchInfo, FirstStepLambda(this, upscaledFetchInfo))
         }
         for (imageFetchInfo in imageFetchInfos) {
-            processImageFetch(imageFetchInfo) { fullFetchImages(imageFetchInfo, null, true) }
+            processImageFetch(imageFetchInfo, SecondStepLambda(this, imageFetchInfo))
         }
     }
 
-    private suspend fun fullFetchImages(
+    internal suspend fun backgroundFetchImageNoResolve(
         imageInfo: FetchInfoDomainModel,
         onProgress: ((BratevioIntermediateImageDomain) -> Unit)?,
         attachToFlow: Boolean
@@ -343,7 +343,7 @@ class ImageGenerationCoordinatorImpl (
         )
         // The row is inserted before polling so an interrupted job is picked up by
         // startImageFetching.
-        return processImageFetch(imageInfo) { fullFetchImages(imageInfo, onProgress, true) }
+        return processImageFetch(imageInfo, ThirdStepLambda(this, imageInfo, onProgress))
     }
 
     private suspend fun insertUpscaledRequest(
@@ -353,7 +353,7 @@ class ImageGenerationCoordinatorImpl (
         (imageGenerationStorageRepository as LocalImageStorageRepository).imageFetchInfoDao.insertUpscaledImageFetchInfo(
             UpscaledImageFetchInfo(imageInfo.indexUpscaledImage, imageInfo.idImageBatchStorage, imageInfo.id)
         )
-        return processUpscaledImage(imageInfo) { fullFetchImages(imageInfo, onProgress, true) }
+        return processUpscaledImage(imageInfo, FourthStepLambda(this, imageInfo, onProgress))
     }
 
     /// Отправка изображения и запроса на генерацию в Bratevio

@@ -1,6 +1,10 @@
 package ads.loader
 
 import app.image.domain.ImageFetchInfoDomainModel
+import app.error.ErrorReason
+import app.model.MidjourneyImageFetchResponseDomainModel
+import app.result.Either
+import app.image.domain.BratevioIntermediateImageDomain
 
 /**
  * Defers one background fetch that reports through next, with the flag true.
@@ -8,9 +12,9 @@ import app.image.domain.ImageFetchInfoDomainModel
 internal class ThirdStepLambda(
     val owner: ImageGenerationCoordinatorImpl,
     val request: ImageFetchInfoDomainModel,
-    val next: (String?) -> Unit
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+    val next: ((BratevioIntermediateImageDomain) -> Unit)?
+) : suspend () -> Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
+    override suspend fun invoke(): Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> {
         return owner.backgroundFetchImageNoResolve(request, next, true)
     }
 }
