@@ -111,8 +111,17 @@ class ImagesDialogActionsTest {
         val server = LocalApiServer.start()
         // The creative upscale keeps running until its live preview has been seen.
         server.holdCreative = true
-        val screen = openStoredBatch(server)
-        assertTrue(screen.click("Upscale"))
+        // From text to image (history draws a spinning indicator on an image being upscaled, an endless
+        // animation that keeps Robolectric's looper from going idle while the upscale runs).
+        val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        assertTrue(screen.type(prompt))
+        assertTrue(screen.click("Continue"))
+        screen.settle(1000)
+        assertTrue(screen.click("Generate"))
+        val generated = System.currentTimeMillis() + 60_000
+        while (screen.texts().count { it == "Upscale" } < 3 && System.currentTimeMillis() < generated) screen.settle(200)
+        assertTrue(screen.texts().toString(), screen.click("Upscale"))
         var upscaling = false
         var preview = false
         val deadline = System.currentTimeMillis() + 120_000
