@@ -171,7 +171,7 @@ class AdsFlowTest {
     }
 
     @Test
-    fun premiumSwitchesAdsOff() {
+    fun premiumSwitchesAdsOffAndOpensEveryImage() {
         runBlocking { (app.component.pageBridgeProvider.get() as PremiumPref).setPremium(true) }
         listOf("first fox", "second fox", "third fox", "fourth fox").forEach(::seed)
         val shownBefore = MobileAds.shownAds.size
@@ -188,5 +188,10 @@ class AdsFlowTest {
         again.settle(3000)
         assertTrue(again.texts().toString(), "fourth fox" in again.texts())
         assertTrue(nativeAdViews(activity).isEmpty())
+        // Premium opens every image of a batch: nothing to unlock, and each image can be upscaled.
+        assertTrue(again.click("fourth fox"))
+        again.settle(2000)
+        assertEquals(again.texts().toString(), 4, again.texts().count { it == "Upscale" })
+        assertFalse("Unlock image" in again.texts())
     }
 }

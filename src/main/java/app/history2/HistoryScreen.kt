@@ -55,6 +55,7 @@ import app.grid.draw.UpdateHistoryScreenSize
 import app.history.HistoryItemPresentationModel
 import app.image.model.ImageInfoPresentationModel
 import app.images.ImagesDialog
+import app.images.premiumState
 import app.grid.draw.HistoryItemGridLogger
 import app.grid.draw.HistoryScreenColorsLogger
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +98,7 @@ fun HistoryScreen(viewModel: HistoryViewModel, onBack: () -> Unit, onPremium: ()
     LaunchedEffect(state.historyMixedItemList, block = HistoryItemGridLogger(state.historyMixedItemList, null) as suspend CoroutineScope.() -> Unit)
 
     // A tapped batch opens in the images dialog (view, share, unlock, delete one image).
-    ImagesDialog(dialogState) { onDialogEvent(it) }
+    ImagesDialog(dialogState, viewModel.imagesDialogInteractor.premiumState()) { onDialogEvent(it) }
 
     Column(
         modifier = Modifier

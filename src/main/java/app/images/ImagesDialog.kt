@@ -20,6 +20,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -45,6 +46,7 @@ import com.lanvivan.artiflow.R
 @Composable
 fun ImagesDialog(
     state: ImageDialogState,
+    isPremium: Boolean = false,
     onEvent: (ImagesDialogAction) -> Unit,
 ) {
     val model = state.imagesDialogPresentationModel
@@ -55,7 +57,7 @@ fun ImagesDialog(
                     if (model == null) {
                         LoadingContent(state)
                     } else {
-                        BatchContent(state, model.imageBatch.imageInfoList, onEvent)
+                        BatchContent(state, model.imageBatch.imageInfoList, isPremium, onEvent)
                     }
                 }
             }
@@ -111,6 +113,7 @@ private fun LoadingContent(state: ImageDialogState) {
 private fun BatchContent(
     state: ImageDialogState,
     images: List<ImageInfoPresentationModel>,
+    isPremium: Boolean,
     onEvent: (ImagesDialogAction) -> Unit,
 ) {
     val activity = LocalContext.current.findActivity()
@@ -120,6 +123,8 @@ private fun BatchContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(images) { info ->
+            // The stored flag locks an image only for a user who is not premium.
+            val locked = info.isPrem && !isPremium
             // An image being upscaled (a job of the coordinator for this batch and index) shows the upscale's progress.
             val upscaling = info.isUpscaling || state.upscaledListFetch.any {
                 it.idImageBatchStorage == state.currentShowingImagesId && it.indexUpscaledImage == info.index
@@ -134,7 +139,7 @@ private fun BatchContent(
                             .fillMaxWidth()
                             .aspectRatio(1f)
                             .clip(RoundedCornerShape(8.dp))
-                            .then(if (info.isPrem && !upscaling) Modifier.blur(16.dp) else Modifier)
+                            .then(if (locked && !upscaling) Modifier.blur(16.dp) else Modifier)
                             .testTag("image_${info.index}")
                     )
                     if (upscaling) {
@@ -148,14 +153,14 @@ private fun BatchContent(
                             )
                         }
                         Text(text = stringResource(R.string.upscaling_image))
-                    } else if (info.isPrem) {
+                    } else if (locked) {
                         TextButton(
                             enabled = state.isAvailableAdUnlockImages,
                             onClick = { onEvent(ImageActivityAction(activity, info)) }
                         ) { Text(text = stringResource(R.string.unlock_image)) }
                     }
                 }
-                if (!info.isPrem && !upscaling) {
+                if (!locked && !upscaling) {
                     Row {
                         TextButton(onClick = { onEvent(SaveImageAction(info)) }) { Text(text = stringResource(R.string.save)) }
                         TextButton(onClick = { onEvent(ShareImageAction(info)) }) { Text(text = stringResource(R.string.download)) }
@@ -169,7 +174,7 @@ private fun BatchContent(
             }
         }
     }
-    if (images.any { it.isPrem }) {
+    if (!isPremium && images.any { it.isPrem }) {
         Text(
             text = stringResource(R.string.generate_more_images_at_once_with_pro),
             modifier = Modifier.clickable { onEvent(GoToPremiumEvent.INSTANCE) }.testTag("go_to_premium")
@@ -179,3 +184,7 @@ private fun BatchContent(
         Text(text = stringResource(android.R.string.cancel))
     }
 }
+
+/** Whether the user is premium, as the images dialog's messenger sees it. */
+@Composable
+fun ImagesInteractor.premiumState(): Boolean = messenger.uiState.collectAsState().value.isPremium

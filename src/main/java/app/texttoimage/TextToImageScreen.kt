@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.di.hilt.hiltViewModel
 import app.images.ImagesDialog
+import app.images.premiumState
 import app.texttoimage2.GoBack
 import app.texttoimage2.GoToPremScreen
 import app.texttoimage2.OnActiveTextToImageFeature
@@ -77,6 +78,7 @@ fun TextToImageScreen(
         imagesDialog = {
             ImagesDialog(
                 state = dialogState,
+                isPremium = viewModel.imagesDialogInteractor.premiumState(),
                 onEvent = { viewModel.imagesDialogInteractor.onEvent(it, onGoToPremium) },
             )
         },

@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.images.ImagesDialog
+import app.images.premiumState
 import app.texttoimage.OtherActivityHolder
 import app.texttoimage.TextToImageContent
 import com.lanvivan.artiflow.features.image2imagestyles.presentation.viewmodels.ImageToImageStylesViewModel
@@ -52,6 +53,7 @@ fun ImageToImageStylesScreen(
             imagesDialog = {
                 ImagesDialog(
                     state = dialogState,
+                    isPremium = viewModel.imagesDialogInteractor.premiumState(),
                     onEvent = { viewModel.imagesDialogInteractor.onEvent(it, onGoToPremium) },
                 )
             },
