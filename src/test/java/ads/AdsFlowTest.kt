@@ -150,6 +150,11 @@ class AdsFlowTest {
         assertTrue(screen.texts().toString(), screen.waitFor { screen.texts().count { it == "Upscale" } == 4 })
         assertEquals(listOf("rewarded"), MobileAds.shownAds.drop(shownBefore))
         assertFalse("Unlock image" in screen.texts())
+        // The unlock is stored: the batch opens again with all four images.
+        assertTrue(screen.click("Cancel"))
+        screen.settle(1000)
+        assertTrue(screen.click("a lighthouse at dusk"))
+        assertTrue(screen.texts().toString(), screen.waitFor { screen.texts().count { it == "Upscale" } == 4 })
     }
 
     @Test

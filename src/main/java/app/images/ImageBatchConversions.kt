@@ -1,7 +1,10 @@
 package app.images
 
 import app.image.domain.ImageBatchInfoDomainModel
+import app.image.domain.ImageInfoDomainModel
+import app.image.mapper.mapLinkToDomain
 import app.image.mapper.mapToDomainModel
+import app.image.model.ImageInfoPresentationModel
 import app.image.model.ImageBatchPresentationModel
 import app.imagebatch.ImageBatchInfo
 import app.util.mapFromRemoteModel
@@ -14,3 +17,5 @@ fun ImageBatchPresentationModel.toDomainModel(): ImageBatchInfoDomainModel = map
 fun ImageBatchInfoDomainModel.toImageBatchInfo(): ImageBatchInfo = mapToRemoteModel()
 
 fun ImageBatchInfo.toDomainModel(): ImageBatchInfoDomainModel = mapFromRemoteModel()
+
+fun ImageInfoPresentationModel.toDomainModel(): ImageInfoDomainModel = mapLinkToDomain()

@@ -175,6 +175,7 @@ class ImagesInteractor(
                 // Unlocks the chosen image once the activity flow has finished
                 val sharedImages: () -> Unit = {
                     setItemSelected(this@ImagesInteractor, event.imageInfo.index, false)
+                    scope.launch(dispatcher) { ImageBatchLoader(this@ImagesInteractor, initialized, event.imageInfo).load() }
                 }
                 scope.launch { OpenImagesAction(this@ImagesInteractor, event.activity, sharedImages, null).invoke(this, null) }
             }

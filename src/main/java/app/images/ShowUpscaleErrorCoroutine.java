@@ -2,28 +2,28 @@ package app.images;
 
 import com.lanvivan.artiflow.R;
 
-import aj.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gj.e_2;
+import kotlin.jvm.functions.Function2;
 
-import ui.g0_2;
+import kotlin.Unit;
 
-import sk.b_2;
+import kotlin.ResultKt;
 
-import yi.d_2;
+import kotlin.coroutines.Continuation;
 
-import zi.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ShowUpscaleErrorCoroutine extends h_2 implements e_2 {
+public final class ShowUpscaleErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
 
-    public ShowUpscaleErrorCoroutine(ImagesInteractor viewModel, d_2 continuation) {
+    public ShowUpscaleErrorCoroutine(ImagesInteractor viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public d_2 create(Object value, d_2 continuation) {
+    public Continuation create(Object value, Continuation continuation) {
         return new ShowUpscaleErrorCoroutine(this.viewModel, continuation);
     }
 
@@ -31,19 +31,19 @@ public final class ShowUpscaleErrorCoroutine extends h_2 implements e_2 {
     public Object invoke(Object reason, Object continuation) {
         // The reason is cast to String and then dropped. create never stores it.
         ShowUpscaleErrorCoroutine coroutine = (ShowUpscaleErrorCoroutine) create(
-                (String) reason, (d_2) continuation
+                (String) reason, (Continuation) continuation
         );
-        return coroutine.invokeSuspend(g0_2.a);
+        return coroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        a_2 singletons = a_2.COROUTINE_SUSPENDED;
-        b_2.T0(appDestination);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(appDestination);
 
         // The same message shows for every reason. Unlike the error handlers, the dialog and item
         // selection are left unchanged.
-        this.viewModel.messenger.showMessage(R.string.image_upscaling_server_error);
-        return g0_2.a;
+        this.viewModel.getMessenger().showToastResource(R.string.image_upscaling_server_error);
+        return Unit.INSTANCE;
     }
 }

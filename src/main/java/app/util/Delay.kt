@@ -1,6 +1,7 @@
 package app.util
 
 import app.common.ShowSnackbarAction
+import app.network.NetworkResult
 import app.result.Either
 import app.result.EitherError
 import app.result.EitherFailure
@@ -27,6 +28,15 @@ object Delay {
             is EitherSuccess -> (onSuccess as suspend (T) -> Unit)(result.value)
             is EitherFailure -> (onFailure as suspend (E) -> Unit)(result.reason)
             is EitherError -> (onError as suspend (String) -> Unit)(result.message)
+        }
+    }
+
+    /** The same for a storage step's [NetworkResult]: its value, or its failure message. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> handleResult(result: NetworkResult<T>, onSuccess: Any, onFailure: Any) {
+        when (result) {
+            is NetworkResult.Success -> (onSuccess as suspend (T) -> Unit)(result.value)
+            is NetworkResult.Failure -> (onFailure as suspend (String) -> Unit)(result.message)
         }
     }
 
