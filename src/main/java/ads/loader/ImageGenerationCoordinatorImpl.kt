@@ -459,8 +459,8 @@ class ImageGenerationCoordinatorImpl (
         // UPDATE replaces the entry whose commonId equals the placeholder's id, or appends if none
         // matches.
         updateImageState(upscaledImageInfo, ModelGeneration.UPDATE, pendingUpscaledInfo.id)
-        // fullFetchImages adds and removes its own equal copy. The REMOVE below therefore drops
-        // the entry placed by UPDATE.
+        // The fetch step (FourthStepLambda, flag false) adds no entry of its own, so the REMOVE
+        // below drops the entry placed by UPDATE.
         val fetchResult = insertUpscaledRequest(upscaledImageInfo, upscaleCallback)
         val result: Either<ErrorReason, Unit> = try {
             when (fetchResult) {
