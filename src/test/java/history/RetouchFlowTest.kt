@@ -1,28 +1,20 @@
 package history
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ApplicationProvider
 import app.bitmap.BitmapEditor
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -36,11 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp")
 class RetouchFlowTest {
 
-    private fun png(): ByteArray {
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-    }
-
     /** White pixels of the mask's column [x]. */
     private fun whiteRun(mask: Bitmap, x: Int) = (0 until mask.height).count { mask.getPixel(x, it) == Color.WHITE }
 
@@ -52,13 +39,7 @@ class RetouchFlowTest {
         assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
         assertTrue(screen.click("Image to image"))
         assertTrue(screen.texts().toString(), screen.awaitText("Upload photo"))
-        val photo = Uri.parse("content://retouch.test/photo.png")
-        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        assertTrue(screen.click("Upload photo"))
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("the picker was not launched", picker)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        screen.pickPhoto()
         assertTrue(screen.texts().toString(), screen.awaitText("Brush size"))
 
         // Accept with nothing drawn: the message, and the screen stays.

@@ -1,12 +1,8 @@
 package i2i
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -18,8 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,11 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp")
 class ImageToImageTest {
 
-    private fun png(): ByteArray {
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-    }
-
     private fun roots(v: View, out: MutableList<RootForTest> = mutableListOf()): List<RootForTest> {
         if (v is RootForTest) out += v
         if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i), out)
@@ -68,18 +57,6 @@ class ImageToImageTest {
         return out
     }
 
-    /** Settles and lays out (the retouch canvas learns its size on layout) until [what] holds. */
-    private fun ScreenReader.waitFor(activity: Activity, ms: Long = 15000, what: () -> Boolean): Boolean {
-        var left = ms
-        while (left > 0) {
-            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
-            if (what()) return true
-            settle(250)
-            left -= 250
-        }
-        return what()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun LocalApiServer.field(name: String): Map<String, Any> =
         LocalApiServer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as Map<String, Any>
@@ -89,43 +66,34 @@ class ImageToImageTest {
         val server = LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.waitFor(activity) { "Random prompt" in screen.texts() })
+        assertTrue(screen.awaitLaidOut { "Random prompt" in screen.texts() })
 
         // Bottom bar → the pick-a-photo screen.
         assertTrue(screen.clickables().toString(), screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Upload photo" in screen.texts() })
+        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Upload photo" in screen.texts() })
 
         // Upload photo → the gallery picker; answer it with a photo.
-        val photo = Uri.parse("content://i2i.test/photo.png")
-        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(png()))
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        assertTrue(screen.click("Upload photo"))
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("the picker was not launched", picker)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        screen.pickPhoto()
 
         // The photo is read and the retouch screen opens on it; a stroke, accept → styles.
-        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Brush size" in screen.texts() })
+        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Brush size" in screen.texts() })
         val middle = (screen.bounds("Retouch")!!.bottom + screen.bounds("Paint over the parts")!!.top) / 2
         val centre = screen.bounds("Paint over the parts")!!.center.x
         screen.drag(listOf(Offset(centre - 50, middle), Offset(centre + 50, middle)))
         assertTrue(screen.clickables().toString(), screen.click("Accept"))
-        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Generate" in screen.texts() })
+        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Generate" in screen.texts() })
 
         // A style, then generate: the picture goes to the image host and is the image prompt.
-        screen.waitFor(activity, 3000) { screen.clickables().size > 8 }
-        println("STYLES: " + screen.clickables())
+        screen.awaitLaidOut(3000) { screen.clickables().size > 8 }
         assertTrue(screen.click("Anime"))
         assertTrue(screen.click("Generate"))
-        val shown = screen.waitFor(activity, 120000) {
+        val shown = screen.awaitLaidOut(120000) {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { "image_1" in labels(it) } == true
         }
         val dialog = ShadowDialog.getLatestDialog()?.window?.decorView?.let { labels(it) }
-        println("DIALOG: $dialog")
         assertTrue(dialog.toString(), shown)
         assertTrue("no upload", server.field("uploads").isNotEmpty())
         val prompts = server.field("tasks").values.map { t -> t.javaClass.getDeclaredField("prompt").apply { isAccessible = true }.get(t) as String }
-        println("PROMPTS: $prompts")
         assertTrue(prompts.toString(), prompts.any { "--cref http" in it })
     }
 
@@ -134,9 +102,9 @@ class ImageToImageTest {
         LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.waitFor(activity) { "Random prompt" in screen.texts() })
+        assertTrue(screen.awaitLaidOut { "Random prompt" in screen.texts() })
         assertTrue(screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.waitFor(activity) { "Upload photo" in screen.texts() })
+        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Upload photo" in screen.texts() })
 
         // Upload photo asks for the photos; the user refuses.
         assertTrue(screen.click("Upload photo"))

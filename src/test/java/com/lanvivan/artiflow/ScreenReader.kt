@@ -153,6 +153,31 @@ class ScreenReader(private val activity: Activity) {
         return text in texts()
     }
 
+    /** Settles and lays out every window (a canvas learns its size on layout) until [what] holds, at most [ms]. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun awaitLaidOut(ms: Long = 15000, what: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0) {
+            roots().forEach { it.measureAndLayoutForTest() }
+            if (what()) return true
+            settle(250)
+            left -= 250
+        }
+        return what()
+    }
+
+    /** Answers "Upload photo" with a small red PNG: the photos permission granted, the gallery picker answered. */
+    fun pickPhoto() {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
+        val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val photo = android.net.Uri.parse("content://screen.test/photo.png")
+        shadowOf(activity.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(png))
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        check(click("Upload photo")) { "no Upload photo: " + texts() }
+        val picker = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "the picker was not launched" }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+    }
+
     /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
     fun settle(millis: Long = 500) {
         var left = millis
