@@ -9,17 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.image.domain.ImageFetchInfoDomainModel
-import app.image.domain.ModelGeneration
-import app.image.domain.RequestType
 import app.firebase.config.FirebaseConfigImpl
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.storeBatch
 import com.lanvivan.artiflow.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import premium.PremiumPref
-import storage.AppDatabase2
 
 /**
  * Ads from the program's start (the ad SDK stand-in fills every request and shows nothing):
@@ -66,17 +61,9 @@ class AdsFlowTest {
         return done()
     }
 
-    /** Stores one generated batch of four images through the app's own storage (as history/HistoryFlowTest). */
+    /** Stores one generated batch of four images through the app's own storage. */
     private fun seed(prompt: String) {
-        val host = server.baseUrl + "api.midjourneyapi.xyz/"
-        val connection = URL(host + "mj/v2/imagine").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
-        val task = Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
-        val storage = app.component.serviceProvider.get() as AppDatabase2
-        val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
-        runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
+        server.storeBatch(prompt)
         Thread.sleep(5) // distinct creation times
     }
 

@@ -1,14 +1,10 @@
 package history
 
 import androidx.test.core.app.ApplicationProvider
-import app.image.domain.ImageFetchInfoDomainModel
-import app.image.domain.ModelGeneration
-import app.image.domain.RequestType
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.storeBatch
 import com.lanvivan.artiflow.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
 import android.content.ContentUris
@@ -30,31 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AppDatabase2
 
 /** From the app's start: a stored batch shows in history, opens in the images dialog; its menu deletes, downloads and shares it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HistoryFlowTest {
 
-    /** Stores one generated batch through the app's own storage repository (images from the local server). */
-    private fun seed(server: LocalApiServer, prompt: String, images: Int = 4) {
-        val host = server.baseUrl + "api.midjourneyapi.xyz/"
-        val connection = URL(host + "mj/v2/imagine").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
-        val task = Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
-        val app = ApplicationProvider.getApplicationContext<ArtiflowApplication>()
-        val storage = app.component.serviceProvider.get() as AppDatabase2
-        val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
-        runBlocking { storage.updateUrls((0 until images).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
-    }
-
     @Test
     fun storedBatchShowsOpensAndIsDeleted() {
         val server = LocalApiServer.start()
-        seed(server, "a lighthouse at dusk")
+        server.storeBatch("a lighthouse at dusk")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val screen = ScreenReader(activity)
@@ -81,7 +62,7 @@ class HistoryFlowTest {
     /** Seeds a batch, starts the app, goes to history and opens the batch's menu (a Popup). */
     private fun openBatchMenu(prompt: String, images: Int = 4): ScreenReader {
         NoInfiniteAnimations.install()
-        seed(LocalApiServer.start(), prompt, images)
+        LocalApiServer.start().storeBatch(prompt, images)
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.click("History"))

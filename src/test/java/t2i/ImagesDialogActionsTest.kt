@@ -6,15 +6,11 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import app.image.domain.ImageFetchInfoDomainModel
-import app.image.domain.ModelGeneration
-import app.image.domain.RequestType
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
+import com.lanvivan.artiflow.storeBatch
 import com.lanvivan.artiflow.main.MainActivity
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
@@ -58,14 +54,7 @@ class ImagesDialogActionsTest {
 
     /** Stores one finished batch through the app's storage (images of the local server) and opens it from history. */
     private fun openStoredBatch(server: LocalApiServer): ScreenReader {
-        val host = server.baseUrl + "api.midjourneyapi.xyz/"
-        val connection = URL(host + "mj/v2/imagine").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
-        val task = Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
-        val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
-        runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, System.currentTimeMillis(), info) }
+        server.storeBatch(prompt)
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.click("History"))

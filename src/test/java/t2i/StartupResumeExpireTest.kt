@@ -2,9 +2,6 @@ package t2i
 
 import androidx.test.core.app.ApplicationProvider
 import app.bratevio.LocalImageStorageRepository
-import app.image.domain.ImageFetchInfoDomainModel
-import app.image.domain.ModelGeneration
-import app.image.domain.RequestType
 import app.image.store.insertImageFetchInfo
 import app.imagebatch.ImageFetchInfo
 import app.imagebatch.ImageModelType
@@ -12,8 +9,6 @@ import app.imagebatch.StyleItem
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
@@ -27,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import storage.AppDatabase2
 import app.imagebatch.RequestType as RequestTypeEntity
+import com.lanvivan.artiflow.imagine
+import com.lanvivan.artiflow.storeBatch
 
 /**
  * At the app's start: a generation whose polling the last run left unfinished (its row stored)
@@ -37,14 +34,6 @@ import app.imagebatch.RequestType as RequestTypeEntity
 @Config(qualifiers = "w411dp-h891dp")
 class StartupResumeExpireTest {
 
-    private fun imagine(server: LocalApiServer, prompt: String): String {
-        val connection = URL(server.baseUrl + "api.midjourneyapi.xyz/mj/v2/imagine").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("""{"prompt":"$prompt"}""".toByteArray()) }
-        return Regex("\"task_id\":\"([^\"]+)\"").find(connection.inputStream.readBytes().decodeToString())!!.groupValues[1]
-    }
-
     @Test
     fun unfinishedGenerationResumesAndOldBatchesExpire() {
         val server = LocalApiServer.start()
@@ -52,12 +41,10 @@ class StartupResumeExpireTest {
         val host = server.baseUrl + "api.midjourneyapi.xyz/"
         val now = System.currentTimeMillis()
         for ((prompt, created) in listOf("an old castle" to now - TimeUnit.DAYS.toMillis(2), "a new bridge" to now - TimeUnit.HOURS.toMillis(1))) {
-            val task = imagine(server, prompt)
-            val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
-            runBlocking { storage.updateUrls((0 until 4).map { host + "images/$task/$it.png" }, created, info) }
+            server.storeBatch(prompt, created = created)
         }
         // The last run was stopped while this generation was polled: only its row is left.
-        val pending = imagine(server, "a windmill in a tulip field")
+        val pending = server.imagine("a windmill in a tulip field")
         runBlocking {
             (storage as LocalImageStorageRepository).imageFetchInfoDao.insertImageFetchInfo(
                 ImageFetchInfo(pending, "a windmill in a tulip field", "a windmill in a tulip field",
