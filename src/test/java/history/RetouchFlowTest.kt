@@ -79,4 +79,42 @@ class RetouchFlowTest {
         assertEquals(Color.BLACK, mask.getPixel(2, 2))
         assertEquals(Color.RED, withImage.getPixel(2, 2))
     }
+
+    @Test
+    fun cropFromRetouchCutsThePhotoAndComesBackWithIt() {
+        LocalApiServer.start()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
+        assertTrue(screen.click("Image to image"))
+        assertTrue(screen.texts().toString(), screen.awaitText("Upload photo"))
+        screen.pickPhoto()
+        assertTrue(screen.texts().toString(), screen.awaitText("Brush size"))
+
+        // Crop opens the crop screen on the photo (64x48, fitted to the width under the top bar) with a frame
+        // inset by a tenth; its top-left corner is dragged to the middle, and accept cuts that part out.
+        assertTrue(screen.clickExact("Crop"))
+        assertTrue(screen.texts().toString(), "Brush size" !in screen.texts())
+        val view = activity.window.decorView
+        val topBar = screen.bounds("Crop")!!.center.y * 2
+        val imageHeight = view.width * 48f / 64
+        val corner = Offset(view.width * 0.1f, topBar + (view.height - topBar - imageHeight) / 2 + imageHeight * 0.1f)
+        screen.drag((0..8).map { corner + Offset(it * view.width * 0.05f, 0f) })
+        assertTrue(screen.click("Accept"))
+        assertTrue(screen.texts().toString(), screen.awaitText("Brush size", 5000))
+        val component = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component
+        val cropped = (component.bannerProvider.get() as BitmapEditor).bitmap!!
+        // The frame's height (80% of 48); its width lost what the corner moved (the touch slop aside).
+        assertEquals(38, cropped.height)
+        assertTrue("${cropped.width}", cropped.width < 38)
+
+        // Retouch goes on with the cut-out: the image it saves is upright like the cut, not wide like the photo.
+        val hint = screen.bounds("Paint over the parts")!!
+        val middle = (screen.bounds("Retouch")!!.bottom + hint.top) / 2
+        screen.drag(listOf(Offset(hint.center.x - 50, middle), Offset(hint.center.x + 50, middle)))
+        assertTrue(screen.click("Accept"))
+        assertTrue(screen.texts().toString(), screen.awaitText("Generate", 5000))
+        val saved = (component.sessionProvider.get() as BitmapEditor).bitmap!!
+        assertTrue("${saved.width}x${saved.height}", saved.height > saved.width)
+    }
 }

@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navigation.events.EnabledEvent
 import app.navigation.events.GoBack
+import app.navigation.events.GoToCropScreen
 import app.navigation.events.ItemsEvent
 import app.navigation.events.RetouchBoxLoader
 import app.navigation.events.RetouchEventDispatcher
@@ -123,6 +124,10 @@ fun RetouchScreen(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
+            // Opens the crop screen on the picked image; its accept brings the cut-out back here.
+            TextButton(onClick = { dispatcher(GoToCropScreen.INSTANCE) }) {
+                Text(stringResource(R.string.crop))
+            }
             TextButton(onClick = UndoRedoMover(controller, 0), enabled = controller.canUndo.value) {
                 Text(stringResource(R.string.retouch_undo))
             }

@@ -59,6 +59,7 @@ import network.InternetChecker
 import premium.PremiumPref
 import purchase.PurchaseManager
 import settings.SettingsRepositoryImpl
+import stubs.EmptyFactory
 import update.InAppUpdateRepository
 
 /**
@@ -149,7 +150,9 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
             CropViewModel::class.java -> CropViewModel(io, cropEvent, savedStateHandle(), cropBitmapSaver, phoneBitmapSaver)
             PremViewModel::class.java -> PremViewModel(io, c.mediaRepoProvider.get() as PurchaseManager, c.gsonProvider.get() as NetChecker)
             RetouchViewModel::class.java -> RetouchViewModel(
-                io, Dispatchers.Main, retouchEvent, cropEvent, retouchNavigationEvent, snackbarController,
+                // A top-bar crop bus of its own: the top bar's crop accept (cropEvent) is the crop screen's, and a
+                // retouch model in the back stack took it first and sent its screen back to crop.
+                io, Dispatchers.Main, retouchEvent, EmptyFactory(), retouchNavigationEvent, snackbarController,
                 phoneBitmapSaver, retouchBitmapSaver, retouchApiBitmapSaver, cropBitmapSaver,
                 c.themeProvider.get() as ImageListState,
             )
