@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package animation
 
-import d1.d2_2
-import s.c0_2
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.animation.core.FiniteAnimationSpec as c0_2
 
 data class ScaleParams(
     @JvmField val scale: Float,
@@ -13,10 +14,10 @@ data class ScaleParams(
         // Scale is multiplied by 31 first, and the animationSpec hash is added last without a
         // multiplier.
         val i = scale.hashCode() * 31
-        val e = q4.a0_2.e(transformOrigin, i, 31)
+        val e = (transformOrigin.hashCode() + i) * 31
         return animationSpec.hashCode() + e
     }
 
     override fun toString(): String =
-        "Scale(scale=" + scale + ", transformOrigin=" + d2_2.b(transformOrigin) + ", animationSpec=" + animationSpec + ")"
+        "Scale(scale=" + scale + ", transformOrigin=" + TransformOrigin(transformOrigin) + ", animationSpec=" + animationSpec + ")"
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.database
 
 import android.os.RemoteException
@@ -19,7 +20,7 @@ class TableObserver : InvalidationTracker.Observer {
         this.target = channel
     }
 
-    constructor(client: MultiInstanceInvalidationClient, tableNames: Array<String>) : super(tableNames) {
+    internal constructor(client: MultiInstanceInvalidationClient, tableNames: Array<String>) : super(tableNames) {
         this.mode = 1
         this.target = client
     }

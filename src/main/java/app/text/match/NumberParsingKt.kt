@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.text.match
 
-import io.files.ComposeUtils
+import kotlin.text.checkRadix
 
 fun throwInvalidNumberFormat(s: String): Nothing =
     throw NumberFormatException("Invalid number format: '$s'")
 
 fun String.toIntOrNull(): Int? {
-    ComposeUtils.checkRadix(10)
+    checkRadix(10)
 
     val length = this.length
     if (length == 0) return null
@@ -79,7 +80,7 @@ fun String.toIntOrNull(): Int? {
  * or `null` if the string is not a valid representation of a number.
  */
 public fun String.toLongOrNull(): Long? {
-    ComposeUtils.checkRadix(10)
+    checkRadix(10)
 
     val length = this.length
     if (length == 0) return null
