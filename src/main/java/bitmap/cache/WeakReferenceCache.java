@@ -2,7 +2,9 @@ package bitmap.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
+import coil.memory.RealWeakMemoryCache;
+import coil.memory.RealWeakMemoryCache.InternalValue;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -15,14 +17,14 @@ import java.util.Map;
  * references are purged periodically and on trimMemory.
  */
 public final class WeakReferenceCache implements SizedBitmapCache {
-    public static final WeakCacheCompanion Companion = new WeakCacheCompanion();
+    public static final RealWeakMemoryCache.Companion Companion = RealWeakMemoryCache.Companion;
     public final LinkedHashMap entriesByKey = new LinkedHashMap();
     public int putCount;
 
     @Override
-    public final synchronized CacheValue get(MemoryCache$Key cacheKey) {
+    public final synchronized MemoryCache.Value get(MemoryCache.Key cacheKey) {
         ArrayList arrayList = (ArrayList) this.entriesByKey.get(cacheKey);
-        CacheValue value = null;
+        MemoryCache.Value value = null;
         if (arrayList == null) {
             return null;
         }
@@ -30,9 +32,9 @@ public final class WeakReferenceCache implements SizedBitmapCache {
         // Returns the first entry whose bitmap is still reachable. Lists are kept largest first,
         // so this is the largest live bitmap.
         for (int i = 0; i < size; i++) {
-            WeakEntry entry = (WeakEntry) arrayList.get(i);
-            Bitmap bitmap = (Bitmap) entry.reference.get();
-            CacheValue cacheValue = bitmap != null ? new CacheValue(bitmap, entry.extras) : null;
+            InternalValue entry = (InternalValue) arrayList.get(i);
+            Bitmap bitmap = (Bitmap) entry.getBitmap().get();
+            MemoryCache.Value cacheValue = bitmap != null ? new MemoryCache.Value(bitmap, entry.getExtras()) : null;
             if (cacheValue != null) {
                 value = cacheValue;
                 break;
@@ -57,7 +59,7 @@ public final class WeakReferenceCache implements SizedBitmapCache {
     }
 
     @Override
-    public final synchronized void put(MemoryCache$Key cacheKey, Bitmap bitmap, Map extras, int size) {
+    public final synchronized void put(MemoryCache.Key cacheKey, Bitmap bitmap, Map extras, int size) {
         LinkedHashMap linkedHashMap = this.entriesByKey;
         Object obj = linkedHashMap.get(cacheKey);
         if (obj == null) {
@@ -68,7 +70,7 @@ public final class WeakReferenceCache implements SizedBitmapCache {
         // The identity hash is compared first, and a match also needs the same reference;
         // Bitmap.equals is never used.
         int hashCode = System.identityHashCode(bitmap);
-        WeakEntry entry = new WeakEntry(hashCode, new WeakReference(bitmap), extras, size);
+        InternalValue entry = new InternalValue(hashCode, new WeakReference(bitmap), extras, size);
         int size2 = arrayList.size();
         int i = 0;
         // Entries are kept ordered by size, largest first; the same bitmap replaces its old entry.
@@ -77,11 +79,11 @@ public final class WeakReferenceCache implements SizedBitmapCache {
                 arrayList.add(entry);
                 break;
             }
-            WeakEntry entry2 = (WeakEntry) arrayList.get(i);
+            InternalValue entry2 = (InternalValue) arrayList.get(i);
             // Inserts before the first entry whose size is not larger, which keeps the descending
             // order. On equal sizes the new entry goes ahead of the older one.
-            if (size >= entry2.size) {
-                if (entry2.identityHashCode == hashCode && entry2.reference.get() == bitmap) {
+            if (size >= entry2.getSize()) {
+                if (entry2.getIdentityHashCode() == hashCode && entry2.getBitmap().get() == bitmap) {
                     arrayList.set(i, entry);
                 } else {
                     arrayList.add(i, entry);
@@ -111,8 +113,8 @@ public final class WeakReferenceCache implements SizedBitmapCache {
             // A list with at most one entry is dropped whole when b1 yields null or a cleared
             // reference.
             if (arrayList.size() <= 1) {
-                WeakEntry entry = (WeakEntry) vi.v_2.b1(arrayList);
-                if (entry == null || entry.reference == null || entry.reference.get() == null) {
+                InternalValue entry = (InternalValue) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
+                if (entry == null || entry.getBitmap() == null || entry.getBitmap().get() == null) {
                     it.remove();
                 }
             } else {
@@ -121,7 +123,7 @@ public final class WeakReferenceCache implements SizedBitmapCache {
                 // i counts removed entries, so i2 - i is the current position in the shrinking list.
                 for (int i2 = 0; i2 < size; i2++) {
                     int i4 = i2 - i;
-                    if (((WeakEntry) arrayList.get(i4)).reference.get() == null) {
+                    if (((InternalValue) arrayList.get(i4)).getBitmap().get() == null) {
                         arrayList.remove(i4);
                         i++;
                     }
