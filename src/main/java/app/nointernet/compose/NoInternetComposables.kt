@@ -10,6 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import com.lanvivan.artiflow.R
+import androidx.compose.ui.res.stringResource as getStringResource
+import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
+import ui.appAlphas
+import ui.appColors
+import ui.appTypography
 
 // Shared composable lambda instances.
 internal object NoInternetComposables {
@@ -84,5 +89,5 @@ internal object NoInternetComposables {
     /**
      * Draws nothing, for a slot that must be supplied but stays empty.
      */
-    val variant12: @Composable rh.a_2.() -> Unit = {}
+    val variant12: @Composable DependenciesContainerBuilder<*>.() -> Unit = {}
 }
