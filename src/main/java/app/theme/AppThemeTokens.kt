@@ -70,6 +70,9 @@ class AppDimens(borders: AppBorderWidths, sizes: AppSizes) {
     val circlePremTitleImage: Dp = sizes.circlePremTitleImage.dp
     val imageAnimBackgroundProMax: Dp = sizes.imageAnimBackgroundProMax.dp
     val imageAnimBackgroundProMin: Dp = sizes.imageAnimBackgroundProMin.dp
+
+    /** A small indicator or badge. */
+    val small: Dp get() = iconSmall
 }
 
 /**

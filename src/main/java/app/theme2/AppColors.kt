@@ -58,6 +58,7 @@ class AppColors(
     val textOnImage: ArgbColor get() = textTertiary1
     val dialogBackground: ArgbColor get() = tertiary1
     val divider: ArgbColor get() = tertiary2
+    val progress: ArgbColor get() = primary
 
     /**
      * Brushes are compared as well. Equal colours give equal results only as far as Brush equality

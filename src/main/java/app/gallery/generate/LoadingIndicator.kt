@@ -3,7 +3,7 @@ package app.gallery.generate
 import androidx.compose.runtime.Composable
 import components.ProgressIndicator
 import components.SizedProgressIndicator
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun LoadingIndicator(compact: Boolean) {
