@@ -1,6 +1,5 @@
 package app.imageresult
 
-import com.google.android.gms.internal.ads.l4_2
 
 class KeyboardOptions(imeAction: Int, mask: Int) {
 
@@ -25,8 +24,8 @@ class KeyboardOptions(imeAction: Int, mask: Int) {
 
 	override fun hashCode(): Int {
 		var result = capitalization.hashCode() * 31
-		result = q4.a0_2.f(autoCorrect, result, 31)
-		result = l4_2.c(keyboardType, result, 31)
+		result = (result + autoCorrect.hashCode()) * 31
+		result = (result + keyboardType.hashCode()) * 31
 		// The trailing 0 stands for the platform IME options, which are always null, as toString
 		// shows.
 		return (imeAction.hashCode() + result) * 31 + 0
@@ -35,10 +34,10 @@ class KeyboardOptions(imeAction: Int, mask: Int) {
 
 	override fun toString(): String {
 		return "KeyboardOptions(" +
-				"capitalization=${f2.v_2.a(capitalization)}, " +
+				"capitalization=${capitalizationName(capitalization)}, " +
 				"autoCorrect=$autoCorrect, " +
-				"keyboardType=${f2.x_2.a(keyboardType)}, " +
-				"imeAction=${f2.p_2.a(imeAction)}, " +
+				"keyboardType=${keyboardTypeName(keyboardType)}, " +
+				"imeAction=${imeActionName(imeAction)}, " +
 				"platformImeOptions=${null}" +
 				")"
 	}

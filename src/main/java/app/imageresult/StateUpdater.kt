@@ -1,8 +1,14 @@
 package app.imageresult
 
 import android.content.res.Configuration
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.toSize
+import kotlin.math.roundToInt
 
-class StateUpdater(val stateHolder: l0.h1_2<Any?>, val kind: Int) : (Any?) -> Any {
+class StateUpdater(val stateHolder: MutableState<Any?>, val kind: Int) : (Any?) -> Any {
    override fun invoke(it: Any?): Any {
       when (kind) {
          0 -> {
@@ -14,22 +20,20 @@ class StateUpdater(val stateHolder: l0.h1_2<Any?>, val kind: Int) : (Any?) -> An
             val configuration = it as Configuration
             // A copy is held, so later changes to the passed Configuration do not reach the state.
             val copy = Configuration(configuration)
-            androidx.compose.ui.platform.g1_2.a
             stateHolder.value = copy
             return Unit
          }
          2 -> {
-            m6.i_2.a
             // This kind ignores its argument; both packed components pass through fj.b_2.a1 before
             // being repacked.
-            val offset: Long = (stateHolder.value as c1.e_2).a
-            val rounded: Long = cb.x_2.d(fj.b_2.a1(c1.e_2.d(offset)), fj.b_2.a1(c1.e_2.e(offset)))
-            return l2.n_2(rounded)
+            val offset: Offset = stateHolder.value as Offset
+            val rounded: IntOffset = IntOffset(offset.x.roundToInt(), offset.y.roundToInt())
+            return rounded
          }
          else -> {
-            val coordinates = it as q1.u_2
-            val size = db.a_2.k1(coordinates.v())
-            stateHolder.value = c1.k_2(size)
+            val coordinates = it as LayoutCoordinates
+            val size = coordinates.size.toSize()
+            stateHolder.value = size
             return Unit
          }
       }
