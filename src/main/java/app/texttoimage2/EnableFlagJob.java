@@ -8,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import ads.di.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs in a c0_2 scope. Its only effect is to focus the prompt field through the styles-and-prompt
  * interactor.
  */
-public final class EnableFlagJob extends SuspendLambda implements Function2 {
+public final class EnableFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextToImageViewModel viewModel;
 
@@ -32,13 +32,13 @@ public final class EnableFlagJob extends SuspendLambda implements Function2 {
     }
 
     public final Object invoke(Object scope, Object continuation) {
-        return ((EnableFlagJob) create((c0_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EnableFlagJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
-        this.viewModel.stylesAndPromptInteractor.setPromptFocused(true);
+        kotlin.ResultKt.throwOnFailure(obj);
+        prompt.PromptFocus.setPromptFocused(this.viewModel.stylesAndPromptInteractor, true);
         return Unit.INSTANCE;
     }
 }

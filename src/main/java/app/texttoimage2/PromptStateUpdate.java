@@ -15,7 +15,7 @@ import prompt.StylesAndPromptState;
  * Coroutine body that runs with each new prompt string. create() stores the string in prompt
  * before invokeSuspend reads it.
  */
-public final class PromptStateUpdate extends SuspendLambda implements Function2 {
+public final class PromptStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prompt;
 
     public final TextToImageViewModel viewModel;
@@ -39,15 +39,15 @@ public final class PromptStateUpdate extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A non-blank prompt switches an idle screen into prompt mode; a blank one resets it
-        if (!pj.k_2.U1((String) this.prompt)) {
+        if (!kotlin.text.StringsKt.isBlank((String) this.prompt)) {
             Object obj2;
             TextToImageViewModel viewModel = this.viewModel;
             Object value = viewModel.stylesState.getValue();
             // Only NONE is promoted to PROMPT. A screen already in another mode keeps that mode
             // while the user types.
-            if (((StylesAndPromptState) value).stylesAndPromptType == GenerationMode.NONE) {
+            if (((StylesAndPromptState) value).getStylesAndPromptType() == GenerationMode.NONE) {
                 obj2 = GenerationMode.PROMPT;
                 viewModel.stylesAndPromptInteractor.setStylesAndPromptType((GenerationMode) obj2);
             }

@@ -13,7 +13,7 @@ import prompt.GenerationMode;
 /**
  * Runs on a Unit signal and ignores the value. Each run sets the generation mode back to NONE.
  */
-public final class ResetModeJob extends SuspendLambda implements Function2 {
+public final class ResetModeJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextToImageViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class ResetModeJob extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.stylesAndPromptInteractor.setStylesAndPromptType(GenerationMode.NONE);
         return Unit.INSTANCE;
     }

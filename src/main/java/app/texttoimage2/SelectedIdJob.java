@@ -45,7 +45,7 @@ public final class SelectedIdJob extends SuspendLambda implements Function2<Obje
         kotlin.ResultKt.throwOnFailure(obj);
         long id = this.id;
         TextToImageViewModel viewModel = this.viewModel;
-        StylesAndPromptViewModel interactor = viewModel.getStylesAndPromptInteractor();
+        StylesAndPromptViewModel interactor = viewModel.stylesAndPromptInteractor;
         ImagesInteractor imagesInteractor = interactor.getPromptRepository();
 
         // Loading is cleared only when it is currently set, which avoids a redundant state update.
@@ -53,7 +53,7 @@ public final class SelectedIdJob extends SuspendLambda implements Function2<Obje
             imagesInteractor.setLoading(false);
         }
         interactor.setLoadingAdDialogVisible(true);
-        ImagesInteractor dialogInteractor = viewModel.getImagesDialogInteractor();
+        ImagesInteractor dialogInteractor = viewModel.imagesDialogInteractor;
         // The dialog is cleared before the id is stored, so the id is always set on an interactor
         // with no open dialog.
         dialogInteractor.setDialog(null);

@@ -11,8 +11,8 @@ import prompt.GenerationMode
 
 /**
  * The screen's step machine (what ResetTextToImageState + ModeChangeHandler and
- * TextToImageFlowCollector + PromptStateUpdate do in the first commit), run while the screen is
- * shown:
+ * TextToImageFlowCollector do in the first commit; the prompt step runs the first commit's
+ * PromptStateUpdate), run while the screen is shown:
  * - starts in NONE;
  * - a non-blank prompt moves NONE to PROMPT, a blank prompt moves any step back to NONE;
  * - PROMPT: images dialog not loading, no style, styles hidden, main button CONTINUE;
@@ -46,15 +46,11 @@ suspend fun TextToImageViewModel.launchModeHandling() = coroutineScope {
         }
     }
 
+    // The prompt's text drives the step through the first commit's PromptStateUpdate (a
+    // non-blank prompt moves NONE to PROMPT, a blank one goes back to NONE).
     launch {
-        stylesState.map { it.promptFieldValue.text }.distinctUntilChanged().collectLatest { prompt ->
-            if (prompt.isNotBlank()) {
-                if (stylesState.value.stylesAndPromptType == GenerationMode.NONE) {
-                    panel.setStylesAndPromptType(GenerationMode.PROMPT)
-                }
-            } else {
-                panel.setStylesAndPromptType(GenerationMode.NONE)
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val onPrompt = PromptStateUpdate(this@launchModeHandling, null) as suspend (String) -> Unit
+        stylesState.map { it.promptFieldValue.text }.distinctUntilChanged().collectLatest(onPrompt)
     }
 }

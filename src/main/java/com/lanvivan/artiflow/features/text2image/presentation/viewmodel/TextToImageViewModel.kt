@@ -53,9 +53,12 @@ class TextToImageViewModel(
      * Every interactor is bound to viewModelScope, so its work stops when this ViewModel is
      * cleared. The styles interactor takes imagesDialogInteractor, so it must be created after it.
      */
+    @JvmField
     val imagesDialogInteractor: ImagesInteractor = imagesDialogInteractorFactory.create(viewModelScope)
     private val baseInteractor = baseInteractorFactory.create(viewModelScope)
+    @JvmField
     val stylesAndPromptInteractor = stylesAndPromptInteractorFactory.create(viewModelScope, imagesDialogInteractor)
+    @JvmField
     val stylesState = stylesAndPromptInteractor.state
     val imagesDialogState = imagesDialogInteractor.dialogState
     val baseState = baseInteractor.uiState
