@@ -2,53 +2,57 @@ package app.texttoimage;
 
 import android.util.Log;
 
-import b1.f_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 import prompt.StylesAndPromptState;
 
-import ads.di.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.g0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs the prompt's focus state and requests focus when the prompt is not yet focused.
  */
-public final class FocusPromptHandler extends aj.h_2 implements gj.e_2 {
+public final class FocusPromptHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StylesAndPromptState $promptState;
-    public final f_2 $focusRequester;
+    public final FocusRequester $focusRequester;
 
-    public FocusPromptHandler(StylesAndPromptState promptState, f_2 focusRequester, yi.d_2 continuation) {
+    public FocusPromptHandler(StylesAndPromptState promptState, FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.$promptState = promptState;
         this.$focusRequester = focusRequester;
     }
 
     @Override
-    public final yi.d_2 create(Object obj, yi.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The argument is dropped; the state read is the object captured at construction.
         return new FocusPromptHandler(this.$promptState, this.$focusRequester, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        FocusPromptHandler handler = (FocusPromptHandler) create((c0_2) p1, (yi.d_2) p2);
-        g0_2 unit = g0_2.a;
+        FocusPromptHandler handler = (FocusPromptHandler) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zi.a_2 suspended = zi.a_2.COROUTINE_SUSPENDED;
-        sk.b_2.T0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         StylesAndPromptState promptState = this.$promptState;
         // Logged before the check, so every run leaves a log line whether or not focus is
         // requested.
-        Log.d("TextToImageScreen", "TextToImageScreen isFocusedPrompt: " + promptState.isFocusedPrompt);
+        Log.d("TextToImageScreen", "TextToImageScreen isFocusedPrompt: " + promptState.isFocusedPrompt());
         // Request focus only while the prompt is not focused yet
-        if (!promptState.isFocusedPrompt) {
-            f_2.a(this.$focusRequester);
+        if (!promptState.isFocusedPrompt()) {
+            this.$focusRequester.requestFocus();
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }
