@@ -36,11 +36,7 @@ class RetouchFlowTest {
         LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
-        assertTrue(screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.awaitText("Upload photo"))
-        screen.pickPhoto()
-        assertTrue(screen.texts().toString(), screen.awaitText("Brush size"))
+        screen.openRetouch()
 
         // Accept with nothing drawn: the message, and the screen stays.
         assertTrue(screen.click("Accept"))
@@ -85,11 +81,7 @@ class RetouchFlowTest {
         LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
-        assertTrue(screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.awaitText("Upload photo"))
-        screen.pickPhoto()
-        assertTrue(screen.texts().toString(), screen.awaitText("Brush size"))
+        screen.openRetouch()
 
         // Crop opens the crop screen on the photo (64x48, fitted to the width under the top bar) with a frame
         // inset by a tenth; its top-left corner is dragged to the middle, and accept cuts that part out.
@@ -109,9 +101,7 @@ class RetouchFlowTest {
         assertTrue("${cropped.width}", cropped.width < 38)
 
         // Retouch goes on with the cut-out: the image it saves is upright like the cut, not wide like the photo.
-        val hint = screen.bounds("Paint over the parts")!!
-        val middle = (screen.bounds("Retouch")!!.bottom + hint.top) / 2
-        screen.drag(listOf(Offset(hint.center.x - 50, middle), Offset(hint.center.x + 50, middle)))
+        screen.strokeAcrossCanvas()
         assertTrue(screen.click("Accept"))
         assertTrue(screen.texts().toString(), screen.awaitText("Generate", 5000))
         val saved = (component.sessionProvider.get() as BitmapEditor).bitmap!!

@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -66,20 +65,10 @@ class ImageToImageTest {
         val server = LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.awaitLaidOut { "Random prompt" in screen.texts() })
-
-        // Bottom bar → the pick-a-photo screen.
-        assertTrue(screen.clickables().toString(), screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Upload photo" in screen.texts() })
-
-        // Upload photo → the gallery picker; answer it with a photo.
-        screen.pickPhoto()
-
-        // The photo is read and the retouch screen opens on it; a stroke, accept → styles.
-        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Brush size" in screen.texts() })
-        val middle = (screen.bounds("Retouch")!!.bottom + screen.bounds("Paint over the parts")!!.top) / 2
-        val centre = screen.bounds("Paint over the parts")!!.center.x
-        screen.drag(listOf(Offset(centre - 50, middle), Offset(centre + 50, middle)))
+        // Bottom bar → the pick-a-photo screen; Upload photo → the gallery picker, answered with a photo;
+        // the photo is read and the retouch screen opens on it. A stroke, accept → styles.
+        screen.openRetouch()
+        screen.strokeAcrossCanvas()
         assertTrue(screen.clickables().toString(), screen.click("Accept"))
         assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Generate" in screen.texts() })
 

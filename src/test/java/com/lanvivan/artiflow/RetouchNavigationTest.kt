@@ -22,15 +22,8 @@ class RetouchNavigationTest {
         LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
-        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
-        assertTrue(screen.click("Image to image"))
-        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Upload photo" in screen.texts() })
-        screen.pickPhoto()
-        assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Brush size" in screen.texts() })
-
-        val middle = (screen.bounds("Retouch")!!.bottom + screen.bounds("Paint over the parts")!!.top) / 2
-        val centre = screen.bounds("Paint over the parts")!!.center.x
-        screen.drag(listOf(androidx.compose.ui.geometry.Offset(centre - 50, middle), androidx.compose.ui.geometry.Offset(centre + 50, middle)))
+        screen.openRetouch()
+        screen.strokeAcrossCanvas()
         assertTrue(screen.clickables().toString(), screen.click("Accept"))
         assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Generate" in screen.texts() })
         screen.back()

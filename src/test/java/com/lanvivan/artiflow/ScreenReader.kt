@@ -178,6 +178,22 @@ class ScreenReader(private val activity: Activity) {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
     }
 
+    /** From the text-to-image start: the bottom bar's image to image, a picked photo, the retouch screen on it. */
+    fun openRetouch() {
+        check(awaitLaidOut { "Random prompt" in texts() }) { "no start screen: " + texts() }
+        check(click("Image to image")) { "no Image to image: " + clickables() }
+        check(awaitLaidOut { "Upload photo" in texts() }) { "no Upload photo: " + texts() }
+        pickPhoto()
+        check(awaitLaidOut { "Brush size" in texts() }) { "no retouch screen: " + texts() }
+    }
+
+    /** One stroke across the retouch canvas, halfway between the top bar and the hint under the canvas. */
+    fun strokeAcrossCanvas() {
+        val hint = checkNotNull(bounds("Paint over the parts")) { "no retouch hint: " + texts() }
+        val middle = (checkNotNull(bounds("Retouch")).bottom + hint.top) / 2
+        drag(listOf(androidx.compose.ui.geometry.Offset(hint.center.x - 50, middle), androidx.compose.ui.geometry.Offset(hint.center.x + 50, middle)))
+    }
+
     /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
     fun settle(millis: Long = 500) {
         var left = millis
