@@ -15,8 +15,8 @@ internal class ApplyDarkThemeJob(
             key = ImageCache.KEY,
             default = ThemeMode.DARK.name
         ).collectLatest { themeName ->
-            DarkThemeCollector(viewModel).execute(
-                themeName = themeName,
+            (StyleSelectionUpdater(viewModel, null) as suspend (String) -> Unit)(
+                themeName,
             )
         }
     }

@@ -9,30 +9,30 @@ suspend fun HandleRouteChangeCoroutine(
     viewModel: MainViewModel,
     route: String?,
 ) {
-    // Unlisted routes, including null, leave the screen icon, plan, title and loading state
+    // Unlisted routes, including null, leave the screen icon, plan, title and bottom bar flag
     // unchanged.
     when (route) {
         "text_to_image_route" -> {
-            // Top-level routes show the menu icon and PRO action, turn loading on and reset
+            // Top-level routes show the menu icon and PRO action, the bottom bar flag on and reset
             // retouch state.
             viewModel.setScreen(Screen.MENU)
             viewModel.setPlan(Plan.PRO)
             viewModel.setTitleRes(R.string.text_to_image)
-            viewModel.setLoading(true)
+            viewModel.setBottomBarVisibility(true)
             viewModel.resetRetouchState()
         }
         "image_to_image_route" -> {
             viewModel.setScreen(Screen.MENU)
             viewModel.setPlan(Plan.PRO)
             viewModel.setTitleRes(R.string.image_to_image)
-            viewModel.setLoading(true)
+            viewModel.setBottomBarVisibility(true)
             viewModel.resetRetouchState()
         }
         "history_route" -> {
             viewModel.setScreen(Screen.MENU)
             viewModel.setPlan(Plan.PRO)
             viewModel.setTitleRes(R.string.history)
-            viewModel.setLoading(true)
+            viewModel.setBottomBarVisibility(true)
             viewModel.resetRetouchState()
         }
         "image_to_image_styles_route" -> {
@@ -40,31 +40,31 @@ suspend fun HandleRouteChangeCoroutine(
             viewModel.setScreen(Screen.BACK)
             viewModel.setPlan(Plan.PRO)
             viewModel.setTitleRes(R.string.image_to_image)
-            viewModel.setLoading(false)
+            viewModel.setBottomBarVisibility(false)
         }
         "crop_route" -> {
             // Crop and retouch show the ACCEPT action instead of PRO.
             viewModel.setScreen(Screen.BACK)
             viewModel.setPlan(Plan.ACCEPT)
             viewModel.setTitleRes(R.string.crop)
-            viewModel.setLoading(false)
+            viewModel.setBottomBarVisibility(false)
         }
         "retouch_route" -> {
             viewModel.setScreen(Screen.BACK)
             viewModel.setPlan(Plan.ACCEPT)
             viewModel.setTitleRes(R.string.retouch)
-            viewModel.setLoading(false)
+            viewModel.setBottomBarVisibility(false)
         }
         // No title is set here, so the previous route's title stays.
         TextInfoDestination.route -> {
             viewModel.setScreen(Screen.BACK)
             viewModel.setPlan(Plan.NONE)
-            viewModel.setLoading(false)
+            viewModel.setBottomBarVisibility(false)
         }
         WebViewDestination.WEB_VIEW_ROUTE -> {
             viewModel.setScreen(Screen.BACK)
             viewModel.setPlan(Plan.NONE)
-            viewModel.setLoading(false)
+            viewModel.setBottomBarVisibility(false)
         }
     }
 }

@@ -7,9 +7,9 @@ internal class LoadSettingsJob(
     private val viewModel: MainViewModel,
 ) {
     suspend fun execute() {
-        // Suspends until imageWorker completes; a newer value cancels an unfinished onEvent.
+        // Suspends until imageWorker completes; a newer value cancels an unfinished update.
         viewModel.imageGenerationRepository.imageWorker.collectLatest {
-            viewModel.onEvent(it)
+            (ProcessingStateUpdater(viewModel, null) as suspend (Int) -> Unit)(it.size)
         }
     }
 }

@@ -2,12 +2,16 @@ package app.main;
 
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel;
 
-import ui.g0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ProcessingStateUpdater extends aj.h_2 implements gj.e_2 {
-  public ProcessingStateUpdater(MainViewModel viewModel, yi.d_2 completion) {
+public final class ProcessingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+  public ProcessingStateUpdater(MainViewModel viewModel, Continuation completion) {
     super(2, completion);
     this.viewModel = viewModel;
   }
@@ -17,7 +21,7 @@ public final class ProcessingStateUpdater extends aj.h_2 implements gj.e_2 {
   public int updateCount;
 
   @Override
-  public final yi.d_2 create(Object value, yi.d_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     ProcessingStateUpdater updater = new ProcessingStateUpdater(viewModel, completion);
     updater.updateCount = ((Number) value).intValue();
     return updater;
@@ -27,30 +31,31 @@ public final class ProcessingStateUpdater extends aj.h_2 implements gj.e_2 {
   public final Object invoke(Object value, Object completion) {
     int count = ((Number) value).intValue();
     ProcessingStateUpdater updater =
-        (ProcessingStateUpdater) create(Integer.valueOf(count), (yi.d_2) completion);
-    g0_2 unit = g0_2.a;
+        (ProcessingStateUpdater) create(Integer.valueOf(count), (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     updater.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    sk.b_2.T0(result);
+    ResultKt.throwOnFailure(result);
     boolean _isLoadingImage;
-    n1_2 _uiState;
+    MutableStateFlow _uiState;
     Object _object;
     // Any count above zero marks loading; zero or a negative count clears it.
     _isLoadingImage = updateCount > 0;
-    _uiState = viewModel.uiState;
+    _uiState = viewModel.getUiState();
     // Retry until the state is swapped without a concurrent change.
     while (true) {
       _object = _uiState.getValue();
-      // Mask 503 (511 minus 8) leaves only bit 3 clear, so only the fourth argument, the loading
-      // flag, replaces the current value. The copy is rebuilt from the latest value on each retry.
-      if (_uiState.h(_object, MainState.copy$default((MainState)_object, null, false, false, _isLoadingImage, false, null, null, 0, null, 503))) {
+      // Only the fourth argument, the loading flag, is new; the other fields are the current
+      // value's. The copy is rebuilt from the latest value on each retry.
+      MainState s = (MainState) _object;
+      if (_uiState.compareAndSet(_object, s.copy(s.getCurrentRoute(), s.getBottomBarVisibility(), s.isFocusedPrompt(), _isLoadingImage, s.getVisibleDialogOutApp(), s.getTopBarNavigationIcon(), s.getTopBarActionIconType(), s.getTopBarTitleRes(), s.getThemeMode()))) {
         break;
       }
     }
-    return g0_2.a;
+    return Unit.INSTANCE;
   }
 }

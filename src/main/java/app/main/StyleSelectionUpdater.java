@@ -4,12 +4,16 @@ import app.theme.ThemeMode;
 
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel;
 
-import ui.g0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import uj.n1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class StyleSelectionUpdater extends aj.h_2 implements gj.e_2 {
-  public StyleSelectionUpdater(MainViewModel viewModel, yi.d_2 completion) {
+public final class StyleSelectionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+  public StyleSelectionUpdater(MainViewModel viewModel, Continuation completion) {
     super(2, completion);
     this.viewModel = viewModel;
   }
@@ -19,7 +23,7 @@ public final class StyleSelectionUpdater extends aj.h_2 implements gj.e_2 {
   public Object selectedStyleName;
 
   @Override
-  public final yi.d_2 create(Object selectedStyleName, yi.d_2 completion) {
+  public final Continuation create(Object selectedStyleName, Continuation completion) {
     StyleSelectionUpdater updater = new StyleSelectionUpdater(viewModel, completion);
     updater.selectedStyleName = selectedStyleName;
     return updater;
@@ -27,30 +31,30 @@ public final class StyleSelectionUpdater extends aj.h_2 implements gj.e_2 {
 
   @Override
   public final Object invoke(Object value, Object completion) {
-    StyleSelectionUpdater updater = (StyleSelectionUpdater) create((String) value, (yi.d_2) completion);
-    g0_2 unit = g0_2.a;
+    StyleSelectionUpdater updater = (StyleSelectionUpdater) create((String) value, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     updater.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    sk.b_2.T0(result);
+    ResultKt.throwOnFailure(result);
     // ThemeMode.valueOf throws IllegalArgumentException for an unknown name and
     // NullPointerException for null.
     String _selectedStyleName = (String) selectedStyleName;
-    n1_2 _uiState;
+    MutableStateFlow _uiState;
     Object _object;
-    _uiState = viewModel.uiState;
+    _uiState = viewModel.getUiState();
     // Retry until the state is swapped without a concurrent change.
     while (true) {
       _object = _uiState.getValue();
-      // Mask 255 leaves only bit 8 clear, so only the ninth argument, the theme, replaces the
-      // current value. All other fields keep theirs.
-      if (_uiState.h(_object, MainState.copy$default((MainState)_object, null, false, false, false, false, null, null, 0, ThemeMode.valueOf(_selectedStyleName), 255))) {
+      // Only the ninth argument, the theme, is new; the other fields are the current value's.
+      MainState s = (MainState) _object;
+      if (_uiState.compareAndSet(_object, s.copy(s.getCurrentRoute(), s.getBottomBarVisibility(), s.isFocusedPrompt(), s.isLoadingImage(), s.getVisibleDialogOutApp(), s.getTopBarNavigationIcon(), s.getTopBarActionIconType(), s.getTopBarTitleRes(), ThemeMode.valueOf(_selectedStyleName)))) {
         break;
       }
     }
-    return g0_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -37,6 +37,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.callback.PremiumCallback
 import app.callback.TextCallback
+import app.gallery.generate.LoadingIndicator
 import app.main.MainScreenEvent
 import app.main.MainState
 import app.main.Plan
@@ -159,7 +160,7 @@ fun MainScreen(
     }
 }
 
-/** Top bar: the route's title, the menu or back icon, and the PRO or accept action. */
+/** Top bar: the route's title, the menu or back icon, the loader while image requests run, and the PRO or accept action. */
 @Composable
 fun MainTopBar(
     state: MainState,
@@ -183,6 +184,8 @@ fun MainTopBar(
             }
         },
         actions = {
+            // The loader is drawn in addition to the action, not in place of it.
+            if (state.isLoadingImage) LoadingIndicator(compact = false)
             when (state.topBarActionIconType) {
                 Plan.PRO -> TextButton(onClick = onPremiumClick) {
                     Icon(Icons.Filled.Star, contentDescription = null)

@@ -29,8 +29,8 @@ class MainViewModelUpdateReference(private val receiver: MainViewModel, val kind
             2 -> receiver.viewModelScope.launch(receiver.dispatcher, block = AnimationEnabledTask(receiver, arg as Boolean, null))
             3 -> {
                 val flag = arg as Boolean
-                receiver.setLoading(flag)
-                // Loading true shows MENU and false shows BACK, so the two always change together.
+                receiver.setBottomBarVisibility(flag)
+                // True shows MENU and false shows BACK, so the two always change together.
                 receiver.setScreen(if (flag) Screen.MENU else Screen.BACK)
             }
             else -> {

@@ -9,11 +9,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The application under Robolectric, on a device that is online: Robolectric's default network
  * is not validated, which the app (NetworkChecker) treats as offline and answers with the
  * no-internet screen. Tests that need the device offline switch it with ShadowConnectivityManager
- * (see ShellTest).
+ * (see ShellTest). Infinite animations (a spinner's turn) are off, as in Compose's ui-test: under
+ * the paused looper each of their frames would cost real time (see [NoInfiniteAnimations]).
  */
 class OnlineTestApplication : ArtiflowApplication() {
     override fun onCreate() {
         super.onCreate()
+        NoInfiniteAnimations.install()
         val cm = getSystemService(ConnectivityManager::class.java) ?: return
         val network = cm.activeNetwork ?: return
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -55,6 +55,9 @@ class ScreenReader(private val activity: Activity) {
     /** The content descriptions on screen (images), in tree order. */
     fun descriptions(): List<String> = nodes(merged = false).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
+    /** How many spinners (indeterminate progress indicators) are on screen. */
+    fun spinners(): Int = nodes(merged = false).count { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == androidx.compose.ui.semantics.ProgressBarRangeInfo.Indeterminate }
+
     /** The labels of the clickable elements on screen. */
     fun clickables(): List<String> = nodes(merged = true)
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }

@@ -120,10 +120,10 @@ class MainViewModel(
 
     }
 
-    fun setLoading(loading: Boolean) {
-        // Only isLoadingImage changes here. isLoading is left as is. update retries the copy if
-        // another coroutine writes concurrently.
-        uiState.update { it.copy(isLoadingImage = loading) }
+    fun setBottomBarVisibility(visible: Boolean) {
+        // Only bottomBarVisibility changes here; isLoadingImage follows the running requests. update
+        // retries the copy if another coroutine writes concurrently.
+        uiState.update { it.copy(bottomBarVisibility = visible) }
     }
 
     fun setScreen(screen: Screen) {
@@ -159,11 +159,6 @@ class MainViewModel(
 
     fun setOutAppDialogVisible(visible: Boolean) {
         uiState.update { it.copy(visibleDialogOutApp = visible) }
-    }
-
-    /** Image requests in progress (generations and upscales): the loading indicator shows while there are any. */
-    fun onEvent(requests: Collection<*>) {
-        uiState.update { it.copy(isLoadingImage = requests.isNotEmpty()) }
     }
 
     fun setPlan(setting: Plan) = setPlan(this, setting)
