@@ -41,7 +41,4 @@ interface FirebaseConfig {
 
     /** Whether the interstitial is the ad configured before image generation. */
     fun isAdEnabled(): Boolean
-
-    /** Sets up the client once: settings, first fetch and the realtime update listener. */
-    fun collect()
 }

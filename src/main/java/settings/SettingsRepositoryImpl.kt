@@ -2,6 +2,7 @@ package settings
 
 import android.app.Activity
 import android.util.Log
+import apikeys.ApiKeyStore
 import app.prefs.animation.AnimationPreferences
 import app.settings.AppThemeRepository
 import app.theme.ThemeMode
@@ -13,10 +14,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Feeds the stored theme mode (default DARK) and animation flag (default on) into the theme
- * flows that ProvideAppTheme reads.
+ * flows that ProvideAppTheme reads, and holds the image generation repository.
  */
 class SettingsRepositoryImpl(
     private val appThemeRepository: AppThemeRepository,
+    override val imageGenerationRepository: ApiKeyStore,
 ) : SettingsRepository {
 
     override suspend fun collectSettingsStore(activity: Activity) {

@@ -175,7 +175,6 @@ class DataLayerTest {
         override val imagesGenAdType: StateFlow<AdType> = MutableStateFlow(AdType.INTERSTITIAL)
         override val configLoaded: Boolean = true
         override fun isAdEnabled(): Boolean = false
-        override fun collect() {}
     }
 
     @Test

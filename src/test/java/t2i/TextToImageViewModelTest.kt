@@ -95,7 +95,6 @@ class TextToImageViewModelTest {
         override val imagesGenAdType: StateFlow<AdType> = MutableStateFlow(AdType.INTERSTITIAL)
         override val configLoaded: Boolean = true
         override fun isAdEnabled(): Boolean = false
-        override fun collect() {}
     }
 
     private object Prefs : JsonParser {

@@ -19,7 +19,6 @@ class FirebaseConfigLoader(
         // Skipped once initialized, so later runs don't add another update listener.
         if (!firebaseConfig.initialized) {
             with(firebaseConfig) {
-                initialized = true
                 remoteConfig.setConfigSettingsAsync(settings)
                 remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(

@@ -4,9 +4,9 @@ import com.lanvivan.artiflow.main.MainActivityViewModel
 
 class ModelRefreshCoroutine(private val model: MainActivityViewModel) {
     /**
-     * Suspends for as long as loadImageFetchInfos runs and returns nothing.
+     * Suspends for as long as startImageFetching runs and returns nothing.
      */
     suspend operator fun invoke() {
-        model.settingsRepository.imageGenerationRepository.loadImageFetchInfos()
+        model.settingsRepository.imageGenerationRepository.startImageFetching()
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for com.google.firebase:firebase-config (Firebase Remote Config), not served here.
 package com.google.firebase.remoteconfig
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -11,13 +14,15 @@ import com.google.gson.JsonParser
  * Remote Config client. Fetched values come from this stand-in's data file
  * remote_config_values.json (same shape as the service's fetch response: an "entries" object of
  * string values), read from the class path. Values are served only after activation, like the
- * real client: before that the getters return the static defaults ("", 0, false).
+ * real client: before that the getters return the static defaults ("", 0, false). Like the
+ * service's fetch, a fetch fails while the device has no validated network.
  */
 class FirebaseRemoteConfig private constructor() {
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String> = emptyMap()
     private var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
     private val listeners = mutableListOf<ConfigUpdateListener>()
+    private val published = mutableMapOf<String, String>()
 
     fun getString(key: String): String = active[key] ?: DEFAULT_VALUE_FOR_STRING
 
@@ -38,6 +43,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun fetch(): Task<Void> = try {
+        checkOnline()
         fetched = loadValues()
         Tasks.forResult(null)
     } catch (e: Exception) {
@@ -53,6 +59,7 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     fun fetchAndActivate(): Task<Boolean> = try {
+        checkOnline()
         fetched = loadValues()
         activate()
     } catch (e: Exception) {
@@ -65,6 +72,23 @@ class FirebaseRemoteConfig private constructor() {
         return ConfigUpdateListenerRegistration { listeners -= listener }
     }
 
+    /**
+     * The service's side: [value] published for [key] (null goes back to the data file's value);
+     * the realtime listeners are told which key changed, as the service does.
+     */
+    fun publish(key: String, value: String?) {
+        if (value == null) published -= key else published[key] = value
+        listeners.toList().forEach { it.onUpdate(ConfigUpdate.create(setOf(key))) }
+    }
+
+    /** The device's network, as the app's process sees it (the application of the running process). */
+    private fun checkOnline() {
+        val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = cm.activeNetwork?.let(cm::getNetworkCapabilities)
+        check(caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true) { "no network" }
+    }
+
     private fun loadValues(): Map<String, String> {
         val stream = FirebaseRemoteConfig::class.java.classLoader?.getResourceAsStream(VALUES_RESOURCE)
             ?: throw IllegalStateException("$VALUES_RESOURCE not found")
@@ -74,6 +98,7 @@ class FirebaseRemoteConfig private constructor() {
         for ((key, value) in entries.entrySet()) {
             values[key] = asText(value)
         }
+        values.putAll(published)
         Log.d(TAG, "fetched ${values.size} values, minimumFetchInterval ${settings.minimumFetchIntervalInSeconds}s")
         return values
     }

@@ -170,7 +170,7 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
                 c.timerProvider.get() as FirebaseEvents,
                 c.resourcesProvider.get() as FirebaseConfig,
                 c.clientProvider.get() as InternetChecker,
-                SettingsRepositoryImpl(c.networkProvider.get() as AppThemeRepository),
+                SettingsRepositoryImpl(c.networkProvider.get() as AppThemeRepository, c.jobProvider.get() as ApiKeyStore),
                 c.logProvider.get() as InAppUpdateRepository,
             )
             ImageToImageViewModel::class.java -> ImageToImageViewModel(

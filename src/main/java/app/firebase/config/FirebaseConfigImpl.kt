@@ -11,8 +11,9 @@ import config.FirebaseConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Firebase Remote Config behind [FirebaseConfig]. FetchCompleteListener copies the fetched values
- * into the holders below; ConfigUpdateHandler refetches on realtime updates.
+ * Firebase Remote Config behind [FirebaseConfig], set up by app.startup2.FirebaseConfigLoader.
+ * FetchCompleteListener copies the fetched values into the holders below; ConfigUpdateHandler
+ * refetches on realtime updates.
  */
 class FirebaseConfigImpl(
     @Suppress("unused") private val resources: Resources,
@@ -24,8 +25,13 @@ class FirebaseConfigImpl(
         .build()
     val gson = Gson()
 
-    /** Set once collect() has registered the fetch and the update listener. */
-    var initialized: Boolean = false
+    /**
+     * The client counts as initialized once a fetch has loaded the config: until then
+     * FirebaseConfigLoader sets it up again each time it runs (each connected state at start,
+     * app.startup2.InternetConnectionCoroutine), and not after.
+     */
+    val initialized: Boolean get() = configLoaded
+    @Volatile
     override var configLoaded: Boolean = false
 
     override val gptMaxTokens = MutableStateFlow<Int?>(null)
@@ -42,15 +48,6 @@ class FirebaseConfigImpl(
     override val imagesGenAdType = MutableStateFlow(AdType.INTERSTITIAL)
 
     override fun isAdEnabled(): Boolean = imagesGenAdType.value == AdType.INTERSTITIAL
-
-    @Synchronized
-    override fun collect() {
-        if (initialized) return
-        initialized = true
-        remoteConfig.setConfigSettingsAsync(settings)
-        remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(this))
-        remoteConfig.addOnConfigUpdateListener(ConfigUpdateHandler(this))
-    }
 }
 
 /** Stores a fetched value in its holder. */

@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.startup2.startActivityWork
+import app.startup2.FirebaseConfigLoader
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -34,7 +35,7 @@ class MainActivity : Hilt_MainActivity() {
         model.viewModelScope.launch(model.dispatcher) {
             // Remote config collection starts only after a 1200 ms wait.
             delay(1200)
-            model.firebaseConfig.collect()
+            FirebaseConfigLoader(model, this@MainActivity).run()
         }
 
         val model1 = viewModel

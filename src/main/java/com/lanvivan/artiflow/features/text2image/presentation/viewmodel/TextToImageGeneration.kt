@@ -7,7 +7,6 @@ import app.image.model.BratevioIntermediateImagePresentationModel
 import app.image.model.ImageStyleModel
 import app.texttoimage2.SendTextToImageRequest
 import imagegeneration.ImageGenerationController
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,19 +32,11 @@ val ImageGenerationController.isGenerating: Flow<Boolean>
 val ImageGenerationController.results: Flow<BratevioIntermediateImagePresentationModel?>
     get() = flowOf(null)
 
-private val resumed = AtomicBoolean(false)
-
 /**
- * Picks up the requests that were still running when the app was closed (their rows are stored),
- * once per process: a second text-to-image view model must not poll the same jobs again.
+ * The controller keeps no text-to-image result of its own ([results] is always null), so there is
+ * nothing to reset; the stored requests are resumed by the start-up work (ModelRefreshCoroutine).
  */
 suspend fun ImageGenerationController.reset() {
-    if (!resumed.compareAndSet(false, true)) return
-    try {
-        imageGenerationRepository.startImageFetching()
-    } catch (e: Exception) {
-        Log.e("TextToImageViewModel", "resuming stored requests failed", e)
-    }
 }
 
 /** The styles are the fixed [ImageStyleModel] entries; loading starts the panel with none chosen and hidden. */

@@ -18,6 +18,7 @@ import app.texttoimage.GoToPremScreenAction
 import app.texttoimage.OtherActivityHolder
 import app.texttoimage.RandomPromptAction
 import app.texttoimage.TextToImageAction
+import app.texttoimage2.CollectTextToImageResults
 import app.texttoimage2.TextToImageState
 import imagegeneration.ImageGenerationController as DelegatingHandler
 import app.ui.SnackbarController
@@ -37,7 +38,7 @@ class TextToImageViewModel(
     private val resources: Resources,
     val repository: ImageGenerationController,
     private val tracker: DelegatingHandler,
-    private val firebaseConfig: FirebaseConfig,
+    internal val firebaseConfig: FirebaseConfig,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
     baseInteractorFactory: BaseInteractorFactory,
     stylesAndPromptInteractorFactory: StylesAndPromptInteractorFactory,
@@ -89,6 +90,7 @@ class TextToImageViewModel(
         viewModelScope.launch {
             repository.results.collect { imagesDialogInteractor.setDialog(it) }
         }
+        viewModelScope.launch(dispatcher) { CollectTextToImageResults() }
     }
 
     private fun showImagesDialog(loading: Boolean) {
