@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
@@ -71,6 +72,19 @@ class PremiumTest {
     }
 
     private val plans = listOf("1 day", "1 week", "1 month")
+
+    @Test
+    fun premiumRemoteTurnedOffOpensThePremiumScreenFromTextToImage() {
+        val (_, screen) = start()
+        val service = FirebaseRemoteConfig.getInstance()
+        try {
+            service.publish("premium_remote", "false")
+            screen.waitFor { texts().containsAll(plans) }
+            assertTrue(screen.texts().toString(), screen.texts().containsAll(plans))
+        } finally {
+            service.publish("premium_remote", null)
+        }
+    }
 
     @Test
     fun proAndTheDrawerEntryOpenThePremiumScreenWithItsPlans() {

@@ -52,6 +52,8 @@ class StartupResumeExpireTest {
             )
         }
         server.calls.clear()
+        // Polled past the text-to-image screen's start, so a second resume there would poll it too.
+        server.processingFetches = 8
 
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
@@ -61,7 +63,7 @@ class StartupResumeExpireTest {
             (batches().none { it.taskId == pending } || batches().any { it.initPrompt == "an old castle" && it.isAvailableApiActions })) {
             screen.settle(500)
         }
-        // Once more through text to image and back: the resumed job is not polled a second time.
+        // Once more through text to image: one resume per start, the job is not polled a second time.
         assertTrue(screen.click("History"))
         screen.settle(1000)
         assertTrue(screen.texts().toString(), "a windmill in a tulip field" in screen.texts())
@@ -73,7 +75,7 @@ class StartupResumeExpireTest {
         assertFalse(byPrompt.getValue("an old castle").isAvailableApiActions)
         assertTrue(byPrompt.getValue("a new bridge").isAvailableApiActions)
         assertTrue(byPrompt.getValue("a windmill in a tulip field").isAvailableApiActions)
-        assertEquals(server.calls.toString(), 4, server.calls.count { it == "mj/v2/fetch" })
+        assertEquals(server.calls.toString(), 9, server.calls.count { it == "mj/v2/fetch" })
         assertTrue(server.calls.toString(), "mj/v2/imagine" !in server.calls)
     }
 }

@@ -118,6 +118,22 @@ class ShellTest {
     }
 
     @Test
+    fun aStartWhileOfflineLoadsTheConfigOnceTheDeviceIsOnline() {
+        LocalApiServer.start()
+        setOnline(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = ScreenReader(activity)
+        assertTrue(screen.texts().toString(), screen.awaitText(noInternet))
+        setOnline(true)
+        assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
+        // The config's prompt list has loaded: Random prompt fills the field from it.
+        assertTrue(screen.click("Random prompt"))
+        val model = ViewModelProvider(activity, ViewModelFactory.of(activity))[MainActivityViewModel::class.java]
+        val prompts = (model.firebaseConfig as FirebaseConfigImpl).randomPromptList.value
+        assertTrue(screen.texts().toString(), screen.waitFor { screen.texts().any { it in prompts } })
+    }
+
+    @Test
     fun startUpWorkLoadsRemoteConfigCountsTheFirstOpenConnectsBillingAndChecksForUpdates() {
         val (activity, screen) = start()
         val model = ViewModelProvider(activity, ViewModelFactory.of(activity))[MainActivityViewModel::class.java]
