@@ -1,12 +1,12 @@
 package prompt
 
 /**
- * The step of the text-to-image screen: typing the prompt, picking a style, or idle.
- * The order matters (the mode handler's switch table reads ordinals): PROMPT(0) hides the styles
- * and offers CONTINUE, STYLES(1) shows the styles and offers GENERATE, NONE(2) resets the screen.
+ * The step of the text-to-image screen: picking a style, typing the prompt, or idle.
+ * The order matters: ModeChangeHandler's switch table reads the ordinals STYLES(0) (styles shown,
+ * GENERATE), PROMPT(1) (styles hidden, CONTINUE) and NONE(2) (the reset).
  */
 enum class GenerationMode {
-    PROMPT,
     STYLES,
+    PROMPT,
     NONE,
 }

@@ -1,27 +1,31 @@
 package app.texttoimage;
 
-import navigation3.PromptFocusListener;
+import kotlin.jvm.functions.Function1;
 
 import prompt.OnFocusedPrompt;
 import prompt.PromptEvent;
 
-import ui.g0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the focus flag of an OnFocusedPrompt event to the listener; any other PromptEvent is
  * ignored.
  */
-public final class PromptStateHandler extends aj.h_2 implements gj.e_2 {
+public final class PromptStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object currentState;
-    public final PromptFocusListener $onResult;
+    public final Function1 $onResult;
 
-    public PromptStateHandler(PromptFocusListener onResult, yi.d_2 continuation) {
+    public PromptStateHandler(Function1 onResult, Continuation continuation) {
         super(2, continuation);
         this.$onResult = onResult;
     }
 
     @Override
-    public final yi.d_2 create(Object obj, yi.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PromptStateHandler promptStateHandler = new PromptStateHandler(this.$onResult, continuation);
         // Stores the incoming event for invokeSuspend to read.
         promptStateHandler.currentState = obj;
@@ -31,20 +35,20 @@ public final class PromptStateHandler extends aj.h_2 implements gj.e_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Runs the fresh block at once and always returns Unit.
-        PromptStateHandler handler = (PromptStateHandler) create((PromptEvent) obj, (yi.d_2) continuation);
-        g0_2 unit = g0_2.a;
+        PromptStateHandler handler = (PromptStateHandler) create((PromptEvent) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        zi.a_2 suspended = zi.a_2.COROUTINE_SUSPENDED;
-        sk.b_2.T0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         PromptEvent state = (PromptEvent) this.currentState;
         if (state instanceof OnFocusedPrompt) {
-            this.$onResult.onChange.invoke(Boolean.valueOf(((OnFocusedPrompt) state).isFocusedPrompt));
+            this.$onResult.invoke(Boolean.valueOf(((OnFocusedPrompt) state).isFocusedPrompt));
         }
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,35 @@
 package app.texttoimage
 
-import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.callback.PremiumCallback
+import app.callback.TextCallback
 import app.di.hilt.hiltViewModel
 import app.images.ImagesDialog
 import app.images.premiumState
-import app.texttoimage2.GoBack
-import app.texttoimage2.GoToPremScreen
-import app.texttoimage2.OnActiveTextToImageFeature
-import app.texttoimage2.launchModeHandling
+import app.texttoimage2.ResetTextToImageState
+import app.texttoimage2.TextToImageFlowCollector
+import app.texttoimage2.UiEvent
 import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import prompt.ClearPromptFieldValue
 import prompt.GenerationMode
-import prompt.OnFocusedPrompt
+import prompt.PromptEvent
 import prompt.PromptStyleValue
 
 /**
  * The text-to-image screen: [TextToImageContent] bound to [TextToImageViewModel], with the images
  * dialog on top. The view model's one-off events become navigation: back → [onGoBack], premium →
- * [onGoToPremium]; [onActiveFeature] gets OnActiveTextToImageFeature.
+ * [onGoToPremium]; its UiEvents go through TextToImageEffectHandler ([onActiveFeature] gets
+ * OnActiveTextToImageFeature). The panel's focus events go through PromptStateHandler to
+ * [onPromptFocus]. While the screen is shown, the step machine runs (ResetTextToImageState with
+ * ModeChangeHandler, TextToImageFlowCollector with PromptStateUpdate).
  */
 @Composable
 fun TextToImageScreen(
@@ -32,13 +37,15 @@ fun TextToImageScreen(
     onGoToPremium: () -> Unit,
     modifier: Modifier = Modifier,
     onActiveFeature: (Boolean) -> Unit = {},
+    onPromptFocus: (Boolean) -> Unit = {},
     viewModel: TextToImageViewModel = hiltViewModel(),
 ) {
     val promptState by viewModel.stylesState.collectAsState()
     val dialogState by viewModel.imagesDialogState.collectAsState()
 
     LaunchedEffect(viewModel) {
-        viewModel.launchModeHandling()
+        launch { viewModel.ResetTextToImageState() }
+        viewModel.TextToImageFlowCollector()
     }
     // Back (system or top bar) first steps back through the panel: styles → prompt → cleared
     // prompt, and only then leaves the screen.
@@ -51,22 +58,23 @@ fun TextToImageScreen(
         }
     }
     LaunchedEffect(viewModel) {
+        @Suppress("UNCHECKED_CAST")
+        val effects = TextToImageEffectHandler(
+            onActiveFeature, PremiumCallback { onGoToPremium() }, TextCallback { onGoBack() }, null
+        ) as suspend (UiEvent) -> Unit
         viewModel.events.receiveAsFlow().collect { event ->
             when (event) {
-                is GoBackAction, is GoBack -> onGoBack()
-                is GoToPremScreenAction, is GoToPremScreen -> onGoToPremium()
-                is OnActiveTextToImageFeature -> onActiveFeature(event.active)
+                is GoBackAction -> onGoBack()
+                is GoToPremScreenAction -> onGoToPremium()
+                is UiEvent -> effects(event)
                 // The main top bar's back on this screen arrives as Unit.
                 Unit -> stepBack()
             }
         }
     }
     LaunchedEffect(viewModel) {
-        viewModel.stylesEventFlow.collect { event ->
-            if (event is OnFocusedPrompt) {
-                Log.d("TextToImageScreen", "TextToImageScreen isFocusedPrompt: ${event.isFocusedPrompt}")
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.stylesEventFlow.collectLatest(PromptStateHandler(onPromptFocus, null) as suspend (PromptEvent) -> Unit)
     }
     BackHandler { stepBack() }
 

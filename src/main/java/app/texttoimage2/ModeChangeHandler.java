@@ -2,7 +2,7 @@ package app.texttoimage2;
 
 import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToImageViewModel;
 
-import f2.i0_2;
+import prompt.ClearPromptFieldValue;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,10 +15,10 @@ import prompt.GenerationMode;
 import prompt.StylesAndPromptViewModel;
 
 /**
- * Reconfigures the styles-and-prompt panel and the images dialog for each GenerationMode it
- * receives.
+ * Reconfigures the styles-and-prompt panel and the screen's active feature (the top bar's MENU
+ * or BACK) for each GenerationMode it receives.
  */
-public final class ModeChangeHandler extends SuspendLambda implements Function2 {
+public final class ModeChangeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mode;
 
     public final TextToImageViewModel viewModel;
@@ -52,7 +52,7 @@ public final class ModeChangeHandler extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sk.b_2.T0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GenerationMode generationMode = (GenerationMode) this.mode;
         TextToImageViewModel viewModel = this.viewModel;
         // A null mode maps to -1 and shares the reset path with case 3. Unmapped ordinals read 0
@@ -60,35 +60,35 @@ public final class ModeChangeHandler extends SuspendLambda implements Function2 
         int index = generationMode == null ? -1 : WhenMappings.$EnumSwitchMapping$0[generationMode.ordinal()];
         StylesAndPromptViewModel interactor;
         switch (index) {
-            // Hides the images dialog, starts loading, clears and hides styles, and switches the
-            // main button to CONTINUE.
+            // Turns the active feature off (BACK in the top bar), raises the panel's loading-ad flag,
+            // clears and hides styles, and switches the main button to CONTINUE.
             case 1:
-                TextToImageViewModel.showImagesDialog(viewModel, false);
+                TextToImageBusyKt.launchTextToImageBusy(viewModel, false);
                 interactor = viewModel.stylesAndPromptInteractor;
-                interactor.setLoading(true);
+                interactor.setLoadingAdDialogVisible(true);
                 interactor.setSelectedStyle(null);
                 interactor.setStylesVisible(false);
                 interactor.setGeneralButtonType(GeneralButtonType.CONTINUE);
                 break;
-            // Starts loading the same way as case 1 but keeps the selected style, shows the
+            // Same as case 1 for the feature and the flag, but keeps the selected style, shows the
             // styles, and offers GENERATE.
             case 2:
-                TextToImageViewModel.showImagesDialog(viewModel, false);
+                TextToImageBusyKt.launchTextToImageBusy(viewModel, false);
                 interactor = viewModel.stylesAndPromptInteractor;
-                interactor.setLoading(true);
+                interactor.setLoadingAdDialogVisible(true);
                 interactor.setStylesVisible(true);
                 interactor.setGeneralButtonType(GeneralButtonType.GENERATE);
                 break;
-            // Reset path. Hides styles, clears the style, shows the images dialog, stops loading
-            // and empties the prompt field.
+            // Reset path. Hides styles, clears the style, turns the active feature on (MENU),
+            // lowers the panel's loading-ad flag and empties the prompt field.
             case -1:
             case 3:
                 viewModel.stylesAndPromptInteractor.setStylesVisible(false);
                 interactor = viewModel.stylesAndPromptInteractor;
                 interactor.setSelectedStyle(null);
-                TextToImageViewModel.showImagesDialog(viewModel, true);
-                interactor.setLoading(false);
-                interactor.setPromptFieldValue(new i0_2("", 0L, 6));
+                TextToImageBusyKt.launchTextToImageBusy(viewModel, true);
+                interactor.setLoadingAdDialogVisible(false);
+                interactor.onEvent(ClearPromptFieldValue.INSTANCE);
                 break;
             default:
         }

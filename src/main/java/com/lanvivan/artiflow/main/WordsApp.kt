@@ -10,6 +10,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
+import com.ramcosta.composedestinations.navigation.dependency
 import app.di.hilt.hiltViewModel
 import app.main.MainScreenEvent
 import app.navigation3.DRAWER_INSET
@@ -87,6 +88,8 @@ fun WordsApp() {
             onHideLeaveDialog = remember(viewModel) { MainActionReference(viewModel, 8) },
             onRateClick = onRateClick,
             drawerContent = { settings(this) },
+            // Text to image sends its active feature and the prompt's focus to this view model.
+            registerDependencies = { dependency(viewModel) },
         )
     }
 }
