@@ -133,6 +133,10 @@ class ScreenReader(private val activity: Activity) {
         return true
     }
 
+    /** Whether a text field on screen has the input focus. */
+    fun focused(): Boolean = nodes(merged = true)
+        .any { it.config.getOrNull(SemanticsActions.SetText) != null && it.config.getOrNull(SemanticsProperties.Focused) == true }
+
     fun back() {
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
