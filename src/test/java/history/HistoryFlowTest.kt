@@ -60,9 +60,9 @@ class HistoryFlowTest {
     fun restoreRecomposers() = NoInfiniteAnimations.uninstall()
 
     /** Seeds a batch, starts the app, goes to history and opens the batch's menu (a Popup). */
-    private fun openBatchMenu(prompt: String, images: Int = 4): ScreenReader {
+    private fun openBatchMenu(prompt: String): ScreenReader {
         NoInfiniteAnimations.install()
-        LocalApiServer.start().storeBatch(prompt, images)
+        LocalApiServer.start().storeBatch(prompt)
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
         assertTrue(screen.click("History"))
@@ -77,10 +77,9 @@ class HistoryFlowTest {
 
     @Test
     fun batchMenuDeleteRemovesFilesAndRow() {
-        // One image: the store names files by the millisecond, so images of a batch saved at once can
-        // share one file, and deleting the batch then fails on the second (see ImageFileStore).
-        val screen = openBatchMenu("a harbour in fog", images = 1)
-        assertTrue(imageDir.listFiles().orEmpty().size == 1)
+        // The batch's four images were saved at once, each to a file of its own; Delete removes them all.
+        val screen = openBatchMenu("a harbour in fog")
+        assertTrue(imageDir.listFiles().orEmpty().size == 4)
         assertTrue(screen.clickExact("Delete"))
         screen.settle(2000)
         assertTrue(screen.texts().toString(), "a harbour in fog" !in screen.texts())

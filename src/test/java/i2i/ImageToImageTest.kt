@@ -25,12 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Image to image through the program: bottom bar → pick a photo (the gallery picker answered with
  * a PNG) → retouch (accept) → styles → generate on the local stand-in (photo uploaded to the image
  * host, used as the image prompt) → the batch in the images dialog. Refused access to the photos
- * opens the app's settings.
+ * opens the app's settings, or shows an error when they can't be opened.
  */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -86,28 +87,39 @@ class ImageToImageTest {
         assertTrue(prompts.toString(), prompts.any { "--cref http" in it })
     }
 
-    @Test
-    fun refusedPhotosPermissionOpensTheAppSettings() {
+    /** From the start to the pick-a-photo screen; Upload photo asks for the photos and the user refuses. */
+    private fun refusePhotos(noSettingsScreen: Boolean = false): MainActivity {
         LocalApiServer.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
         assertTrue(screen.awaitLaidOut { "Random prompt" in screen.texts() })
         assertTrue(screen.click("Image to image"))
         assertTrue(screen.texts().toString(), screen.awaitLaidOut { "Upload photo" in screen.texts() })
-
-        // Upload photo asks for the photos; the user refuses.
         assertTrue(screen.click("Upload photo"))
         val request = shadowOf(activity).lastRequestedPermission
         assertNotNull("no permission was asked for", request)
         assertTrue(request.requestedPermissions.toList().toString(), Manifest.permission.READ_MEDIA_IMAGES in request.requestedPermissions)
+        // No activity answers the app-settings intent: starting it fails.
+        if (noSettingsScreen) shadowOf(activity.application).checkActivities(true)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         screen.settle(1000)
+        return activity
+    }
 
+    @Test
+    fun refusedPhotosPermissionOpensTheAppSettings() {
+        val activity = refusePhotos()
         // The app's settings open, and no picker does.
         val settings = shadowOf(activity.application).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings?.action)
         assertEquals("package:" + activity.packageName, settings.data.toString())
         val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList()
         assertTrue(started.toString(), started.none { it == MediaStore.ACTION_PICK_IMAGES || it == Intent.ACTION_OPEN_DOCUMENT })
+    }
+
+    @Test
+    fun refusedPhotosWithNoSettingsScreenShowsAnError() {
+        refusePhotos(noSettingsScreen = true)
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,9 +30,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.image2image.ui.DismissDialogEvent
 import app.image2image.ui.ImageStylesRoute
 import app.image2image.ui.ShowErrorEvent
+import app.image2image.ui.ShowLoadingEvent
 import app.image2image.ui.StartGenerationEvent
+import app.image2image.ui.ViewModelEventHandler
 import app.imagetoimage2.ClearLoadingEvent
 import app.imagetoimage2.ImageTitleEvent
 import com.lanvivan.artiflow.R
@@ -54,23 +58,30 @@ fun ImageToImageScreen(
     val state by viewModel.uiState.collectAsState()
     val photo by viewModel.phoneBitmapSaver.bitmapState.collectAsState()
     val ready by rememberUpdatedState(onPhotoReady)
+    val onEvent = remember(viewModel) { ViewModelEventHandler(viewModel) }
 
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        // Nothing picked (the picker was closed): stay here.
-        if (uri != null) viewModel.obtainEvent(ImageStylesRoute(uri))
+        // Nothing picked (the picker was closed): stay here. The loading dialog is on while the photo is read.
+        if (uri != null) {
+            onEvent(ShowLoadingEvent)
+            onEvent(ImageStylesRoute(uri))
+        }
     }
     // The photos are read with the user's leave; once refused, it can only be given in the app's
     // settings, which the view model opens (ShowErrorEvent).
     val photos = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     val askPhotos = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
-        else viewModel.obtainEvent(ShowErrorEvent)
+        else onEvent(ShowErrorEvent)
     }
     LaunchedEffect(viewModel) {
         viewModel.events.receiveAsFlow().collect { event ->
             when (event) {
                 ImageTitleEvent -> askPhotos.launch(photos)
-                ClearLoadingEvent -> ready()
+                ClearLoadingEvent -> {
+                    onEvent(DismissDialogEvent)
+                    ready()
+                }
             }
         }
     }
@@ -95,7 +106,7 @@ fun ImageToImageScreen(
             Text(text = stringResource(R.string.loading_photo))
         }
         Button(
-            onClick = { viewModel.obtainEvent(StartGenerationEvent) },
+            onClick = { onEvent(StartGenerationEvent) },
             enabled = !state.isShowingDialog,
             modifier = Modifier.fillMaxWidth().testTag("upload_photo"),
         ) {

@@ -1,7 +1,7 @@
 package app.image2image.ui
 
 /**
- * What the image-to-image screen tells its view model (ImageToImageViewModel.obtainEvent).
+ * What the image-to-image screen tells its view model (ViewModelEventHandler).
  * [ImageStylesRoute] carries the picked photo.
  */
 sealed class ImageStylesScreenRoute
