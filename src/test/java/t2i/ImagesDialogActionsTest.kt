@@ -1,16 +1,12 @@
 package t2i
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.net.Uri
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import com.lanvivan.artiflow.ArtiflowApplication
+import com.lanvivan.artiflow.Gallery
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.storeBatch
 import com.lanvivan.artiflow.main.MainActivity
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
 import org.junit.Assert.assertEquals
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import storage.AppDatabase2
 
@@ -29,25 +24,6 @@ import storage.AppDatabase2
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ImagesDialogActionsTest {
-
-    /** The device's MediaStore (no media provider runs under Robolectric): keeps the rows and files written to it. */
-    class Gallery : ContentProvider() {
-        val rows = mutableListOf<ContentValues>()
-        private val dir by lazy { File(context!!.cacheDir, "gallery").apply { mkdirs() } }
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            rows += ContentValues(values)
-            val row = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size.toString())
-            // The image's bytes go to a file (a file descriptor of a provider can't be closed on this JVM).
-            shadowOf(context!!.contentResolver).registerOutputStreamSupplier(row) { File(dir, rows.size.toString()).outputStream() }
-            return row
-        }
-        fun bytes(n: Int) = File(dir, n.toString()).length()
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String = "image/png"
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
 
     private val prompt = "a lighthouse at dusk"
     private val storage get() = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2

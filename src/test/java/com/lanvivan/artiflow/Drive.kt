@@ -1,5 +1,10 @@
 package com.lanvivan.artiflow
 
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.lanvivan.artiflow.main.MainActivity
 import java.io.BufferedReader
 import java.io.File
@@ -10,21 +15,35 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import localserver.LocalApiServer
 
 /** Starts MainActivity under Robolectric and lets a person drive it by typed commands (README: "Run"). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class InteractiveSession {
     @Test
     fun session() {
         LocalApiServer.start()
+        // The device's gallery; endless animations (a pulsing button, a popup following its anchor) stop as in the tests.
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        NoInfiniteAnimations.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenReader(activity)
+        val screen = ScreenReader(activity, onScreenOnly = true)
         screen.settle(4000)
         val input = BufferedReader(InputStreamReader(System.`in`))
-        println("commands: texts | clicks | click <label> | type <text> | back | shot <file.png> | wait <ms> | quit")
+        println("commands: texts | clicks | click <label> | type <text> | back | shot <file.png> | wait <ms> | " +
+            "pick <file.png> | offline | online | drag <x1> <y1> <x2> <y2> (dp) | quit")
+        var toasts = 0
+        var saved = 0
+        val pages = mutableMapOf<WebView, String?>()
+        var request: Any? = null
         while (true) {
             print("> "); System.out.flush()
             val line = input.readLine()?.trim() ?: break
@@ -37,12 +56,50 @@ class InteractiveSession {
                 "back" -> screen.back()
                 "shot" -> { screen.screenshot(File(arg.ifEmpty { "screen.png" })); println("saved ${arg.ifEmpty { "screen.png" }}") }
                 "wait" -> screen.settle(arg.toLongOrNull() ?: 1000)
+                "pick" -> File(arg).let { if (!it.isFile) println("no file '$arg'") else println(screen.pick(it.readBytes(), it.name) ?: "picked") }
+                "offline", "online" -> { setDeviceOnline(line == "online"); screen.settle(); println("device $line") }
+                "drag" -> arg.split(' ').mapNotNull { it.toFloatOrNull() }.let { p ->
+                    if (p.size != 4) println("drag <x1> <y1> <x2> <y2>") else { screen.drag(p[0], p[1], p[2], p[3]); println("dragged") }
+                }
                 "quit" -> break
                 "" -> {}
                 else -> println("unknown command")
             }
+            // What the app shows outside Compose, since the last command.
+            ShadowToast.shownToastCount().let { n ->
+                shadowOf(activity.application).shownToasts.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
+                toasts = n
+            }
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { println("started: " + describe(it)) }
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== request }?.let {
+                request = it
+                println("asks for permission: " + it.requestedPermissions.joinToString())
+            }
+            gallery.rows.drop(saved).forEachIndexed { i, row ->
+                println("saved in the gallery: " + row.getAsString(MediaStore.Images.Media.DISPLAY_NAME) + " (" + gallery.bytes(saved + i + 1) + " bytes)")
+            }
+            saved = gallery.rows.size
+            screen.windows().flatMap(::webViews).forEach { web ->
+                val url = shadowOf(web).lastLoadedUrl
+                if (pages.put(web, url) != url && url != null) println("web page: $url")
+            }
         }
+        NoInfiniteAnimations.uninstall()
     }
+
+    private fun webViews(v: View): List<WebView> =
+        if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
+
+    /** An intent as a person would know it: action, data, type, text/stream and, for a chooser, the intent inside. */
+    private fun describe(intent: Intent): String = listOfNotNull(
+        intent.action ?: intent.component?.className,
+        intent.data?.toString(),
+        intent.type?.let { "type=$it" },
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { "text=\"$it\"" },
+        intent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)?.let { "stream=$it" },
+        intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)?.let { "streams=$it" },
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "{ " + describe(it) + " }" },
+    ).joinToString(" ")
 }
 
 fun main() {

@@ -2,14 +2,14 @@ package com.lanvivan.artiflow
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The application under Robolectric, on a device that is online: Robolectric's default network
  * is not validated, which the app (NetworkChecker) treats as offline and answers with the
- * no-internet screen. Tests that need the device offline switch it with ShadowConnectivityManager
- * (see ShellTest).
+ * no-internet screen. Tests that need the device offline switch it with [setDeviceOnline].
  */
 class OnlineTestApplication : ArtiflowApplication() {
     override fun onCreate() {
@@ -22,4 +22,16 @@ class OnlineTestApplication : ArtiflowApplication() {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(network, caps)
     }
+}
+
+/** Switches the active network's validated state and, if [tellCallbacks], tells the registered callbacks. */
+fun setDeviceOnline(online: Boolean, tellCallbacks: Boolean = true) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val network = cm.activeNetwork!!
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(network, caps)
+    if (tellCallbacks) shadowOf(cm).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
 }

@@ -3,9 +3,13 @@ package com.lanvivan.artiflow
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,8 +20,18 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Reads and drives the Compose screen of an activity through its semantics tree (no ui-test artifacts here). */
-class ScreenReader(private val activity: Activity) {
+/**
+ * Reads and drives the Compose screen of an activity through its semantics tree (no ui-test artifacts here).
+ * [onScreenOnly]: read and reach only what lies inside the window (a person's view: not a closed drawer).
+ */
+class ScreenReader(private val activity: Activity, private val onScreenOnly: Boolean = false) {
+
+    /** The root views of the windows, bottom first: the activity's, then dialogs and popups (windows of their own). */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it !== activity.window.decorView && it.isAttachedToWindow }
+    }
 
     private fun roots(): List<RootForTest> {
         val out = mutableListOf<RootForTest>()
@@ -25,11 +39,7 @@ class ScreenReader(private val activity: Activity) {
             if (v is RootForTest) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
-        // Dialogs and popups have windows of their own.
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        views.filterIsInstance<View>().filter { it !== activity.window.decorView }.forEach(::walk)
+        windows().forEach(::walk)
         return out
     }
 
@@ -37,7 +47,8 @@ class ScreenReader(private val activity: Activity) {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         roots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
+        // The window clips what lies outside it to nothing (a closed drawer sits left of the screen).
+        return if (onScreenOnly) out.filter { it.boundsInWindow.width > 0f && it.boundsInWindow.height > 0f } else out
     }
 
     private fun SemanticsNode.label(): String = listOfNotNull(
@@ -55,16 +66,24 @@ class ScreenReader(private val activity: Activity) {
     /** The content descriptions on screen (images), in tree order. */
     fun descriptions(): List<String> = nodes(merged = false).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-    /** The labels of the clickable elements on screen. */
-    fun clickables(): List<String> = nodes(merged = true)
-        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        .map { it.label() }
+    /** A control without a label of its own (a switch) is known by the text shown beside it: in its row, nearest first. */
+    private fun SemanticsNode.shownLabel(): String = label().ifEmpty {
+        val row = boundsInWindow
+        parent?.children.orEmpty().filter { it.id != id && it.config.getOrNull(SemanticsActions.OnClick) == null && it.label().isNotEmpty() }
+            .filter { it.boundsInWindow.center.y in row.top..row.bottom }
+            .minByOrNull { kotlin.math.abs(it.boundsInWindow.center.x - row.center.x) }?.label().orEmpty()
+    }
 
-    /** Clicks the first clickable element whose label contains [label]; false if there is none. */
+    private fun clickableNodes() = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** The labels of the clickable elements on screen. */
+    fun clickables(): List<String> = clickableNodes().map { it.shownLabel() }
+
+    /** Clicks the first clickable element labelled [label], else the first whose label contains it; false if there is none. */
     fun click(label: String, settle: Boolean = true): Boolean {
-        val node = nodes(merged = true).firstOrNull {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.label().contains(label, ignoreCase = true)
-        } ?: return false
+        val nodes = clickableNodes()
+        val node = nodes.firstOrNull { it.shownLabel().equals(label, ignoreCase = true) }
+            ?: nodes.firstOrNull { it.shownLabel().contains(label, ignoreCase = true) } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         if (settle) settle()
         return true
@@ -113,6 +132,12 @@ class ScreenReader(private val activity: Activity) {
         settle()
     }
 
+    /** A finger stroke from ([x1], [y1]) to ([x2], [y2]), in dp of the screen. */
+    fun drag(x1: Float, y1: Float, x2: Float, y2: Float) {
+        val px = activity.resources.displayMetrics.density
+        drag((0..12).map { androidx.compose.ui.geometry.Offset((x1 + (x2 - x1) * it / 12) * px, (y1 + (y2 - y1) * it / 12) * px) })
+    }
+
     /** The on/off states of the switches on screen, in tree order. */
     fun switches(): List<Boolean> = nodes(merged = true).mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
         .map { it == androidx.compose.ui.state.ToggleableState.On }
@@ -133,16 +158,28 @@ class ScreenReader(private val activity: Activity) {
         return true
     }
 
+    /** The device's back key: the top-most window (a dialog, a popup) gets it first. */
     fun back() {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val top = windows().last()
+        val handled = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).map { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        if (!handled.last()) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
-    /** Draws the window into a PNG file. */
+    /** Draws the screen into a PNG file: the activity's window, then the windows above it where they stand (dimmed behind a dialog). */
     fun screenshot(file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val base = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { view ->
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            if (view !== base && params != null) {
+                if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                val at = Rect()
+                Gravity.apply(params.gravity, view.width, view.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
+                canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); view.draw(canvas); canvas.restore()
+            } else view.draw(canvas)
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
@@ -166,16 +203,36 @@ class ScreenReader(private val activity: Activity) {
         return what()
     }
 
-    /** Answers "Upload photo" with a small red PNG: the photos permission granted, the gallery picker answered. */
+    private var answeredRequest: Any? = null
+
+    /**
+     * Answers the open photo picker with [png], as a person picking a photo: the photos permission granted
+     * (an open request for it answered), then the picker's result. An error message, or null when picked.
+     */
+    fun pick(png: ByteArray, name: String = "photo.png"): String? {
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val request = shadowOf(activity).lastRequestedPermission
+        if (request != null && request !== answeredRequest) {
+            answeredRequest = request
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            settle()
+        }
+        val pickers = setOf(android.provider.MediaStore.ACTION_PICK_IMAGES, android.content.Intent.ACTION_OPEN_DOCUMENT, android.content.Intent.ACTION_GET_CONTENT, android.content.Intent.ACTION_PICK)
+        val picker = generateSequence { shadowOf(activity).nextStartedActivityForResult }.lastOrNull { it.intent.action in pickers }
+            ?: return "no photo picker is open"
+        val photo = android.net.Uri.parse("content://screen.test/$name")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(photo) { java.io.ByteArrayInputStream(png) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        settle()
+        return null
+    }
+
+    /** Answers "Upload photo" with a small red PNG. */
     fun pickPhoto() {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
         val png = java.io.ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val photo = android.net.Uri.parse("content://screen.test/photo.png")
-        shadowOf(activity.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(png))
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         check(click("Upload photo")) { "no Upload photo: " + texts() }
-        val picker = checkNotNull(shadowOf(activity).nextStartedActivityForResult) { "the picker was not launched" }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        pick(png)?.let { error(it) }
     }
 
     /** From the text-to-image start: the bottom bar's image to image, a picked photo, the retouch screen on it. */
@@ -194,18 +251,22 @@ class ScreenReader(private val activity: Activity) {
         drag(listOf(androidx.compose.ui.geometry.Offset(hint.center.x - 50, middle), androidx.compose.ui.geometry.Offset(hint.center.x + 50, middle)))
     }
 
-    /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
+    /** Lets the main looper run [millis] of (fake) time, giving background work real time too; at most [millis] + 10 s of real time. */
     fun settle(millis: Long = 500) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis + 10_000
+        // Runs what is due now, as idle() does, but stops at the end (a screen that keeps posting work never idles).
+        fun idle() { while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask() }
         var left = millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 100)))
+            looper.idleFor(Duration.ofMillis(minOf(left, 100)))
             Thread.sleep(50) // background work (IO dispatcher, the local server) runs in real time
             left -= 100
-        } while (left > 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        } while (left > 0 && System.currentTimeMillis() < end)
+        idle()
         // Lays out what the frames left pending (lazy lists compose their items while measured).
         @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         roots().forEach { it.measureAndLayoutForTest() }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 }

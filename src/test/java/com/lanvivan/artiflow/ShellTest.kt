@@ -1,7 +1,5 @@
 package com.lanvivan.artiflow
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.di.hilt.ViewModelFactory
@@ -19,10 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The app shell: connectivity and the no-internet screen, and the start-up work. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,21 +26,9 @@ class ShellTest {
 
     private val noInternet = "No internet connection"
 
-    /** Switches the active network's validated state and tells the registered callbacks. */
-    private fun setOnline(online: Boolean, tellCallbacks: Boolean = true) {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val network = cm.activeNetwork!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(network, caps)
-        if (tellCallbacks) shadowOf(cm).networkCallbacks.toList().forEach { if (online) it.onAvailable(network) else it.onLost(network) }
-    }
-
     private fun start(): Pair<MainActivity, ScreenReader> {
         LocalApiServer.start()
-        setOnline(true)
+        setDeviceOnline(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
         // Early, on the splash screen: the checks below don't depend on where the splash goes next.
@@ -58,11 +42,11 @@ class ShellTest {
         val before = screen.texts()
         assertFalse(before.toString(), noInternet in before)
 
-        setOnline(false)
+        setDeviceOnline(false)
         screen.settle(500)
         assertTrue(screen.texts().toString(), noInternet in screen.texts())
 
-        setOnline(true)
+        setDeviceOnline(true)
         screen.settle(500)
         val after = screen.texts()
         assertFalse(after.toString(), noInternet in after)
@@ -72,7 +56,7 @@ class ShellTest {
     @Test
     fun tryAgainShowsThatItIsTryingThenOffersItAgain() {
         val (_, screen) = start()
-        setOnline(false)
+        setDeviceOnline(false)
         screen.settle(500)
         assertTrue(screen.click("Try again"))
         screen.settle(500)
@@ -86,11 +70,11 @@ class ShellTest {
     fun tryAgainChecksTheConnectionAndReturnsWhenItIsBack() {
         val (_, screen) = start()
         val before = screen.texts()
-        setOnline(false)
+        setDeviceOnline(false)
         screen.settle(500)
         assertTrue(screen.texts().toString(), noInternet in screen.texts())
         // The connection is back but no callback has said so: Try again checks it.
-        setOnline(true, tellCallbacks = false)
+        setDeviceOnline(true, tellCallbacks = false)
         assertTrue(screen.click("Try again"))
         screen.settle(500)
         assertEquals(before, screen.texts())
@@ -99,7 +83,7 @@ class ShellTest {
     @Test
     fun theSettingsButtonOpensTheAppSettings() {
         val (activity, screen) = start()
-        setOnline(false)
+        setDeviceOnline(false)
         screen.settle(500)
         assertTrue(screen.click("Open settings"))
         val intent = shadowOf(activity).nextStartedActivity

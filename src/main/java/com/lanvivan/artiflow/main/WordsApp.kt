@@ -17,6 +17,7 @@ import app.navigation3.MainActionReference
 import app.navigation3.MainScreen
 import app.navigation3.MainViewModelUpdateReference
 import app.navigation3.SettingsScreenContent
+import app.theme.AppMaterialTheme
 import app.theme.ProvideAppTheme
 import app.theme.ThemeMode
 import app.theme.highContrast
@@ -26,12 +27,12 @@ import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * The app's root UI (MainActivity's content): the app theme around the main scaffold, driven by
- * [MainViewModel]. Navigation starts at the splash screen, which goes on to text to image. The
+ * [MainViewModel]; the material3 widgets take the app theme's colours. Navigation starts at the splash screen, which goes on to text to image. The
  * drawer holds the settings (premium, animation, dark mode, language, rate, share, privacy policy).
  */
 @Composable
 fun WordsApp() {
-    ProvideAppTheme {
+    ProvideAppTheme { AppMaterialTheme {
         val viewModel: MainViewModel = hiltViewModel()
         val state by viewModel.uiStateFlow.collectAsState()
         val userState by viewModel.interactorState.collectAsState()
@@ -88,5 +89,5 @@ fun WordsApp() {
             onRateClick = onRateClick,
             drawerContent = { settings(this) },
         )
-    }
+    } }
 }
