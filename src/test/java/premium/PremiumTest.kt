@@ -1,13 +1,5 @@
 package premium
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
@@ -52,30 +44,12 @@ class PremiumTest {
         repeat(60) { if (done()) return; settle(500) }
     }
 
-    /** Clicks the clickable whose text is exactly [label] ("PRO" is also inside "Enter prompt"). */
-    private fun ScreenReader.clickExactly(activity: Activity, label: String): Boolean {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-        fun roots(v: View) {
-            if (v is RootForTest) walk(v.semanticsOwner.rootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
-        }
-        roots(activity.window.decorView)
-        val node = nodes.firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == label
-        } ?: return false
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-        return true
-    }
-
     private val plans = listOf("1 day", "1 week", "1 month")
 
     @Test
     fun proAndTheDrawerEntryOpenThePremiumScreenWithItsPlans() {
         val (activity, screen) = start()
-        assertTrue(screen.clickables().toString(), screen.clickExactly(activity, "PRO"))
+        assertTrue(screen.clickables().toString(), screen.click("PRO"))
         screen.waitFor { texts().containsAll(plans) }
         val texts = screen.texts()
         assertTrue(texts.toString(), "Artiflow Premium" in texts && texts.containsAll(plans))
@@ -92,7 +66,7 @@ class PremiumTest {
     @Test
     fun buyingWithoutAStoreLeavesTheUserUnpaidAndSaysSo() {
         val (activity, screen) = start()
-        assertTrue(screen.clickExactly(activity, "PRO"))
+        assertTrue(screen.click("PRO"))
         screen.waitFor { "Subscribe now" in texts() }
         assertTrue(screen.clickables().toString(), screen.click("Subscribe now"))
         val unavailable = activity.getString(com.lanvivan.artiflow.R.string.prem_store_unavailable)

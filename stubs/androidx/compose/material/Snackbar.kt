@@ -1,7 +1,9 @@
 // Stands in for Compose Material 2 (androidx.compose.material) snackbars, which no registry here serves; built on Material 3 / foundation.
 package androidx.compose.material
 
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Snackbar as M3Snackbar
+import androidx.compose.material3.SnackbarDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -76,7 +78,7 @@ fun Snackbar(snackbarData: SnackbarData, modifier: Modifier = Modifier) {
     M3Snackbar(
         modifier = modifier,
         action = if (label != null) {
-            { TextButton(onClick = { snackbarData.performAction() }) { Text(label) } }
+            { TextButton(onClick = { snackbarData.performAction() }, colors = ButtonDefaults.textButtonColors(contentColor = SnackbarDefaults.actionColor)) { Text(label) } }
         } else null,
     ) { Text(snackbarData.message) }
 }

@@ -1,6 +1,7 @@
 package com.lanvivan.artiflow
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -70,7 +71,8 @@ class InteractiveSession {
                 shadowOf(activity.application).shownToasts.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
                 toasts = n
             }
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { println("started: " + describe(it)) }
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+                .forEach { println("started: " + describe(it)) }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== request }?.let {
                 request = it
                 println("asks for permission: " + it.requestedPermissions.joinToString())

@@ -39,7 +39,7 @@ class NavigationTest {
     fun darkModeSwitchAppliesAtOnceAndIsKeptAtTheNextStart() {
         val (_, screen) = start()
         val before = screen.switches()
-        screen.toggle(1)
+        assertTrue(screen.click("Dark mode"))
         screen.settle(1500)
         assertEquals(!before[1], screen.switches()[1])
         val (_, again) = start()

@@ -68,10 +68,11 @@ class ScreenReader(private val activity: Activity, private val onScreenOnly: Boo
 
     /** A control without a label of its own (a switch) is known by the text shown beside it: in its row, nearest first. */
     private fun SemanticsNode.shownLabel(): String = label().ifEmpty {
-        val row = boundsInWindow
+        // Unclipped places: a control off screen (in a closed drawer) keeps its name.
+        fun SemanticsNode.middle() = positionInRoot + androidx.compose.ui.geometry.Offset(size.width / 2f, size.height / 2f)
         parent?.children.orEmpty().filter { it.id != id && it.config.getOrNull(SemanticsActions.OnClick) == null && it.label().isNotEmpty() }
-            .filter { it.boundsInWindow.center.y in row.top..row.bottom }
-            .minByOrNull { kotlin.math.abs(it.boundsInWindow.center.x - row.center.x) }?.label().orEmpty()
+            .filter { it.middle().y in positionInRoot.y..positionInRoot.y + size.height }
+            .minByOrNull { kotlin.math.abs(it.middle().x - middle().x) }?.label().orEmpty()
     }
 
     private fun clickableNodes() = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -103,6 +104,14 @@ class ScreenReader(private val activity: Activity, private val onScreenOnly: Boo
     fun enabled(label: String): Boolean? = nodes(merged = true)
         .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.label() == label }
         ?.let { it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+    /** The colour in which the first text (or text field) showing [text] is drawn. */
+    fun textColor(text: String): androidx.compose.ui.graphics.Color? {
+        val node = nodes(merged = false).firstOrNull { it.label().contains(text) && it.config.getOrNull(SemanticsActions.GetTextLayoutResult) != null } ?: return null
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+        return layouts.firstOrNull()?.layoutInput?.style?.color
+    }
 
     /** The bounds in the window (px) of the first element whose label contains [label]. */
     fun bounds(label: String): androidx.compose.ui.geometry.Rect? = nodes(merged = false)

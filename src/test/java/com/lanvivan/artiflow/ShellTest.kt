@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.hilt.ViewModelFactory
 import app.billing.BillingManager
 import app.firebase.config.FirebaseConfigImpl
+import app.theme2.AppColors
 import com.lanvivan.artiflow.main.MainActivity
 import com.lanvivan.artiflow.main.MainActivityViewModel
 import firstopen.ThemeStore
@@ -89,6 +90,14 @@ class ShellTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
         assertEquals(activity.packageName, intent.data?.schemeSpecificPart)
+    }
+
+    @Test
+    fun theTypedPromptIsDrawnInTheAppThemesTextColour() {
+        val (_, screen) = start()
+        assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+        assertTrue(screen.type("a fox in the snow"))
+        assertEquals(AppColors.Dark.textPrimary, screen.textColor("a fox in the snow"))
     }
 
     /** Polls (driving the main looper) until [done] holds or about five seconds have passed. */
