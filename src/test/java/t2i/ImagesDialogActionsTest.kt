@@ -59,6 +59,14 @@ class ImagesDialogActionsTest {
     }
 
     @Test
+    fun theBackKeyClosesTheDialogFirstAndStaysOnHistory() {
+        val screen = openStoredBatch(LocalApiServer.start())
+        screen.back()
+        assertEquals(screen.texts().toString(), 0, screen.texts().count { it == "Upscale" })
+        assertTrue(screen.texts().toString(), prompt in screen.texts() && "Random prompt" !in screen.texts())
+    }
+
+    @Test
     fun deleteRemovesOneImageOfTheBatch() {
         val screen = openStoredBatch(LocalApiServer.start())
         // The three open images can be deleted (the locked one only once unlocked).

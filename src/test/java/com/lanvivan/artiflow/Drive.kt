@@ -36,7 +36,7 @@ class InteractiveSession {
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         NoInfiniteAnimations.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = ScreenReader(activity, onScreenOnly = true)
+        val screen = ScreenReader(activity, asPerson = true)
         screen.settle(4000)
         val input = BufferedReader(InputStreamReader(System.`in`))
         println("commands: texts | clicks | click <label> | type <text> | back | shot <file.png> | wait <ms> | " +

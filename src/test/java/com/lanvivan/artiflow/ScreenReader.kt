@@ -22,9 +22,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Reads and drives the Compose screen of an activity through its semantics tree (no ui-test artifacts here).
- * [onScreenOnly]: read and reach only what lies inside the window (a person's view: not a closed drawer).
+ * [asPerson] (the driver): read and reach only what lies inside the window (not a closed drawer), and wait
+ * no longer than asked plus ten seconds of real time.
  */
-class ScreenReader(private val activity: Activity, private val onScreenOnly: Boolean = false) {
+class ScreenReader(private val activity: Activity, private val asPerson: Boolean = false) {
 
     /** The root views of the windows, bottom first: the activity's, then dialogs and popups (windows of their own). */
     fun windows(): List<View> {
@@ -48,7 +49,7 @@ class ScreenReader(private val activity: Activity, private val onScreenOnly: Boo
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
         roots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
         // The window clips what lies outside it to nothing (a closed drawer sits left of the screen).
-        return if (onScreenOnly) out.filter { it.boundsInWindow.width > 0f && it.boundsInWindow.height > 0f } else out
+        return if (asPerson) out.filter { it.boundsInWindow.width > 0f && it.boundsInWindow.height > 0f } else out
     }
 
     private fun SemanticsNode.label(): String = listOfNotNull(
@@ -260,10 +261,10 @@ class ScreenReader(private val activity: Activity, private val onScreenOnly: Boo
         drag(listOf(androidx.compose.ui.geometry.Offset(hint.center.x - 50, middle), androidx.compose.ui.geometry.Offset(hint.center.x + 50, middle)))
     }
 
-    /** Lets the main looper run [millis] of (fake) time, giving background work real time too; at most [millis] + 10 s of real time. */
+    /** Lets the main looper run [millis] of (fake) time, giving background work real time too. */
     fun settle(millis: Long = 500) {
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + millis + 10_000
+        val end = if (asPerson) System.currentTimeMillis() + millis + 10_000 else Long.MAX_VALUE
         // Runs what is due now, as idle() does, but stops at the end (a screen that keeps posting work never idles).
         fun idle() { while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask() }
         var left = millis
