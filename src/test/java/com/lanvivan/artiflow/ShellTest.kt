@@ -113,11 +113,11 @@ class ShellTest {
     @Test
     fun aStartWhileOfflineLoadsTheConfigOnceTheDeviceIsOnline() {
         LocalApiServer.start()
-        setOnline(false)
+        setDeviceOnline(false)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity)
         assertTrue(screen.texts().toString(), screen.awaitText(noInternet))
-        setOnline(true)
+        setDeviceOnline(true)
         assertTrue(screen.texts().toString(), screen.awaitText("Random prompt"))
         // The config's prompt list has loaded: Random prompt fills the field from it.
         assertTrue(screen.click("Random prompt"))
