@@ -161,7 +161,9 @@ private fun BatchContent(
                     }
                 }
                 if (!locked && !upscaling) {
-                    Row {
+                    // The buttons wrap to a second line where the cell is too narrow for them.
+                    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+                    androidx.compose.foundation.layout.FlowRow(horizontalArrangement = Arrangement.Center) {
                         TextButton(onClick = { onEvent(SaveImageAction(info)) }) { Text(text = stringResource(R.string.save)) }
                         TextButton(onClick = { onEvent(ShareImageAction(info)) }) { Text(text = stringResource(R.string.download)) }
                         if (info.upscaledUri == null) {
