@@ -12,11 +12,9 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import app.bratevio.LocalImageStorageRepository
-import com.lanvivan.artiflow.NoInfiniteAnimations
 import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.flow.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -56,12 +54,8 @@ class HistoryFlowTest {
         assertTrue(screen.texts().toString(), "Upscale" !in screen.texts())
     }
 
-    @After
-    fun restoreRecomposers() = NoInfiniteAnimations.uninstall()
-
     /** Seeds a batch, starts the app, goes to history and opens the batch's menu (a Popup). */
     private fun openBatchMenu(prompt: String): ScreenReader {
-        NoInfiniteAnimations.install()
         LocalApiServer.start().storeBatch(prompt)
         val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         assertTrue(screen.texts().toString(), screen.awaitText("Continue"))

@@ -72,9 +72,12 @@ class PremiumTest {
         screen.waitFor { "Artiflow Premium" !in texts() }
         assertFalse(screen.texts().toString(), "Artiflow Premium" in screen.texts())
 
+        assertTrue(screen.click("Menu"))
         assertTrue(screen.click("Update to PRO"))
         screen.waitFor { texts().containsAll(plans) }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(plans))
+        // The drawer closed on its way (its scrim's "Close navigation menu" is gone).
+        assertFalse(screen.clickables().toString(), "Close navigation menu" in screen.clickables())
     }
 
     @Test

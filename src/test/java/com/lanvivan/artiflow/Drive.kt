@@ -32,9 +32,9 @@ class InteractiveSession {
     @Test
     fun session() {
         LocalApiServer.start()
-        // The device's gallery; endless animations (a pulsing button, a popup following its anchor) stop as in the tests.
+        // The device's gallery. Endless animations (a pulsing button, a popup following its anchor) stop as in
+        // the tests: the session runs on the tests' application (OnlineTestApplication).
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        NoInfiniteAnimations.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = ScreenReader(activity, asPerson = true)
         screen.settle(4000)
@@ -86,7 +86,6 @@ class InteractiveSession {
                 if (pages.put(web, url) != url && url != null) println("web page: $url")
             }
         }
-        NoInfiniteAnimations.uninstall()
     }
 
     private fun webViews(v: View): List<WebView> =

@@ -18,6 +18,7 @@ import app.navigation3.MainActionReference
 import app.navigation3.MainScreen
 import app.navigation3.MainViewModelUpdateReference
 import app.navigation3.SettingsScreenContent
+import app.navigation3.StateLoader
 import app.theme.AppMaterialTheme
 import app.theme.ProvideAppTheme
 import app.theme.ThemeMode
@@ -25,6 +26,7 @@ import app.theme.highContrast
 import app.theme.themeMode
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 
 /**
  * The app's root UI (MainActivity's content): the app theme around the main scaffold, driven by
@@ -58,7 +60,8 @@ fun WordsApp() {
         val settings = SettingsScreenContent(
             bottomPadding = DRAWER_INSET.dp,
             userState = userState,
-            onUpgradeClick = onPremiumClick,
+            // As the drawer's actions do (SwitchedAction kind 10): the drawer closes, then the premium screen opens.
+            onUpgradeClick = { scope.launch(block = StateLoader(scaffoldState)); onPremiumClick() },
             themeMode = 0,
             onRateClick = onRateClick,
             onShareClick = onShareClick,
