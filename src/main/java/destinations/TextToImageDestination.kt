@@ -15,7 +15,7 @@ import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
  * (the only destination of [app.texttoimage.TextToImageRoute]). Back goes through the host's
  * TextCallback (RouteChangeHandler) with this route; premium opens "prem_route". The screen's
  * active feature and the prompt's focus go to the main view model (MainViewModelUpdateReference
- * kinds 3 and 4: the loading flag with the top bar's MENU/BACK icon, and isFocusedPrompt).
+ * kinds 3 and 4: the bottom bar flag with the top bar's MENU/BACK icon, and isFocusedPrompt).
  */
 object TextToImageDestination : DirectionDestinationSpec {
 

@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import localserver.LocalApiServer
 
@@ -67,9 +66,9 @@ class InteractiveSession {
                 else -> println("unknown command")
             }
             // What the app shows outside Compose, since the last command.
-            ShadowToast.shownToastCount().let { n ->
-                shadowOf(activity.application).shownToasts.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
-                toasts = n
+            shadowOf(activity.application).shownToasts.let { shown ->
+                shown.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
+                toasts = shown.size
             }
             generateSequence { shadowOf(activity.application).nextStartedActivity }.filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
                 .forEach { println("started: " + describe(it)) }

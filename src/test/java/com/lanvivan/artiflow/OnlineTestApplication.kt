@@ -10,19 +10,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * The application under Robolectric, on a device that is online: Robolectric's default network
  * is not validated, which the app (NetworkChecker) treats as offline and answers with the
  * no-internet screen. Tests that need the device offline switch it with [setDeviceOnline].
- * Infinite animations (a spinner's turn) are off, as in Compose's ui-test: under the paused looper each of their frames would cost real time (see [NoInfiniteAnimations]).
+ * Infinite animations (a spinner's turn) are off, as in Compose's ui-test: under the paused looper
+ * each of their frames would cost real time (see [NoInfiniteAnimations]).
  */
 class OnlineTestApplication : ArtiflowApplication() {
     override fun onCreate() {
         super.onCreate()
         NoInfiniteAnimations.install()
-        val cm = getSystemService(ConnectivityManager::class.java) ?: return
-        val network = cm.activeNetwork ?: return
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(network, caps)
+        setDeviceOnline(true, tellCallbacks = false)
     }
 }
 

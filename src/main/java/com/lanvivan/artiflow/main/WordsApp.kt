@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's root UI (MainActivity's content): the app theme around the main scaffold, driven by
- * [MainViewModel]; the material3 widgets take the app theme's colours. Navigation starts at the splash screen, which goes on to text to image. The
- * drawer holds the settings (premium, animation, dark mode, language, rate, share, privacy policy).
+ * [MainViewModel]; the material3 widgets take the app theme's colours. Navigation starts at the
+ * splash screen, which goes on to text to image. The drawer holds the settings (premium, animation, dark mode, language, rate, share, privacy policy).
  */
 @Composable
 fun WordsApp() {
