@@ -94,13 +94,16 @@ class ImagesDialogActionsTest {
         assertTrue(screen.click("Generate"))
         val generated = System.currentTimeMillis() + 60_000
         while (screen.texts().count { it == "Upscale" } < 3 && System.currentTimeMillis() < generated) screen.settle(200)
+        assertEquals(screen.texts().toString(), 1, screen.texts().count { it == "Unlock image" })
         assertTrue(screen.texts().toString(), screen.click("Upscale"))
         var upscaling = false
+        var locked = 1
         var preview = false
         val deadline = System.currentTimeMillis() + 120_000
         while (System.currentTimeMillis() < deadline) {
             screen.settle(200)
             if ("Upscaling image…" in screen.texts()) upscaling = true
+            locked = maxOf(locked, screen.texts().count { it == "Unlock image" })
             if ("Preview" in screen.descriptions()) preview = true.also { server.holdCreative = false }
             if (preview && server.calls.count { it == "mj/v2/upscale" } == 2 && "Upscaling image…" !in screen.texts()) break
         }
@@ -108,7 +111,11 @@ class ImagesDialogActionsTest {
         assertTrue("no upscaling state shown", upscaling)
         assertTrue("no upscale preview shown", preview)
         assertEquals(server.calls.toString(), 2, server.calls.count { it == "mj/v2/upscale" })
-        // The upscaled image replaces the first one: no Upscale button on it any more.
+        // The image being upscaled stays open (only the one locked image is locked, before and after).
+        assertEquals(1, locked)
+        assertEquals(screen.texts().toString(), 1, screen.texts().count { it == "Unlock image" })
+        // The upscaled image replaces the first one: its buttons are back, but no Upscale any more.
+        assertEquals(screen.texts().toString(), 3, screen.texts().count { it == "Delete" })
         assertEquals(screen.texts().toString(), 2, screen.texts().count { it == "Upscale" })
         val image = runBlocking { storage.getImageBatches() }.single().imageInfoList.first { it.index == 2 }
         assertNotNull(image.upscaledUri)

@@ -126,7 +126,8 @@ private fun BatchContent(
             // The stored flag locks an image only for a user who is not premium.
             val locked = info.isPrem && !isPremium
             // An image being upscaled (a job of the coordinator for this batch and index) shows the upscale's progress.
-            val upscaling = info.isUpscaling || state.upscaledListFetch.any {
+            // (The interactor's isUpscaling flag is not read: a finished upscale leaves it set until the batch reloads.)
+            val upscaling = state.upscaledListFetch.any {
                 it.idImageBatchStorage == state.currentShowingImagesId && it.indexUpscaledImage == info.index
             }
             Column(horizontalAlignment = Alignment.CenterHorizontally) {

@@ -213,13 +213,13 @@ class ImagesInteractor(
 
     internal companion object {
         /**
-         * Items are matched by index, so every item with that index gets the new premium flag. If
-         * no model is shown, the state stays null.
+         * Items are matched by index, so every item with that index gets the new upscaling flag.
+         * If no model is shown, the state stays null.
          */
         @JvmStatic fun setItemSelected(
             interactor: ImagesInteractor,
             itemId: Int,
-            premium: Boolean
+            upscaling: Boolean
         ) {
             interactor.uiState.update { appState ->
                 appState.copy(
@@ -229,7 +229,7 @@ class ImagesInteractor(
                             imageBatch.copyWithImageInfoList(
                                 imageInfoList = imageBatch.imageInfoList.mapTo(ArrayList()) { model ->
                                     if (model.index == itemId) {
-                                        model.copy(isPrem = premium)
+                                        model.copy(isUpscaling = upscaling)
                                     } else {
                                         model
                                     }
