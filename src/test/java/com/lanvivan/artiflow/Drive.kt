@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
 import com.lanvivan.artiflow.main.MainActivity
 import java.io.BufferedReader
 import java.io.File
@@ -50,8 +51,8 @@ class InteractiveSession {
             val arg = line.substringAfter(' ', "").trim()
             when (line.substringBefore(' ')) {
                 "texts" -> screen.texts().forEach(::println)
-                "clicks" -> screen.clickables().forEach { println("[$it]") }
-                "click" -> println(if (screen.click(arg)) "clicked" else "no clickable '$arg'")
+                "clicks" -> screen.reachable().forEach { (label, at) -> println("[$label]" + if (label.isEmpty()) " at ${at.x.toInt()},${at.y.toInt()}" else "") }
+                "click" -> println(screen.tap(arg))
                 "type" -> println(if (screen.type(arg)) "typed" else "no text field")
                 "back" -> screen.back()
                 "shot" -> { screen.screenshot(File(arg.ifEmpty { "screen.png" })); println("saved ${arg.ifEmpty { "screen.png" }}") }
@@ -70,8 +71,7 @@ class InteractiveSession {
                 shown.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(Shadow.extract(it), "text")) }
                 toasts = shown.size
             }
-            generateSequence { shadowOf(activity.application).nextStartedActivity }.filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
-                .forEach { println("started: " + describe(it)) }
+            printStarted()
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== request }?.let {
                 request = it
                 println("asks for permission: " + it.requestedPermissions.joinToString())
@@ -84,6 +84,28 @@ class InteractiveSession {
                 val url = shadowOf(web).lastLoadedUrl
                 if (pages.put(web, url) != url && url != null) println("web page: $url")
             }
+            if (activity.isFinishing) {
+                println("the app closed: the phone shows its home screen")
+                break
+            }
+        }
+    }
+
+    /** The activities started since the last look; the app's own are run, and what they start is printed in turn. */
+    private fun printStarted() {
+        generateSequence { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity }
+            .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
+            .forEach { println("started: " + describe(it)); runOwn(it) }
+    }
+
+    /** Runs an activity of the app itself as the phone would; says when it closes. */
+    private fun runOwn(intent: Intent) {
+        val name = intent.component?.takeIf { it.packageName == ApplicationProvider.getApplicationContext<android.app.Application>().packageName }?.className ?: return
+        val controller = Robolectric.buildActivity(Class.forName(name).asSubclass(android.app.Activity::class.java), intent).setup()
+        printStarted()
+        if (controller.get().isFinishing) {
+            controller.pause().stop().destroy()
+            println("closed: $name")
         }
     }
 

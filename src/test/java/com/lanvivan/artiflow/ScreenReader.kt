@@ -34,20 +34,26 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
         return listOf(activity.window.decorView) + views.filterIsInstance<View>().filter { it !== activity.window.decorView && it.isAttachedToWindow }
     }
 
-    private fun roots(): List<RootForTest> {
+    /** The windows a finger reaches: as a person, while a dialog or popup is open, the top-most one alone. */
+    private fun reached(): List<View> = if (asPerson) windows().takeLast(1) else windows()
+
+    /** The window a finger touches: as a person, the top-most one. */
+    private fun touched(): View = if (asPerson) windows().last() else activity.window.decorView
+
+    private fun roots(windows: List<View> = windows()): List<RootForTest> {
         val out = mutableListOf<RootForTest>()
         fun walk(v: View) {
             if (v is RootForTest) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        windows().forEach(::walk)
+        windows.forEach(::walk)
         return out
     }
 
-    private fun nodes(merged: Boolean): List<SemanticsNode> {
+    private fun nodes(merged: Boolean, windows: List<View> = windows()): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        roots().forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
+        roots(windows).forEach { walk(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode) }
         // The window clips what lies outside it to nothing (a closed drawer sits left of the screen).
         return if (asPerson) out.filter { it.boundsInWindow.width > 0f && it.boundsInWindow.height > 0f } else out
     }
@@ -79,7 +85,44 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
             .minByOrNull { kotlin.math.abs(it.middle().x - middle().x) }?.label().orEmpty()
     }
 
-    private fun clickableNodes() = nodes(merged = true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    private fun clickableNodes(windows: List<View> = reached()) = nodes(merged = true, windows).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** The clickable that a finger at [p] (window px) hits: the last in drawing order there (a scrim over the screen beneath). */
+    private fun hit(p: androidx.compose.ui.geometry.Offset, clickables: List<SemanticsNode>) = clickables.lastOrNull { p in it.boundsInWindow }
+
+    /** Where a finger reaches [node]: its centre, else one of eight points around it that nothing drawn later covers; null if covered. */
+    private fun tapPoint(node: SemanticsNode, clickables: List<SemanticsNode>): androidx.compose.ui.geometry.Offset? {
+        val b = node.boundsInWindow
+        val parts = listOf(0.5f, 1f / 6, 5f / 6)
+        return parts.flatMap { y -> parts.map { x -> androidx.compose.ui.geometry.Offset(b.left + b.width * x, b.top + b.height * y) } }
+            .firstOrNull { hit(it, clickables)?.id == node.id }
+    }
+
+    /** As a person: the clickables a finger reaches, each with its label and where it is tapped (screen dp). */
+    fun reachable(): List<Pair<String, androidx.compose.ui.geometry.Offset>> {
+        val nodes = clickableNodes()
+        val origin = origin(touched())
+        val px = activity.resources.displayMetrics.density
+        return nodes.mapNotNull { n -> tapPoint(n, nodes)?.let { n.shownLabel() to (it + origin) / px } }
+    }
+
+    /**
+     * As a person: taps the element labelled [label] (exact label first, reachable first) in the window a finger
+     * reaches; where something is drawn over it (the drawer's scrim), the tap goes there. What happened.
+     */
+    fun tap(label: String): String {
+        val nodes = clickableNodes()
+        val ordered = nodes.sortedBy { tapPoint(it, nodes) == null }
+        val beneath = clickableNodes(windows().dropLast(1))
+        val matches = listOf<SemanticsNode.() -> Boolean>({ shownLabel().equals(label, ignoreCase = true) }, { shownLabel().contains(label, ignoreCase = true) })
+        val node = matches.firstNotNullOfOrNull { match ->
+            ordered.firstOrNull(match) ?: if (beneath.any(match)) return "'$label' is not reachable: a dialog or popup is over it" else null
+        } ?: return "no clickable '$label'"
+        val target = if (tapPoint(node, nodes) != null) node else hit(node.boundsInWindow.center, nodes) ?: node
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+        return if (target === node) "clicked" else "'$label' lies under '${target.shownLabel()}': the tap went there"
+    }
 
     /** The labels of the clickable elements on screen. */
     fun clickables(): List<String> = clickableNodes().map { it.shownLabel() }
@@ -139,7 +182,7 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
                 else -> android.view.MotionEvent.ACTION_MOVE
             }
             val event = android.view.MotionEvent.obtain(down, down + i * 16L, action, p.x, p.y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
+            touched().dispatchTouchEvent(event)
             event.recycle()
         }
         settle()
@@ -148,7 +191,8 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
     /** A finger stroke from ([x1], [y1]) to ([x2], [y2]), in dp of the screen. */
     fun drag(x1: Float, y1: Float, x2: Float, y2: Float) {
         val px = activity.resources.displayMetrics.density
-        drag((0..12).map { androidx.compose.ui.geometry.Offset((x1 + (x2 - x1) * it / 12) * px, (y1 + (y2 - y1) * it / 12) * px) })
+        val origin = origin(touched())
+        drag((0..12).map { androidx.compose.ui.geometry.Offset((x1 + (x2 - x1) * it / 12) * px, (y1 + (y2 - y1) * it / 12) * px) - origin })
     }
 
     /** The on/off states of the switches on screen, in tree order. */
@@ -192,12 +236,21 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
             val params = view.layoutParams as? WindowManager.LayoutParams
             if (view !== base && params != null) {
                 if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
-                val at = Rect()
-                Gravity.apply(params.gravity, view.width, view.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
-                canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); view.draw(canvas); canvas.restore()
+                val at = origin(view)
+                canvas.save(); canvas.translate(at.x, at.y); view.draw(canvas); canvas.restore()
             } else view.draw(canvas)
         }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Where a window stands on the screen (px): a dialog or popup placed by its gravity and offsets. */
+    private fun origin(view: View): androidx.compose.ui.geometry.Offset {
+        val base = activity.window.decorView
+        val params = view.layoutParams as? WindowManager.LayoutParams
+        if (view === base || params == null) return androidx.compose.ui.geometry.Offset.Zero
+        val at = Rect()
+        Gravity.apply(params.gravity, view.width, view.height, Rect(0, 0, base.width, base.height), params.x, params.y, at)
+        return androidx.compose.ui.geometry.Offset(at.left.toFloat(), at.top.toFloat())
     }
 
     /** Settles until [text] is on screen, for up to [millis] of (fake) time; whether it showed. */
