@@ -35,7 +35,7 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
     }
 
     /** The windows a finger reaches: as a person, while a dialog or popup is open, the top-most one alone. */
-    private fun reached(): List<View> = if (asPerson) windows().takeLast(1) else windows()
+    private fun reached(): List<View> = if (asPerson) listOf(touched()) else windows()
 
     /** The window a finger touches: as a person, the top-most one. */
     private fun touched(): View = if (asPerson) windows().last() else activity.window.decorView
@@ -118,7 +118,7 @@ class ScreenReader(private val activity: Activity, private val asPerson: Boolean
         val node = matches.firstNotNullOfOrNull { match ->
             ordered.firstOrNull(match) ?: if (beneath.any(match)) return "'$label' is not reachable: a dialog or popup is over it" else null
         } ?: return "no clickable '$label'"
-        val target = if (tapPoint(node, nodes) != null) node else hit(node.boundsInWindow.center, nodes) ?: node
+        val target = checkNotNull(hit(tapPoint(node, nodes) ?: node.boundsInWindow.center, nodes))
         target.config[SemanticsActions.OnClick].action?.invoke()
         settle()
         return if (target === node) "clicked" else "'$label' lies under '${target.shownLabel()}': the tap went there"
