@@ -6,7 +6,7 @@ import com.google.android.ump.FormError
 
 /**
  * What ConsentCoroutine runs once consent is settled (form done, or the update failed): the Mobile
- * Ads SDK is initialized when the consent manager reports that privacy options are required,
+ * Ads SDK is initialized when the consent manager reports that ads can be requested,
  * whether or not the form reported an error.
  */
 class InitAdsAfterConsent(
@@ -15,7 +15,7 @@ class InitAdsAfterConsent(
 ) : (Any?) -> Any? {
     override fun invoke(formError: Any?): Any {
         formError as FormError?
-        if ((adManager.consentManager as ConsentManager).isPrivacyOptionsRequired) {
+        if ((adManager.consentManager as ConsentManager).canProceed()) {
             MobileAds.initialize(activity, MobileAdsInitListener(adManager))
         }
         return Unit
