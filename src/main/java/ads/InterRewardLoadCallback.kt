@@ -21,6 +21,8 @@ class InterRewardLoadCallback(
         if (interRewardAd.retryCount <= 3) {
             interRewardAd.retryCount += 1
             interRewardAd.loadAd(callback)
+        } else {
+            callback()
         }
 
     }
@@ -32,5 +34,6 @@ class InterRewardLoadCallback(
         interRewardAd.retryCount = 0
         // The loaded ad is published through adState.
         interRewardAd.adState.value = rewardedAd
+        callback()
     }
 }
