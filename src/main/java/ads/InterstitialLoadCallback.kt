@@ -21,6 +21,8 @@ class InterstitialLoadCallback(
         if (interstitialAd.retryCount <= 3) {
             interstitialAd.retryCount += 1
             interstitialAd.loadAd(callback)
+        } else {
+            callback()
         }
 
     }
@@ -32,5 +34,6 @@ class InterstitialLoadCallback(
         interstitialAd.retryCount = 0
         // The loaded ad is published through adState.
         interstitialAd.adState.value = interstitialAd2
+        callback()
     }
 }
