@@ -258,9 +258,10 @@ class ImageGenerationCoordinatorImpl (
         // First it polls every 5 s with no limit until progress starts, then every 1 s for about
         // 60 s, then every 15 s for about 180 s. For example, a job that is already progressing
         // returns from stage one at once and gets 60 s of hot polling.
-        var fetchResponse = fetchBratevioImage(imageInfo.commonId, 40000L, 5000L, onProgress, true)
-        Log.d(TAG, "fullFetchImages: firstlyFetch $fetchResponse")
+        var fetchResponse: Either<ErrorReason, MidjourneyImageFetchResponseDomainModel> = EitherFailure(TimeoutReached.INSTANCE)
         try {
+            fetchResponse = fetchBratevioImage(imageInfo.commonId, 40000L, 5000L, onProgress, true)
+            Log.d(TAG, "fullFetchImages: firstlyFetch $fetchResponse")
             // This compares with equals, so finished, failed and API error results are returned
             // unchanged and skip the later stages.
             if (fetchResponse == EitherFailure(TimeoutReached.INSTANCE)) {
@@ -461,7 +462,12 @@ class ImageGenerationCoordinatorImpl (
         updateImageState(upscaledImageInfo, ModelGeneration.UPDATE, pendingUpscaledInfo.id)
         // The fetch step (FourthStepLambda, flag false) adds no entry of its own, so the REMOVE
         // below drops the entry placed by UPDATE.
-        val fetchResult = insertUpscaledRequest(upscaledImageInfo, upscaleCallback)
+        val fetchResult = try {
+            insertUpscaledRequest(upscaledImageInfo, upscaleCallback)
+        } catch (e: Throwable) {
+            updateImageState(upscaledImageInfo, ModelGeneration.REMOVE, null)
+            throw e
+        }
         val result: Either<ErrorReason, Unit> = try {
             when (fetchResult) {
                 is EitherSuccess -> EitherSuccess(Unit)
