@@ -71,10 +71,10 @@ abstract class NativeAdBinder {
             // any are added again.
             stars.removeAllViews()
             val rootView = adBinding.root
-            // Five filled stars are drawn whenever a rating exists; the rating's value never
-            // changes how many are drawn.
+            // When a rating exists, one filled star is drawn for each point of the rating,
+            // rounded to the nearest whole star.
             if (nativeAd.starRating != null) {
-                for (i in 0 until 5) {
+                for (i in 0 until Math.round(nativeAd.starRating ?: 0.0).toInt()) {
                     val image = ImageView((rootView as NativeAdView).context)
                     // These sizes are in pixels, not dp, so the stars' size varies with screen
                     // density.
