@@ -14,11 +14,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawWithContent
@@ -79,7 +81,7 @@ fun AnimatedFigureBackground(typeAnimBackground: AnimBackgroundType) {
 fun AnimatedFigure(typeAnimBackground: AnimBackgroundType, startDelay: Int) {
     val density = LocalDensity.current
     val gradient = AppTheme.colors.figureGradient
-    var boxSize = remember { IntSize.Zero }
+    var boxSize by remember { mutableStateOf(IntSize.Zero) }
     val flag = remember { mutableStateOf(false) }
     val visibility = remember { mutableStateOf(false) }
     // Requests a new letter pair or drawable for the figure
@@ -161,6 +163,7 @@ fun AnimatedFigure(typeAnimBackground: AnimBackgroundType, startDelay: Int) {
             // The new delay is 0..4999 ms and sets both the grow time and the hold time of the
             // next cycle.
             delayTime.longValue = Random.nextInt(5000).toLong()
+            flip.value = true
             val next = boxSize.randomOffset(density)
             // Keep the last position while the box has no size yet
             figureOffset.value = if (next == Offset.Zero) Offset(startX.floatValue, startY.floatValue) else next
