@@ -1,6 +1,7 @@
 package app.bratevio
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 import app.api.MainApi
 
@@ -32,8 +33,10 @@ class BratevioRepository(val brateVioApi: MainApi){
                     NetworkResult.Failure("sendImageGenerationRequest")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Thrown exceptions map to that same label, so callers cannot tell failure causes
+            // Other thrown exceptions map to that same label, so callers cannot tell failure causes
             // apart.
             NetworkResult.Failure("sendImageGenerationRequest")
         }
