@@ -24,5 +24,5 @@ public class GdprConsent(consent: Consent) : ConsentOption() {
         }
     }
 
-    override fun resolve(): String? = value as String
+    override fun resolve(): String? = value as? String
 }
