@@ -124,9 +124,9 @@ class DispatchLambda(
             7 -> {
                 p1 as FormError?
                 val adManager = capturedFirst as AdManager
-                // Ads are initialized only when privacy options are required, whether or not the
+                // Ads are initialized only when consent allows ads to be requested, whether or not the
                 // consent form reported an error.
-                if ((adManager.consentManager as ConsentManager).isPrivacyOptionsRequired) {
+                if ((adManager.consentManager as ConsentManager).canProceed()) {
                     MobileAds.initialize(
                         capturedSecond as Activity,
                         MobileAdsInitListener(adManager)
