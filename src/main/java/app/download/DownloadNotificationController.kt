@@ -31,7 +31,7 @@ class DownloadNotificationController {
 
         val notificationHelper = downloadService.m
         val builder = notificationHelper.builder as NotificationBuilder
-        builder.notification.icon = 0
+        builder.notification.icon = android.R.drawable.stat_sys_download
         builder.contentTitle = NotificationBuilder.limitLength(null)
         builder.contentIntent = null
         builder.setStyle(null)
