@@ -31,12 +31,17 @@ class GalleryExporter(private val context: Context) {
             }
             val target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: return@withContext NetworkResult.Failure("The gallery refused the image")
-            val input = resolver.openInputStream(uri)
-                ?: return@withContext NetworkResult.Failure("Cannot read $uri")
-            input.use { source ->
-                val output = resolver.openOutputStream(target)
-                    ?: return@withContext NetworkResult.Failure("Cannot write $target")
-                output.use { source.copyTo(it) }
+            try {
+                val input = resolver.openInputStream(uri)
+                    ?: return@withContext NetworkResult.Failure("Cannot read $uri").also { resolver.delete(target, null, null) }
+                input.use { source ->
+                    val output = resolver.openOutputStream(target)
+                        ?: return@withContext NetworkResult.Failure("Cannot write $target").also { resolver.delete(target, null, null) }
+                    output.use { source.copyTo(it) }
+                }
+            } catch (e: Exception) {
+                resolver.delete(target, null, null)
+                throw e
             }
             NetworkResult.Success(target)
         } catch (e: Exception) {
