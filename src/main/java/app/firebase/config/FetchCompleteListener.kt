@@ -55,7 +55,11 @@ class FetchCompleteListener(private val owner: FirebaseConfigImpl) : OnCompleteL
         // Gson needs a type token to keep the list's element type.
         val type: Type = object : TypeToken<List<String>>() {}.type
         // A null parse result is stored as an empty list rather than null.
-        var randomPromptList: List<String>? = owner.gson.fromJson<List<String>?>(randomPromptListString, type)
+        var randomPromptList: List<String>? = try {
+            owner.gson.fromJson<List<String>?>(randomPromptListString, type)
+        } catch (e: Exception) {
+            null
+        }
         if (randomPromptList == null) {
             randomPromptList = emptyList()
         }

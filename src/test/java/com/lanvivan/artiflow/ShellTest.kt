@@ -6,6 +6,7 @@ import app.di.hilt.ViewModelFactory
 import app.billing.BillingManager
 import app.firebase.config.FirebaseConfigImpl
 import app.theme2.AppColors
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lanvivan.artiflow.main.MainActivity
 import com.lanvivan.artiflow.main.MainActivityViewModel
 import firstopen.ThemeStore
@@ -142,5 +143,20 @@ class ShellTest {
         assertTrue(screen.waitFor { (model.purchase as BillingManager).connected })
         // The update check ran for the forced-update version of the config (18: flexible, 0).
         assertTrue(screen.waitFor { model.inAppUpdateRepository.requestCode == 0 })
+    }
+
+    @Test
+    fun aPromptListThatIsNotJsonLeavesTheListEmptyAndTheRestOfTheConfigLoaded() {
+        val service = FirebaseRemoteConfig.getInstance()
+        service.publish("random_prompt_list", "a fox in the snow, a boat at dawn")
+        try {
+            val (activity, screen) = start()
+            val model = ViewModelProvider(activity, ViewModelFactory.of(activity))[MainActivityViewModel::class.java]
+            val config = model.firebaseConfig as FirebaseConfigImpl
+            assertTrue(screen.waitFor { config.privacyPolicy.value != null })
+            assertEquals(emptyList<String>(), config.randomPromptList.value)
+        } finally {
+            service.publish("random_prompt_list", null)
+        }
     }
 }
