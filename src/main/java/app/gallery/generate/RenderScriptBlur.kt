@@ -79,12 +79,13 @@ class RenderScriptBlur(
 
                 // Apply each blur pass using the output allocation
                 for (blurRadius in blurPasses) {
-                    // Each pass reads the same input allocation.
+                    // Each pass reads the input allocation, which holds the previous pass's result.
                     blurScript.setRadius(blurRadius)
                     blurScript.setInput(input)
                     blurScript.forEach(outputAlloc)
                     // Copy the blurred output into the bitmap
                     outputAlloc.copyTo(mutableBitmap)
+                    input.copyFrom(mutableBitmap)
                 }
 
                 // Cleanup RenderScript
