@@ -9,6 +9,7 @@ import images.ImageFileStore
 import app.bratevio.LocalImageStorageRepository
 import app.result.Failure
 import app.result.Success
+import kotlin.coroutines.cancellation.CancellationException
 import storage.AppDatabase2 as QueueManager
 
 class ImageHistoryRepositoryImpl(
@@ -30,7 +31,7 @@ class ImageHistoryRepositoryImpl(
     val imageBatchInfos = (imageGenerationStorageRepository as LocalImageStorageRepository).imageBatchInfos
 
     /**
-     * Any exception, including a failed cast, is logged and returned as Failure instead of being
+     * Any exception other than cancellation, including a failed cast, is logged and returned as Failure instead of being
      * thrown.
      */
     suspend fun deleteImageByUri(imageBatchInfo: ImageBatchInfoDomainModel): Any = try {
@@ -44,6 +45,8 @@ class ImageHistoryRepositoryImpl(
         (imageGenerationStorageRepository as LocalImageStorageRepository).insertBatchInfo(imageBatchInfo)
 
         Success(Unit)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (error: Exception) {
         Log.e("HistoryRepositoryImpl", "deleteImageByUri error", error)
         Failure("deleteImageByUri error, see logs")
