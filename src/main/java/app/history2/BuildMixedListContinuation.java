@@ -76,9 +76,9 @@ public final class BuildMixedListContinuation extends kotlin.coroutines.jvm.inte
             }
             // Every third position (after the first) gets an extra slot, reusing the previous one when possible.
             if (i != 0 && i2 != 0 && i2 % 3 == 0) {
-                // The lookup uses i2, the batch index, against the current historyMixedItemList.
+                // The lookup uses the slot's position in the new list against the current historyMixedItemList.
                 // For example, five batches give batch0, batch1, batch2, slot, batch3, batch4.
-                MixedHistoryItem deleteHistoryEvent = (MixedHistoryItem) kotlin.collections.CollectionsKt.getOrNull(((HistoryState) viewModel.mutableUiState.getValue()).getHistoryMixedItemList(), i2);
+                MixedHistoryItem deleteHistoryEvent = (MixedHistoryItem) kotlin.collections.CollectionsKt.getOrNull(((HistoryState) viewModel.mutableUiState.getValue()).getHistoryMixedItemList(), arrayList.size());
                 if (deleteHistoryEvent instanceof NativeAdItem) {
                     arrayList.add(deleteHistoryEvent);
                 } else {
