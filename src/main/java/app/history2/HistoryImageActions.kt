@@ -45,12 +45,17 @@ class MediaStoreHistoryImageActions(private val context: Context) : HistoryImage
         }
         val target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             ?: error("MediaStore insert failed")
-        resolver.openInputStream(source).use { input ->
-            requireNotNull(input) { "cannot read $source" }
-            resolver.openOutputStream(target).use { output ->
-                requireNotNull(output) { "cannot write $target" }
-                input.copyTo(output)
+        try {
+            resolver.openInputStream(source).use { input ->
+                requireNotNull(input) { "cannot read $source" }
+                resolver.openOutputStream(target).use { output ->
+                    requireNotNull(output) { "cannot write $target" }
+                    input.copyTo(output)
+                }
             }
+        } catch (e: Exception) {
+            resolver.delete(target, null, null)
+            throw e
         }
     }
 
