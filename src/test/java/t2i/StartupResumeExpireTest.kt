@@ -9,6 +9,7 @@ import app.imagebatch.StyleItem
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.ScreenReader
 import com.lanvivan.artiflow.main.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
@@ -27,8 +28,9 @@ import com.lanvivan.artiflow.storeBatch
 
 /**
  * At the app's start: a generation whose polling the last run left unfinished (its row stored)
- * is polled again, once, and its batch stored; batches older than the code's limit (a day less
- * five minutes, by TrueTime) lose their API actions, newer ones keep them.
+ * is polled again, once, and its batch stored; batches older than the remote config's number of
+ * days (mid_actions_close_days, one in the data file) less five minutes, by TrueTime, lose their
+ * API actions, newer ones keep them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,5 +79,26 @@ class StartupResumeExpireTest {
         assertTrue(byPrompt.getValue("a windmill in a tulip field").isAvailableApiActions)
         assertEquals(server.calls.toString(), 9, server.calls.count { it == "mj/v2/fetch" })
         assertTrue(server.calls.toString(), "mj/v2/imagine" !in server.calls)
+    }
+
+    @Test
+    fun batchesExpireAfterTheConfiguredNumberOfDays() {
+        val server = LocalApiServer.start()
+        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+        val now = System.currentTimeMillis()
+        server.storeBatch("a red kite", created = now - TimeUnit.DAYS.toMillis(4))
+        server.storeBatch("a blue boat", created = now - TimeUnit.DAYS.toMillis(2))
+        val config = FirebaseRemoteConfig.getInstance()
+        config.publish("mid_actions_close_days", "3")
+        try {
+            val screen = ScreenReader(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            assertTrue(screen.texts().toString(), screen.awaitText("Continue"))
+            fun available() = runBlocking { storage.getImageBatches() }.associate { it.initPrompt to it.isAvailableApiActions }
+            val deadline = System.currentTimeMillis() + 60_000
+            while (System.currentTimeMillis() < deadline && available()["a red kite"] == true) screen.settle(500)
+            assertEquals(mapOf("a red kite" to false, "a blue boat" to true), available())
+        } finally {
+            config.publish("mid_actions_close_days", null)
+        }
     }
 }

@@ -13,12 +13,12 @@ suspend fun ExpireOldImagesCoroutine(
     // A null session time skips expiry entirely.
     time ?: return
 
-    val timeDaysMillis = TimeUnit.DAYS.toMillis(1)
+    val timeDaysMillis = TimeUnit.DAYS.toMillis(time.toLong())
 
     val timeMin = TimeUnit.MINUTES.toMillis(5)
 
-    // Threshold is one day minus this margin: 86,400,000 − 300,000 = 86,100,000 ms, that is 23 h
-    // 55 min.
+    // Threshold is the configured number of days minus this margin of 300,000 ms, that is 5
+    // min.
     val approximatelySessionTime = timeMin
 
     // Throws ClassCastException if the repository is another implementation.
@@ -49,7 +49,7 @@ suspend fun ExpireOldImagesCoroutine(
                 "handleApiImagesActions time - it.timeCreated >= timeDaysMillis - approximatelySessionTime: ${(time - it.timeCreated) >= (timeDaysMillis - approximatelySessionTime)}"
             )
 
-            // Inclusive comparison: a batch exactly 86,100,000 ms old is marked unavailable.
+            // Inclusive comparison: a batch exactly at the threshold age is marked unavailable.
             if ((time - it.timeCreated) >= (timeDaysMillis - approximatelySessionTime)) {
                 val batchInfo = it.copy(
                     isAvailableApiActions = false,
