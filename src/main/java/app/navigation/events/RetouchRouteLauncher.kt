@@ -5,7 +5,6 @@ import app.navigation3.NavigatorHost
 import app.navigation3.RetouchRouteNavigator
 import app.retouch.RetouchEvent as RetouchEffect
 import bitmap.DrawingController
-import kotlinx.coroutines.flow.collectLatest as collectFlow
 import kotlinx.coroutines.flow.Flow
 
 class RetouchRouteLauncher(
@@ -22,14 +21,13 @@ class RetouchRouteLauncher(
      */
     suspend operator fun invoke() {
 
-        flow.collectFlow(
-            RetouchRouteEffect(
-                analytics,
-                retryAction,
-                navigator,
-                bitmapSaver
-            )::invoke
+        val effect = RetouchRouteEffect(
+            analytics,
+            retryAction,
+            navigator,
+            bitmapSaver
         )
+        flow.collect { effect.invoke(it) }
     }
 
 }
