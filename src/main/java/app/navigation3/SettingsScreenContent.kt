@@ -46,7 +46,7 @@ class SettingsScreenContent(
         // Items come in groups. The first item of a group rounds only its top corners and carries
         // the section top padding. The last rounds only its bottom corners, and middle items stay
         // rectangular. A lone item rounds all four corners.
-        Column(modifier = Modifier.fillMaxSize().padding(end = bottomPadding)) {
+        Column(modifier = Modifier.fillMaxSize().padding(bottom = bottomPadding)) {
             // Horizontal padding comes after fillMaxWidth, so the button is inset from the full
             // width.
             PremiumButton(
