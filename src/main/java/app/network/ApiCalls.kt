@@ -2,6 +2,7 @@ package app.network
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import networking.Providers
@@ -16,7 +17,7 @@ object ApiCalls {
 
     private val imageClient by lazy { Providers.createClient(60) }
 
-    /** Runs [call] and maps its response; nothing is thrown. */
+    /** Runs [call] and maps its response; nothing but cancellation is thrown. */
     suspend fun <T> runSuspend(call: suspend () -> Response<T>): NetworkResult<T> = try {
         val response = call()
         val body = response.body()
@@ -25,6 +26,8 @@ object ApiCalls {
         } else {
             NetworkResult.Failure("HTTP ${response.code()} ${response.message()}")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Failure(e.message.toString())
     }
