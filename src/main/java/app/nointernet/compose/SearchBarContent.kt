@@ -105,12 +105,13 @@ class SearchBarContent(
                     if (enabled) appDimens().borderWidthActive else appDimens().borderWidth
                 )
 
-                // Gradient frame; the padding leaves a border of borderWidth around the field
+                // Frame that fades in the gradient while expanded; the padding leaves a border of
+                // borderWidth around the field
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(appCorners().medium))
-                        .background(borderBrush)
+                        .background(appColors().inputBackground)
                         .drawBehind { drawRect(brush = borderBrush, alpha = highlight.value) }
                         .padding(borderWidth)
                 ) {
