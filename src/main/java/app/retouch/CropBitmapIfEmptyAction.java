@@ -54,7 +54,11 @@ public final class CropBitmapIfEmptyAction extends SuspendLambda implements Func
                     // The state is read again on every pass, and the copy is built from that same
                     // read, so a failed compareAndSet retries with fresh data.
                     state = retouchViewModel.state;
-                } while (!state.compareAndSet(current = state.getValue(), RetouchStates.copy((RetouchState) current, AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0.0f, false, null, 62)));
+                    current = state.getValue();
+                    if (((RetouchState) current).imageBitmap != null) {
+                        break;
+                    }
+                } while (!state.compareAndSet(current, RetouchStates.copy((RetouchState) current, AndroidImageBitmap_androidKt.asImageBitmap(bitmap), 0L, 0.0f, false, null, 62)));
             }
         }
         return Unit.INSTANCE;
