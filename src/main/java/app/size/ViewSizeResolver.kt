@@ -59,7 +59,7 @@ class ViewSizeResolver(
                     if (size != null) {
                         // The listener removes itself once the size resolves, so resume runs only
                         // once.
-                        viewTreeObserver.removeOnPreDrawListener(this)
+                        view.viewTreeObserver.removeOnPreDrawListener(this)
                         continuation.resume(size)
                     }
                     // Returning true always lets the draw proceed, even while the size is still
