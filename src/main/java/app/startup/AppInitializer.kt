@@ -64,6 +64,7 @@ class AppInitializer (context: Context) {
             }
 
             val result: Any?
+            synchronized(LOCK) {
             if (!instances.containsKey(component)) {
                 initializing.add(component)
                 try {
@@ -93,6 +94,7 @@ class AppInitializer (context: Context) {
                 }
             } else {
                 result = instances[component]
+            }
             }
             return result
         }
