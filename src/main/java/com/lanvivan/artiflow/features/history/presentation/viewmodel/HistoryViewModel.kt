@@ -96,7 +96,8 @@ class HistoryViewModel @Inject constructor(
         isVisible: Boolean,
         itemModel: HistoryItemPresentationModel
     ) {
-        val updatedList = mutableUiState.value.historyMixedItemList.map { mixedItem ->
+        mutableUiState.update { currentState ->
+            currentState.copy(historyMixedItemList = currentState.historyMixedItemList.map { mixedItem ->
             when (mixedItem) {
                 is HistoryItem -> {
                     if (mixedItem.item == itemModel) {
@@ -107,7 +108,8 @@ class HistoryViewModel @Inject constructor(
                 else -> mixedItem
             }
         }
-        setFetchList(updatedList)
+            )
+        }
     }
 
     companion object {
