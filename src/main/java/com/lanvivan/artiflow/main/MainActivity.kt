@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -29,7 +30,7 @@ class MainActivity : Hilt_MainActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         val model = viewModel
-        model.viewModelScope.launch(model.dispatcher) {
+        lifecycleScope.launch(model.dispatcher) {
             startActivityWork(model, this@MainActivity)
         }
         model.viewModelScope.launch(model.dispatcher) {
@@ -39,13 +40,13 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         val model1 = viewModel
-        model1.viewModelScope.launch(model1.dispatcher) {
+        if (savedInstanceState == null) model1.viewModelScope.launch(model1.dispatcher) {
             // The interstitial ad loads only when updateOpenAmount returns true.
             if (model1.firstOpenAppPref.updateOpenAmount()) model1.adMob.loadInterstitialAd(this@MainActivity)
         }
 
         val model2 = viewModel
-        model2.viewModelScope.launch(model2.dispatcher) {
+        lifecycleScope.launch(model2.dispatcher) {
             model2.settingsRepository.collectSettingsStore(this@MainActivity)
         }
 
