@@ -8,7 +8,7 @@ data class ModerationCategories(
     val sexual: Boolean? = null,
     val hate: Boolean? = null,
     val harassment: Boolean? = null,
-    val selfHarm: Boolean? = null,
+    @SerialName("self-harm") val selfHarm: Boolean? = null,
     @SerialName("sexual/minors") val sexualMinors: Boolean? = null,
     @SerialName("hate/threatening") val hateThreatening: Boolean? = null,
     @SerialName("violence/graphic") val violenceGraphic: Boolean? = null,
