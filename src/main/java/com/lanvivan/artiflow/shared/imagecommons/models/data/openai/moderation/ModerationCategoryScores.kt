@@ -8,7 +8,7 @@ data class ModerationCategoryScores(
     val sexual: Double,
     val hate: Double,
     val harassment: Double,
-    val selfHarm: Double,
+    @SerialName("self-harm") val selfHarm: Double,
     @SerialName("sexual/minors") val sexualMinors: Double,
     @SerialName("hate/threatening") val hateThreatening: Double,
     @SerialName("violence/graphic") val violenceGraphic: Double,
