@@ -1,5 +1,6 @@
 package com.lanvivan.artiflow.shared.imagecommons.models.data.openai.moderation
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ModerationResult(val flagged : Boolean,
                             val categories : ModerationCategories,
+                            @SerialName("category_scores")
                             val categoryScores : ModerationCategoryScores? = null)
