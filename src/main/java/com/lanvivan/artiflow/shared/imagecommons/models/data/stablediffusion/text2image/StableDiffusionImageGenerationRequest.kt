@@ -22,7 +22,7 @@ data class StableDiffusionImageGenerationRequest(
 
     @SerialName("height") val height: String = "1024",
 
-    @SerialName("guidance") val guidanceScale: Double = 10.0,
+    @SerialName("guidance_scale") val guidanceScale: Double = 10.0,
 
     @SerialName("samples") val samples: String = "4",
 
