@@ -52,7 +52,7 @@ public final class PromptAdLauncher extends SuspendLambda implements Function2<C
         // travels with the task.
         PromptAdCallback callback = new PromptAdCallback(viewModel, this.activity, this.onAction, 0);
         AdPlacement consentPlacement = AdPlacement.CONSENT_PRIVACY_AD;
-        ShowAdTask task = new ShowAdTask(toastHelper, consentPlacement, callback, null);
+        ShowAdTask task = new ShowAdTask(toastHelper, retouchPlacement, callback, null);
         // Hands the task to CoroutineLauncher with toastHelper's scope and context. This method
         // never suspends and returns right after the call.
         CoroutineLauncher.launch(toastHelper.scope, toastHelper.coroutineContext, 0, task, 2);
