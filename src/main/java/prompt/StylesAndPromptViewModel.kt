@@ -263,7 +263,7 @@ class StylesAndPromptViewModel(
 
     fun setPromptVisible(visible: Boolean) {
         scope.launch(ioDispatcher) {
-            stateFlow.update { it.copy(promptVisible = !visible) }
+            stateFlow.update { it.copy(promptVisible = visible) }
         }
     }
 
