@@ -51,11 +51,10 @@ class ShadowPainter(
             }
         }
 
-        // The outline is always created for right-to-left layout, whatever direction the draw
-        // scope has.
+        // The outline is created for the layout direction of the draw scope.
         val shape = outlineProvider.createOutline(
             drawScope.size,
-            LayoutDirection.Rtl,
+            drawScope.layoutDirection,
             drawScope
         )
         // The clip path is built from the same outline as the shadow, so the two share one shape.
