@@ -9,6 +9,7 @@ import app.image.domain.UpscaledImageFetchInfoDomainModel
 import app.network.NetworkResult
 import app.result.Either
 import images.AccountStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import storage.AppDatabase2
@@ -52,6 +53,8 @@ class ImagesDialogRepositoryImpl(
         fileStore.deleteFile(stored.uri)
         stored.upscaledUri?.let { fileStore.deleteFile(it) }
         NetworkResult.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         NetworkResult.Failure(e.message.toString())
     }

@@ -29,6 +29,7 @@ import androidx.room.CoroutinesRoom as CoroutineQueries
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import premium.PremiumPref as TaskQueue
 import storage.AppDatabase2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineDispatcher as WorkerDispatcher
@@ -144,6 +145,8 @@ class LocalImageStorageRepository(
                 }
                 is Failure -> Failure("not load image url")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Load, save and exception failures share one message. A missing index instead passes
             // through Failure("index not found").

@@ -10,6 +10,7 @@ import app.imagebatch.StyleItem
 import app.result.Failure
 import app.result.Success
 import app.util.mapLinkToRemote
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import androidx.room.CoroutinesRoom as CoroutineQueries
 
@@ -51,6 +52,8 @@ class SaveImageBatch(
         val id = (CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
         if (result.isEmpty()) Failure("list uri empty")
         else Success(id)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Failure(e.message.toString())
     }

@@ -6,6 +6,7 @@ import app.image.domain.ImageInfoDomainModel
 import app.result.Failure
 import app.result.Success
 import app.network.ApiCalls as ComposeUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 /**
@@ -26,6 +27,8 @@ class SaveImageToUri(
                 }
                 is Failure -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
