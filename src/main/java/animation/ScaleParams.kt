@@ -2,12 +2,12 @@
 package animation
 
 import androidx.compose.ui.graphics.TransformOrigin
-import androidx.compose.animation.core.FiniteAnimationSpec as c0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 data class ScaleParams(
     @JvmField val scale: Float,
     @JvmField val transformOrigin: Long,
-    @JvmField val animationSpec: c0_2<Float>
+    @JvmField val animationSpec: FiniteAnimationSpec<Float>
 ) {
 
     override fun hashCode(): Int {

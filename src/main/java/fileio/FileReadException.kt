@@ -1,12 +1,11 @@
 package fileio
 
-import java.io.File as sd_2
 import java.io.File
 import java.io.IOException
 import java.util.Locale
 
 open class FileReadException : IOException {
-    constructor(reason: sd_2, file: File?, message: String?) : super(
+    constructor(reason: File, file: File?, message: String?) : super(
         buildMessage(
             reason, file, message
         )
@@ -29,7 +28,7 @@ open class FileReadException : IOException {
     companion object {
         // Yields reason, then " -> file" and ": message" when present. E.g. "R -> a.txt: gone", or
         // just "R" when file and message are both null.
-        private fun buildMessage(reason: sd_2, file: File?, message: String?): String {
+        private fun buildMessage(reason: File, file: File?, message: String?): String {
             val msgBuilder = java.lang.StringBuilder(reason.toString())
             if (file != null) {
                 msgBuilder.append(" -> $file")

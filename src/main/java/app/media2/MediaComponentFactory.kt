@@ -5,19 +5,16 @@ import com.lanvivan.artiflow.core.localstorage.converters.ToImageInfoListType
 import com.google.firebase.encoders.config.Configurator
 import com.google.firebase.encoders.config.EncoderConfig
 import com.google.gson.Gson
-import com.google.android.exoplayer2.Format as t0_2
-import com.google.android.exoplayer2.ParserException as w1_2
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.ParserException
 import java.io.FileNotFoundException
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition as q
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory as r_2
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection as s_2
-import androidx.compose.ui.layout.SubcomposeSlotReusePolicy.SlotIdsSet as k1_2
-import androidx.compose.ui.layout.SubcomposeSlotReusePolicy as l1_2
-import com.google.android.exoplayer2.upstream.HttpDataSource.CleartextNotPermittedException as e0_2
-import com.google.android.exoplayer2.upstream.Loader.UnexpectedLoaderException as n0_2
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope as i0_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import androidx.compose.ui.layout.SubcomposeSlotReusePolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.Loader
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLocalReadScope, Configurator,
+class MediaComponentFactory : ExoTrackSelection.Factory, SubcomposeSlotReusePolicy, androidx.compose.ui.modifier.ModifierLocalReadScope, Configurator,
     com.google.android.exoplayer2.metadata.MetadataDecoderFactory {
     fun getKey(index: Int): Any? {
         return null
@@ -36,7 +33,7 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
         com.google.android.datatransport.cct.internal.AutoBatchedLogRequestEncoder.CONFIG.configure(config)
     }
 
-    override fun getSlotsToRetain(buffer: k1_2) {
+    override fun getSlotsToRetain(buffer: SubcomposeSlotReusePolicy.SlotIdsSet) {
         buffer.clear()
     }
 
@@ -49,8 +46,8 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
     }
 
     fun g(e: androidx.compose.ui.graphics.drawscope.DrawScope?) {
-        // The cast fails for anything other than a non-null i0_2.
-        e as i0_2
+        // The cast fails for anything other than a non-null ContentDrawScope.
+        e as ContentDrawScope
         e.drawContent()
     }
 
@@ -64,7 +61,7 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
      * Only the five MIME types listed in isMetadataFormat are accepted, and any other throws
      * IllegalArgumentException, so keep both lists in step.
      */
-    override fun createDecoder(t0: t0_2): com.google.android.exoplayer2.metadata.MetadataDecoder {
+    override fun createDecoder(t0: Format): com.google.android.exoplayer2.metadata.MetadataDecoder {
         val mimeType = t0.sampleMimeType
         return when (mimeType) {
             "application/x-emsg" -> com.google.android.exoplayer2.metadata.emsg.EventMessageDecoder()
@@ -80,13 +77,13 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
 
 
     override fun createTrackSelections(
-        drawableSide: Array<q>,
+        drawableSide: Array<ExoTrackSelection.Definition>,
         e: com.google.android.exoplayer2.upstream.BandwidthMeter, mediaPeriodId: com.google.android.exoplayer2.source.MediaSource.MediaPeriodId, timeline: com.google.android.exoplayer2.Timeline
-    ): Array<s_2> {
+    ): Array<ExoTrackSelection> {
         // adDrawable is read at the same index as drawableSide, so it must have at least as many
         // entries.
         val adDrawable = com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory().createTrackSelections(drawableSide, e, mediaPeriodId, timeline)
-        return drawableSide.mapIndexed<q?, s_2?> { adDrawableIndex, adDrawableDimension ->
+        return drawableSide.mapIndexed<ExoTrackSelection.Definition?, ExoTrackSelection?> { adDrawableIndex, adDrawableDimension ->
             adDrawableDimension?.takeIf {
                 it.tracks.isNotEmpty()
             }?.let {
@@ -98,7 +95,7 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
                     it.type
                 ) else adDrawable[adDrawableIndex]
             }
-        }.toTypedArray() as Array<s_2>
+        }.toTypedArray() as Array<ExoTrackSelection>
     }
 
 
@@ -118,7 +115,7 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
     }
 
 
-    override fun supportsFormat(t0: t0_2): Boolean {
+    override fun supportsFormat(t0: Format): Boolean {
         return when (t0.sampleMimeType) {
             "application/id3",
             "application/x-emsg",
@@ -188,10 +185,10 @@ class MediaComponentFactory : r_2, l1_2, androidx.compose.ui.modifier.ModifierLo
             var exception: Throwable? = loadErrorInfo.exception
             // Exceptions of these four types skip the delay computation and fall through to the
             // final return.
-            if (exception !is w1_2 &&
+            if (exception !is ParserException &&
                 exception !is FileNotFoundException &&
-                exception !is e0_2 &&
-                exception !is n0_2
+                exception !is HttpDataSource.CleartextNotPermittedException &&
+                exception !is Loader.UnexpectedLoaderException
             ) {
                 // Walks the cause chain looking for an error with reason 2008
                 var hasMediaError = false

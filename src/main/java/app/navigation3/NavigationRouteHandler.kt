@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.compose.material.ScaffoldState as g3_2
+import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
@@ -8,16 +8,16 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavBackStackEntry
 import app.main.MainState
 import app.main.Screen
-import androidx.navigation.NavHostController as s0_2
+import androidx.navigation.NavHostController
 
 class NavigationRouteHandler(
     private val state: MainState,
     private val focusManager: FocusManager,
     private val scope: CoroutineScope,
     private val onTextToImageClick: Function0<Unit>,
-    private val navigator: s0_2,
+    private val navigator: NavHostController,
     private val onRetouchClick: Function0<Unit>,
-    private val stateHolder: g3_2,
+    private val stateHolder: ScaffoldState,
     private val navController: State<NavBackStackEntry?>
 ) : Function0<Unit> {
     /**

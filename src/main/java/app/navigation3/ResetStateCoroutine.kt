@@ -1,9 +1,9 @@
 package app.navigation3
 
-import androidx.compose.material.ScaffoldState as g3_2
+import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 
-class ResetStateCoroutine(private val stateHolder: g3_2) : suspend (CoroutineScope) -> Unit {
+class ResetStateCoroutine(private val stateHolder: ScaffoldState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Animates the held state to Open
         val draggableState = stateHolder.drawerState

@@ -5,10 +5,10 @@ import app.retouch.RetouchDestination as RetouchRoute
 import app.navigation2.ImageToImageStylesRoute as ImageToImageStylesDestination
 import com.ramcosta.composedestinations.navigation.navigate as navigateToDestination
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as s0_2
+import androidx.navigation.NavHostController
 import app.util.popRoute
 
-class RetouchRouteNavigator(val navController: s0_2, val routeState: State<NavBackStackEntry?>) {
+class RetouchRouteNavigator(val navController: NavHostController, val routeState: State<NavBackStackEntry?>) {
 
     fun navigate() {
         // Compared to the current route only once, before any pop.

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.lanvivan.artiflow.R
-import androidx.compose.material.ScaffoldState as g3_2
+import androidx.compose.material.ScaffoldState
 import app.common.MessengerUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class SettingsScreenContent(
     val context: Context,
     val coroutineScope: CoroutineScope,
     val onPrivacyClick: () -> Unit,
-    val privacyLauncher: g3_2,
+    val privacyLauncher: ScaffoldState,
 ) {
 
     @Composable

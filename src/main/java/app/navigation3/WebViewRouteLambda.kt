@@ -2,11 +2,11 @@ package app.navigation3
 
 import android.net.Uri
 import effects.DisposeAction
-import androidx.navigation.NavHostController as s0_2
+import androidx.navigation.NavHostController
 import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 
-class WebViewRouteLambda(private val navigator: s0_2, val kind: Int) : Function1<Any, Any> {
+class WebViewRouteLambda(private val navigator: NavHostController, val kind: Int) : Function1<Any, Any> {
     override fun invoke(input: Any): Any {
         when (kind) {
             0 -> {

@@ -3,7 +3,7 @@ package app.navigation4
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import io.files.EmptyContent
-import navscope.NavScope as b_2
+import navscope.NavScope
 
 /**
  * Takes no arguments, does nothing on enter or exit, and only draws EmptyContent.
@@ -16,7 +16,7 @@ object EmptyDestination : NavDestination {
     override fun onExit() {}
 
     @Composable
-    override fun Content(scope: b_2) {
+    override fun Content(scope: NavScope) {
         EmptyContent()
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import app.callback.TextCallback
 import io.files.PremiumContent
-import navscope.NavScope as b_2
+import navscope.NavScope
 
 object PremRoute : NavDestination {
     override val name: String = "prem_route"
@@ -14,7 +14,7 @@ object PremRoute : NavDestination {
     override fun onExit() {}
 
     @Composable
-    override fun Content(scope: b_2) {
+    override fun Content(scope: NavScope) {
         // TextCallback is looked up from the scope on each composition rather than stored in this
         // object.
         val textCallback = scope.resolve<TextCallback>()

@@ -1,16 +1,16 @@
 package app.retouch
 
-import androidx.compose.ui.graphics.ImageBitmap as o0_2
-import androidx.compose.ui.unit.IntSize as k_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.IntSize
 import bitmap.PathWrapper
 
 /**
  * Immutable state; change it only through copy, as the retouch-box collector does.
  */
 data class RetouchState(
-    @JvmField val imageBitmap: o0_2?,
-    val resultBitmap: o0_2?,
-    val imageSize: k_2,
+    @JvmField val imageBitmap: ImageBitmap?,
+    val resultBitmap: ImageBitmap?,
+    val imageSize: IntSize,
     val sliderPosition: Float,
     val visibleStrokeWidth: Boolean,
     @JvmField val listPathWrapper: List<PathWrapper>?,

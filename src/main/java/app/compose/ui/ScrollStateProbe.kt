@@ -2,13 +2,13 @@ package app.compose.ui
 
 import kotlin.jvm.internal.Lambda
 
-import androidx.compose.foundation.ScrollState as p2_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Reads the scroll value or its maximum (variants 0 and 1), or whether scrolling backward or
  * forward is possible (variants 2 and 3).
  */
-class ScrollStateProbe(@JvmField val state: p2_2, @JvmField val variant: Int) : Lambda<Any?>(0), () -> Any? {
+class ScrollStateProbe(@JvmField val state: ScrollState, @JvmField val variant: Int) : Lambda<Any?>(0), () -> Any? {
     /**
      * At value 0, variant 2 returns false. At a value equal to d.f(), the other variant returns
      * false.

@@ -1,7 +1,6 @@
 package app.text.match
 
 import java.util.regex.Matcher
-import kotlin.text.MatchResult as h0_2
 
 class MatchResultHolder(
     val matcher: Matcher,
@@ -10,5 +9,5 @@ class MatchResultHolder(
     /**
      * Holds null until it is assigned from outside this class.
      */
-    var lastResult: h0_2? = null
+    var lastResult: MatchResult? = null
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import androidx.compose.ui.unit.IntSize as k_2
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.graphics.asImageBitmap
 import bitmap.PathWrapper
 
@@ -38,7 +38,7 @@ class RetouchViewModel(
 
     // Initial brush size is 25
     @JvmField val state: MutableStateFlow<RetouchState> =
-        MutableStateFlow(RetouchState(null, null, k_2.Zero, 25.0f, false, null))
+        MutableStateFlow(RetouchState(null, null, IntSize.Zero, 25.0f, false, null))
     val uiState: StateFlow<RetouchState> = state.asStateFlow()
 
     /**
