@@ -7,7 +7,7 @@ import adservices.FileStore
 import adservices.MediaStore2
 import android.content.Context
 import android.content.res.Resources
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import timer.TimerService
 
 /**
@@ -16,7 +16,7 @@ import timer.TimerService
  */
 class AdManager(
     applicationContext: Context,
-    dispatcher: Dispatcher,
+    dispatcher: CoroutineDispatcher,
     ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
     resources: Resources,
     override val consentAdManager: ConsentAdManager,

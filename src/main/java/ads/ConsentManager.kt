@@ -5,11 +5,9 @@ import adservices.ConsentAdManager
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
-import ads.consent.ConsentBits as MatchPatternBuilder
-import kotlin.text.Regex as MatchPattern
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
-import ads.consent.ConsentBits as ComposeUtils
+import ads.consent.ConsentBits
 
 /**
  * Wraps UMP consent state and reads the IAB TCF strings that the consent form stores in default
@@ -73,19 +71,19 @@ class ConsentManager(
         // The starting level uses positions 0, 2 and 3 only. The checks below can only replace it
         // with NONE or UNCLEAR.
         var consentLevel = when {
-            ComposeUtils.isBitSet(0, bitString) && ComposeUtils.isBitSet(2, bitString) &&
-                    ComposeUtils.isBitSet(3, bitString) -> ConsentLevel.ALL
+            ConsentBits.isBitSet(0, bitString) && ConsentBits.isBitSet(2, bitString) &&
+                    ConsentBits.isBitSet(3, bitString) -> ConsentLevel.ALL
             // Position 0 set without both 2 and 3 gives NONPERSONALIZED; position 0 unset gives
             // LIMITED.
-            ComposeUtils.isBitSet(0, bitString) -> ConsentLevel.NONPERSONALIZED
+            ConsentBits.isBitSet(0, bitString) -> ConsentLevel.NONPERSONALIZED
             else -> ConsentLevel.LIMITED
         }
 
         // Positions 1, 6, 8 and 9 each need either consent or legitimate interest
-        if (!ComposeUtils.isBitSet(1, bitString) && !ComposeUtils.isBitSet(1, legitimateBitString) ||
-            !ComposeUtils.isBitSet(6, bitString) && !ComposeUtils.isBitSet(6, legitimateBitString) ||
-            !ComposeUtils.isBitSet(8, bitString) && !ComposeUtils.isBitSet(8, legitimateBitString) ||
-            !ComposeUtils.isBitSet(9, bitString) && !ComposeUtils.isBitSet(9, legitimateBitString)
+        if (!ConsentBits.isBitSet(1, bitString) && !ConsentBits.isBitSet(1, legitimateBitString) ||
+            !ConsentBits.isBitSet(6, bitString) && !ConsentBits.isBitSet(6, legitimateBitString) ||
+            !ConsentBits.isBitSet(8, bitString) && !ConsentBits.isBitSet(8, legitimateBitString) ||
+            !ConsentBits.isBitSet(9, bitString) && !ConsentBits.isBitSet(9, legitimateBitString)
         ) {
             // NONE replaces any level above, so positions 0, 2 and 3 cannot make up for a missing
             // pair.
@@ -94,8 +92,8 @@ class ConsentManager(
             // A vendor string under 1050 characters is UNCLEAR without being matched. Longer
             // strings go on to the template match below.
             consentLevel = ConsentLevel.UNCLEAR
-        } else if (!MatchPattern(
-                MatchPatternBuilder.replace(
+        } else if (!Regex(
+                ConsentBits.replace(
                     "100100001111101100001111101100010101101101001000010100001011000000011110100111001101101000101110110000000000110000000010000100011101000110110000001000000001000010100001000000000000000000000001001000000100000010011000000000000101000000000000101001000000100000000001000000001010000010010000000001000000010100000001001010000000000100000000000000001000000000000000000000000000100000001001100100000100100001000000000000010000001000000000000000000000000001010000000000000001000000000000000000000000000000000000010000010000000000000000000000000000000000000000000000100000100000000000000000000010000000000000010000000000000000000000000000100000000000000000000000101000000000000000000000000000010000000000000000100000000000000000000000000000010000000000000000000010011000000010000000000000000000100000100000000000001000000000000000000010000100000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000010000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000001",
                     "0",
                     "."

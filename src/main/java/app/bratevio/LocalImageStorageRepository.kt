@@ -1,6 +1,6 @@
 package app.bratevio
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
@@ -25,41 +25,40 @@ import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter
 import androidx.room.util.query
 import images.AccountStore
 import app.network.ApiCalls as ComposeUtils
-import androidx.room.CoroutinesRoom as CoroutineQueries
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import premium.PremiumPref as TaskQueue
 import storage.AppDatabase2
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.CoroutineDispatcher as WorkerDispatcher
 
 /**
  * Keeps image batches in the ImageBatchInfo table and saves downloaded bitmaps through
  * imageStorageManager.
  */
 class LocalImageStorageRepository(
-    dispatcher: WorkerDispatcher,
+    dispatcher: CoroutineDispatcher,
     val imageStorageManager: AccountStore,
     val imageFetchInfoDao: ImageFetchInfoDao,
     val imageBatchInfoDao: ImageBatchDao,
     val premiumPref: TaskQueue,
 ) : AppDatabase2 {
-    val dispatcher: Dispatcher = dispatcher
+    val dispatcher: CoroutineDispatcher = dispatcher
     val imageBatchInfos: Flow<List<ImageBatchInfoDomainModel>>
 
     init {
-        val query = SqlQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
         val tables = arrayOf("ImageBatchInfo")
         val callable = ImageBatchInfoListCallable(imageBatchInfoDao, query, 0)
-        val flow = CoroutineQueries.createFlow(imageBatchInfoDao.database, false, tables, callable)
+        val flow = CoroutinesRoom.createFlow(imageBatchInfoDao.database, false, tables, callable)
         imageBatchInfos = flow.map { list -> (list as List<ImageBatchInfo>).map { it.mapFromRemoteModel() } }
     }
 
     suspend fun insertBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 1))
+        CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 1))
     }
 
     /**
@@ -68,7 +67,7 @@ class LocalImageStorageRepository(
      */
     fun getBatchInfos(): ArrayList<ImageBatchInfoDomainModel> {
         val dao = imageBatchInfoDao
-        val query = SqlQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
         val database = dao.database
         database.assertNotSuspendingTransaction()
         val cursor = query(database, query, false, null)
@@ -157,7 +156,7 @@ class LocalImageStorageRepository(
     suspend fun updateBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 2))
+        CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 2))
     }
 
     /**
@@ -195,7 +194,7 @@ class LocalImageStorageRepository(
                 imageBatchInfo.requestType,
                 imageBatchInfo.styleItem
             )
-            CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
+            CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
             Success(Unit)
         } else Failure("index not found")
     }

@@ -1,7 +1,7 @@
 package app.bratevio
 
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.image.domain.ImageFetchInfoDomainModel
 import app.image.store.ImageFetchInfoTask as ImageBatchInfoFetcher
 import app.imagebatch.ImageBatchInfo
@@ -12,7 +12,7 @@ import app.result.Success
 import app.util.mapLinkToRemote
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
-import androidx.room.CoroutinesRoom as CoroutineQueries
+import androidx.room.CoroutinesRoom
 
 class SaveImageBatch(
     private val urls: List<String>, private val repository: LocalImageStorageRepository,
@@ -22,7 +22,7 @@ class SaveImageBatch(
      * Saves all urls concurrently and stores one batch row. Returns Success with the row id, or
      * Failure when no image saved or anything threw.
      */
-    suspend operator fun invoke(scope: TaskScope) = try {
+    suspend operator fun invoke(scope: CoroutineScope) = try {
         val list = urls.mapIndexed { index, url ->
             scope.async(repository.dispatcher) { SaveImageToUri(url, repository, index).save() }
         }
@@ -49,7 +49,7 @@ class SaveImageBatch(
         )
         // The row is inserted even when result is empty. Only the returned value then becomes
         // Failure.
-        val id = (CoroutineQueries.execute(dao.database, true, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
+        val id = (CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
         if (result.isEmpty()) Failure("list uri empty")
         else Success(id)
     } catch (e: CancellationException) {

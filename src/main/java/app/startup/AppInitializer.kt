@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Trace
 import androidx.startup.StartupException
 import com.lanvivan.artiflow.R
-import androidx.startup.Initializer as SaveImageEvent
+import androidx.startup.Initializer
 
 /**
  * Keeps the application context rather than the one passed, so the shared instance never holds an
@@ -17,7 +17,7 @@ class AppInitializer (context: Context) {
     val instances: MutableMap<Class<*>, Any?> = HashMap()
 
     /**
-     * Only entries whose value equals the startup string and whose key names a SaveImageEvent
+     * Only entries whose value equals the startup string and whose key names an Initializer
      * class are initialized. A null bundle does nothing. An unknown class name is rethrown
      * wrapped.
      */
@@ -31,7 +31,7 @@ class AppInitializer (context: Context) {
                     className = bundle.getString(key, null)
                     if (startup == className) {
                         val clazz = Class.forName(key)
-                        if (SaveImageEvent::class.java.isAssignableFrom(clazz)) {
+                        if (Initializer::class.java.isAssignableFrom(clazz)) {
                             discovered.add(clazz)
                         }
                     }
@@ -69,7 +69,7 @@ class AppInitializer (context: Context) {
                 initializing.add(component)
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val instance = component.getDeclaredConstructor().newInstance() as SaveImageEvent<*>
+                    val instance = component.getDeclaredConstructor().newInstance() as Initializer<*>
                     // Recursively respect instances.
                     val dependencies = instance.dependencies()
                     // Dependencies are created before this component's create runs, so their

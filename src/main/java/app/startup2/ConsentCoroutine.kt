@@ -9,7 +9,7 @@ import com.google.android.ump.ConsentRequestParameters
 import ads.ConsentCallback
 import ads.MobileAdsInitListener
 import ads.InitAdsAfterConsent
-import kotlinx.coroutines.flow.collectLatest as collectFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.delay
 
 class ConsentCoroutine(private val model: MainActivityViewModel, private val activity: Activity) {
@@ -39,7 +39,7 @@ class ConsentCoroutine(private val model: MainActivityViewModel, private val act
                     MobileAds.initialize(activity, MobileAdsInitListener(adManager))
                 }
             }
-            model.firebaseConfig.imagesGenAdType.collectFlow(AdTypeCollector(model))
+            model.firebaseConfig.imagesGenAdType.collectLatest(AdTypeCollector(model))
         }
     }
 }

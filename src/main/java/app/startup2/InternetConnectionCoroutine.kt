@@ -3,13 +3,13 @@ package app.startup2
 import android.app.Activity
 import android.util.Log
 import com.lanvivan.artiflow.main.MainActivityViewModel
-import kotlinx.coroutines.flow.collectLatest as collectFlow
+import kotlinx.coroutines.flow.collectLatest
 
 class InternetConnectionCoroutine(private val model: MainActivityViewModel, private val activity: Activity) {
     suspend operator fun invoke() {
         // Every network state is passed to LoadConfigOnConnection; the log below runs only once
-        // collectFlow returns.
-        val result = model.internetChecker.networkFlowHolder.collectFlow(
+        // collectLatest returns.
+        val result = model.internetChecker.networkFlowHolder.collectLatest(
             LoadConfigOnConnection(
                 model,
                 activity,

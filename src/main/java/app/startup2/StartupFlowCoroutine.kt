@@ -2,7 +2,7 @@ package app.startup2
 
 import android.app.Activity
 import com.lanvivan.artiflow.main.MainActivityViewModel
-import kotlinx.coroutines.flow.collectLatest as collectFlow
+import kotlinx.coroutines.flow.collectLatest
 
 class StartupFlowCoroutine(private val model: MainActivityViewModel, private val activity: Activity) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class StartupFlowCoroutine(private val model: MainActivityViewModel, private val
         val premiumFlow = premiumPref.observePremium()
         // Each emitted premium flag starts ConsentCoroutine, which does nothing when the flag is
         // true.
-        premiumFlow.collectFlow(
+        premiumFlow.collectLatest(
             ConsentCoroutine(model, activity)::invoke,
         )
     }

@@ -1,7 +1,7 @@
 package app.image.store
 
 import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.ImageBatchInsertionAdapter
 import app.imagebatch.RequestType
@@ -29,7 +29,7 @@ class ImageBatchDao(
 
 
     fun findById(id: Long): ImageBatchInfo? {
-        val statement = SqlQuery.acquire("SELECT * FROM ImageBatchInfo WHERE id = ?", 1)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM ImageBatchInfo WHERE id = ?", 1)
         statement.bindLong(1, id)
         database.assertNotSuspendingTransaction()
         val database = this.database

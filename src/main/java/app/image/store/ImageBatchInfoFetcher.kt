@@ -1,6 +1,6 @@
 package app.image.store
 
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
@@ -14,7 +14,7 @@ import androidx.room.util.getColumnIndexOrThrow
  */
 class ImageBatchInfoFetcher(
     private val dao: ImageBatchDao,
-    private val statement: SqlQuery,
+    private val statement: RoomSQLiteQuery,
 
     private val kind: Int
 ) : Callable<Any?> {

@@ -2,7 +2,7 @@ package app.image.store
 
 import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
 import app.database.EntityWriter
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.imagebatch.ImageBatchInfo
 
 /**
@@ -23,14 +23,14 @@ class ImageBatchInfoWriter(
         }
     }
 
-    override fun bind(statement: SqlStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> bind(statement, value as ImageBatchInfo)
             else -> bind(statement, value as ImageBatchInfo)
         }
     }
 
-    fun bind(statement: SqlStatement, entity: ImageBatchInfo) {
+    fun bind(statement: SupportSQLiteStatement, entity: ImageBatchInfo) {
         when (kind) {
             0 -> statement.bindLong(1, entity.id)
             else -> {

@@ -2,7 +2,7 @@ package app.image.store
 
 import com.lanvivan.artiflow.core.localstorage.db.AppDatabase
 import app.database.EntityWriter
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.imagebatch.ImageFetchInfo
 import app.imagebatch.UpscaledImageFetchInfo
 
@@ -26,7 +26,7 @@ class ImageFetchInfoUpdater(
         }
     }
 
-    override fun bind(statement: SqlStatement, value: Any) {
+    override fun bind(statement: SupportSQLiteStatement, value: Any) {
         when (kind) {
             0 -> {
                 val fi = value as ImageFetchInfo

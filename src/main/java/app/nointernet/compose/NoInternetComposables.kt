@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import com.lanvivan.artiflow.R
-import androidx.compose.ui.res.stringResource as getStringResource
+import androidx.compose.ui.res.stringResource
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import ui.appAlphas
 import ui.appColors
@@ -26,7 +26,7 @@ internal object NoInternetComposables {
     val variant0: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             modifier = Modifier.alpha(appAlphas().medium),
-            text = getStringResource(R.string.type_what_you_want_to_create),
+            text = stringResource(R.string.type_what_you_want_to_create),
             style = appTypography().body,
             color = appColors().textPrimary.copy(alpha = appAlphas().medium)
         )

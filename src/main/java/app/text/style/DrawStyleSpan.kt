@@ -4,9 +4,9 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import androidx.compose.ui.graphics.drawscope.DrawStyle as NullChecks
-import androidx.compose.ui.graphics.drawscope.Fill as ImageFetchDao
-import androidx.compose.ui.graphics.drawscope.Stroke as ImageSelectedEvent
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
@@ -14,15 +14,15 @@ import androidx.compose.ui.graphics.StrokeJoin
 /**
  * Fill and stroke styles are applied to the paint. Any other style leaves the paint unchanged.
  */
-class DrawStyleSpan(val style: NullChecks) : CharacterStyle(), UpdateAppearance {
+class DrawStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(paint: TextPaint?) {
         val p = paint ?: return
 
         when (style) {
-            ImageFetchDao -> {
+            Fill -> {
                 p.style = Paint.Style.FILL
             }
-            is ImageSelectedEvent -> {
+            is Stroke -> {
                 p.style = Paint.Style.STROKE
                 p.strokeWidth = style.width
                 p.strokeMiter = style.miter
