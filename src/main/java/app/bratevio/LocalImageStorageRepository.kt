@@ -8,8 +8,8 @@ import app.image.domain.ImageBatchInfoDomainModel
 import app.image.domain.ImageInfoDomainModel
 import app.image.domain.UpscaledImageFetchInfoDomainModel
 import app.image.store.ImageBatchDao
-import app.image.store.ImageFetchInfoTask as ImageBatchInfoFetcher
-import app.image.store.ImageBatchInfoFetcher as ImageBatchInfoListCallable
+import app.image.store.ImageFetchInfoTask
+import app.image.store.ImageBatchInfoFetcher
 import app.image.store.ImageFetchInfoDao
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
@@ -24,7 +24,7 @@ import app.util.mapToRemoteModel
 import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter
 import androidx.room.util.query
 import images.AccountStore
-import app.network.ApiCalls as ComposeUtils
+import app.network.ApiCalls
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import premium.PremiumPref as TaskQueue
@@ -50,7 +50,7 @@ class LocalImageStorageRepository(
     init {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM ImageBatchInfo", 0)
         val tables = arrayOf("ImageBatchInfo")
-        val callable = ImageBatchInfoListCallable(imageBatchInfoDao, query, 0)
+        val callable = ImageBatchInfoFetcher(imageBatchInfoDao, query, 0)
         val flow = CoroutinesRoom.createFlow(imageBatchInfoDao.database, false, tables, callable)
         imageBatchInfos = flow.map { list -> (list as List<ImageBatchInfo>).map { it.mapFromRemoteModel() } }
     }
@@ -58,7 +58,7 @@ class LocalImageStorageRepository(
     suspend fun insertBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 1))
+        CoroutinesRoom.execute(dao.database, true, ImageFetchInfoTask(dao, remoteModel, 1))
     }
 
     /**
@@ -133,7 +133,7 @@ class LocalImageStorageRepository(
      */
     suspend fun loadImageUri(fetch: UpscaledImageFetchInfoDomainModel, url: String): Result<*> {
         return try {
-            when (val bitmap = ComposeUtils.loadBitmap(url)) {
+            when (val bitmap = ApiCalls.loadBitmap(url)) {
                 is Success -> when (val imageFile = imageStorageManager.saveBitmap(bitmap.value as Bitmap)) {
                     is Success -> updateImageBatchInfoByIndex(fetch.idImageBatchStorage, fetch.indexUpscaledImage) {
                         it.copy(
@@ -156,7 +156,7 @@ class LocalImageStorageRepository(
     suspend fun updateBatchInfo(batchInfo: ImageBatchInfoDomainModel) {
         val remoteModel = batchInfo.mapToRemoteModel()
         val dao = imageBatchInfoDao
-        CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, remoteModel, 2))
+        CoroutinesRoom.execute(dao.database, true, ImageFetchInfoTask(dao, remoteModel, 2))
     }
 
     /**
@@ -194,7 +194,7 @@ class LocalImageStorageRepository(
                 imageBatchInfo.requestType,
                 imageBatchInfo.styleItem
             )
-            CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, updatedBatchInfo, 2))
+            CoroutinesRoom.execute(dao.database, true, ImageFetchInfoTask(dao, updatedBatchInfo, 2))
             Success(Unit)
         } else Failure("index not found")
     }

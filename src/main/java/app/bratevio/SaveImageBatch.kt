@@ -3,7 +3,7 @@ package app.bratevio
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.CoroutineScope
 import app.image.domain.ImageFetchInfoDomainModel
-import app.image.store.ImageFetchInfoTask as ImageBatchInfoFetcher
+import app.image.store.ImageFetchInfoTask
 import app.imagebatch.ImageBatchInfo
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
@@ -49,7 +49,7 @@ class SaveImageBatch(
         )
         // The row is inserted even when result is empty. Only the returned value then becomes
         // Failure.
-        val id = (CoroutinesRoom.execute(dao.database, true, ImageBatchInfoFetcher(dao, imageBatchInfo, 0)) as Number).toLong()
+        val id = (CoroutinesRoom.execute(dao.database, true, ImageFetchInfoTask(dao, imageBatchInfo, 0)) as Number).toLong()
         if (result.isEmpty()) Failure("list uri empty")
         else Success(id)
     } catch (e: CancellationException) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.image.domain.ImageInfoDomainModel
 import app.result.Failure
 import app.result.Success
-import app.network.ApiCalls as ComposeUtils
+import app.network.ApiCalls
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
@@ -20,7 +20,7 @@ class SaveImageToUri(
         // A failed load, a failed save or a thrown exception all yield null. SaveImageBatch then
         // drops this image instead of failing the batch.
         val uri = try {
-            when (val bitmap = ComposeUtils.loadBitmap(url)) {
+            when (val bitmap = ApiCalls.loadBitmap(url)) {
                 is Success -> when (val imageFile = repository.imageStorageManager.saveBitmap(bitmap.value as Bitmap)) {
                     is Success -> imageFile.value as Uri
                     is Failure -> null

@@ -1,11 +1,11 @@
 package app.common
 
-import app.snackbar.SnackbarType as SnackbarMessage
+import app.snackbar.SnackbarType
 import stubs.EmptyFactory as SnackbarControllerImpl
 
 class ShowSnackbarAction(
     private val viewModel: AppViewModel,
-    private val message: SnackbarMessage,
+    private val message: SnackbarType,
     private val onAction: () -> Unit
 ) {
     /**

@@ -5,7 +5,7 @@ import com.lanvivan.artiflow.shared.imagecommons.models.data.img_bb.GenerateUrlR
 import app.result.Failure
 import app.result.Result as GenerationResult
 import app.result.Success
-import app.network.ApiCalls as ComposeUtils
+import app.network.ApiCalls
 import app.api.ImageApi
 
 class GenerationPhotoLinkRepository(
@@ -13,7 +13,7 @@ class GenerationPhotoLinkRepository(
 ) {
     suspend fun generateLink(imageUrl: String): GenerationResult<String> {
 
-        val result = ComposeUtils.runSuspend { imgBBApi.generateLink(imageUrl, 120) }
+        val result = ApiCalls.runSuspend { imgBBApi.generateLink(imageUrl, 120) }
 
         return when (result) {
             is Success -> {

@@ -1,7 +1,7 @@
 package app.images
 
 import android.app.Activity
-import app.snackbar.SnackbarType as AdPlacement
+import app.snackbar.SnackbarType
 import app.util.Delay
 import app.common.ShowSnackbarAction
 
@@ -31,7 +31,7 @@ class ActionLauncher(
                 Delay.launch(
                     messenger.scope, messenger.dispatcher, 0, ShowSnackbarAction(
                         messenger,
-                        AdPlacement.CONSENT_PRIVACY_AD,
+                        SnackbarType.CONSENT_PRIVACY_AD,
                         ActionLauncher(
                             interactor, activity, callback, 0
                         ),

@@ -1,6 +1,6 @@
 package app.main
 
-import app.firebase.config.FirebaseConfigImpl as AppComponent
+import app.firebase.config.FirebaseConfigImpl
 import com.lanvivan.artiflow.ui.viewmodel.MainViewModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * A newer session time cancels an expiry pass still running.
  */
 suspend fun CollectSessionFlowCoroutine(viewModel: MainViewModel) {
-    (viewModel.firebaseConfig as AppComponent).midActionsCloseDays.collectLatest { sessionTime ->
+    (viewModel.firebaseConfig as FirebaseConfigImpl).midActionsCloseDays.collectLatest { sessionTime ->
         ExpireOldImagesCoroutine(viewModel, sessionTime)
     }
 }

@@ -7,7 +7,7 @@ import app.main.GoToPremScreen
 import app.main.GoToWebViewScreen
 import app.main.MainScreenEvent
 import app.main.ShowSnackbar
-import app.snackbar.SnackbarType as BlockedTypeSnackbar
+import app.snackbar.SnackbarType
 import com.lanvivan.artiflow.R
 
 /** Handles main screen events. */
@@ -28,41 +28,41 @@ class UiEventHandler(
                 val snackbarHostState = appState.snackbarHostState
                 val e = event
                 val res = e.resources
-                // Used as an expression, this when must cover every BlockedTypeSnackbar value, so
+                // Used as an expression, this when must cover every SnackbarType value, so
                 // adding a value needs a branch here. Only the message and action label differ
                 // between branches.
                 val result = when (e.snackbarType) {
-                    BlockedTypeSnackbar.SUCCESS_GENERATION -> snackbarHostState.showSnackbar(
+                    SnackbarType.SUCCESS_GENERATION -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.your_image_is_ready),
                         actionLabel = res.getString(R.string.view)
                     )
 
-                    BlockedTypeSnackbar.CENSORED_BITMAP -> snackbarHostState.showSnackbar(
+                    SnackbarType.CENSORED_BITMAP -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.nsfw_content_is_blocked_by_our_privacy_policy),
                         actionLabel = res.getString(R.string.view)
                     )
 
-                    BlockedTypeSnackbar.NOT_RETOUCHED_IMAGE -> snackbarHostState.showSnackbar(
+                    SnackbarType.NOT_RETOUCHED_IMAGE -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.please_retouch_before_sending),
                         actionLabel = res.getString(R.string.ok_message)
                     )
 
-                    BlockedTypeSnackbar.NO_ADS -> snackbarHostState.showSnackbar(
+                    SnackbarType.NO_ADS -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.please_enable_personalized_advertising),
                         actionLabel = res.getString(R.string.view)
                     )
 
-                    BlockedTypeSnackbar.HTTP_EXCEPTION -> snackbarHostState.showSnackbar(
+                    SnackbarType.HTTP_EXCEPTION -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.server_error),
                         actionLabel = res.getString(R.string.ok_message)
                     )
 
-                    BlockedTypeSnackbar.NUM_PARAMS_EXCEEDED -> snackbarHostState.showSnackbar(
+                    SnackbarType.NUM_PARAMS_EXCEEDED -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.generate_more_images_at_once_with_pro),
                         actionLabel = res.getString(R.string.update_to_pro)
                     )
 
-                    BlockedTypeSnackbar.CONCURRENCE_EXCEEDED -> snackbarHostState.showSnackbar(
+                    SnackbarType.CONCURRENCE_EXCEEDED -> snackbarHostState.showSnackbar(
                         message = res.getString(R.string.you_have_reached_parallel_generations_limit),
                         actionLabel = res.getString(R.string.ok_message)
                     )

@@ -1,11 +1,11 @@
 package app.retouch
 
 import com.lanvivan.artiflow.features.retouch.presentation.viewmodel.RetouchViewModel
-import app.snackbar.SnackbarType as ImagePayload
+import app.snackbar.SnackbarType
 
 internal suspend fun sendImagePayloadJob(
     viewModel: RetouchViewModel,
-    imagePayload: ImagePayload,
+    imagePayload: SnackbarType,
     onUnauthorized: () -> Unit,
 ) {
     // Pairs payload with onUnauthorized so one send delivers both to the receiver.

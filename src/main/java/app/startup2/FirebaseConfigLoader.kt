@@ -2,7 +2,7 @@ package app.startup2
 
 import android.app.Activity
 import app.firebase.config.ConfigUpdateHandler
-import app.firebase.config.FirebaseConfigImpl as DefaultConfig
+import app.firebase.config.FirebaseConfigImpl
 import app.firebase.config.FetchCompleteListener
 import com.lanvivan.artiflow.main.MainActivityViewModel
 
@@ -15,7 +15,7 @@ class FirebaseConfigLoader(
 ) {
     fun run() {
         // Throws ClassCastException if the view-model holds another config type.
-        val firebaseConfig = viewModel.firebaseConfig as DefaultConfig
+        val firebaseConfig = viewModel.firebaseConfig as FirebaseConfigImpl
         // Skipped once initialized, so later runs don't add another update listener.
         if (!firebaseConfig.initialized) {
             with(firebaseConfig) {

@@ -3,7 +3,7 @@ package app.di.hilt
 import ads.prefs.AdMobPreferences
 import ads.prefs.NeedShowAdPreferences
 import ads.AdManager
-import ads.RewardedAdManager as ChosenImageCollector
+import ads.RewardedAdManager
 import ads.ConsentManager
 import ads.InterRewardAd
 import ads.InterstitialAd2
@@ -16,8 +16,8 @@ import app.prefs.animation.AnimationPreferences
 import app.api.ImageApi
 import app.api.MainApi
 import apikeys.ApiKeyStore
-import app.firebase.config.FirebaseConfigImpl as AppComponent
-import app.firebase.config.AnalyticsLogger as DefaultConfig
+import app.firebase.config.FirebaseConfigImpl
+import app.firebase.config.AnalyticsLogger
 import app.settings.AppearancePreferences
 import app.billing.BillingManager
 import app.bitmap.BitmapEditor
@@ -37,7 +37,7 @@ import json.JsonParser
 import androidx.room.Room
 import app.langdetect2.LanguageDetectionApi
 import app.langdetect.LanguageDetector
-import toast.ToastMessage as NetworkMonitor
+import toast.ToastMessage
 import netcheck.NetChecker
 import networking.Providers
 import pages.PageSource
@@ -106,13 +106,13 @@ class ProviderFactory(
 
             5 -> {
                 val resources = this.component.getResources2()
-                AppComponent(resources)
+                FirebaseConfigImpl(resources)
             }
 
             6 -> {
                 val context = this.component.contextModule.applicationContext
                 Preconditions.checkNotNullFromProvides(context)
-                NetworkMonitor(context)
+                ToastMessage(context)
             }
 
             7 -> {
@@ -265,7 +265,7 @@ class ProviderFactory(
                 Preconditions.checkNotNullFromProvides(context)
                 val hardcodedAdStatus =
                     this.component.dataStoreProvider.get() as ConsentAdManager
-                ChosenImageCollector(context, hardcodedAdStatus)
+                RewardedAdManager(context, hardcodedAdStatus)
             }
 
             25 -> {
@@ -381,7 +381,7 @@ class ProviderFactory(
             }
 
             39 -> {
-                DefaultConfig()
+                AnalyticsLogger()
             }
 
             40 -> {

@@ -6,7 +6,7 @@ import app.imagebatch.ImageBatchInfo
 import app.imagebatch.ImageBatchInsertionAdapter
 import app.imagebatch.RequestType
 import app.imagebatch.StyleItem
-import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter as MediaComponentFactory
+import com.lanvivan.artiflow.core.localstorage.converters.ImageInfoListConverter
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 
@@ -17,7 +17,7 @@ import androidx.room.util.getColumnIndexOrThrow
 class ImageBatchDao(
     @JvmField internal val database: AppDatabase
 ) {
-    internal val converters = MediaComponentFactory()
+    internal val converters = ImageInfoListConverter()
 
     /**
      * Kind 0 of ImageBatchInfoWriter is the delete-by-id statement, and kind 1 is the full-row

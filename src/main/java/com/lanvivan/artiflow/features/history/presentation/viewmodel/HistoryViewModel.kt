@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import storage.Storage as NativeAd
 import ads.di.IoDispatcher
-import app.history2.HistoryImageActions as ImageApi
+import app.history2.HistoryImageActions
 import app.di.hilt.BaseInteractorFactory
 import app.di.hilt.ImagesDialogInteractorFactory
 import app.history.HistoryItemPresentationModel
@@ -35,7 +35,7 @@ class HistoryViewModel @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
     resources: Resources,
     val historyRepository: ImageHistoryRepository,
-    val upscaleFetcher: ImageApi,
+    val upscaleFetcher: HistoryImageActions,
     val nativeAd: NativeAd,
     baseInteractorFactory: BaseInteractorFactory,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,

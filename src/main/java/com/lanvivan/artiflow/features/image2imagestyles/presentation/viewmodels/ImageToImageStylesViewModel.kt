@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import imagegeneration.ImageGenerationController as DelegatingHandler
+import imagegeneration.ImageGenerationController
 import settings.IntentNavigator
 import upscale.UpscaleImageJob
 
@@ -41,7 +41,7 @@ class ImageToImageStylesViewModel @Inject constructor(
     @Named("IoDispatcher") val ioDispatcher: CoroutineDispatcher,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val resources: Resources,
-    val navigationHelper: DelegatingHandler,
+    val navigationHelper: ImageGenerationController,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
     baseInteractorFactory: BaseInteractorFactory,
     stylesAndPromptInteractorFactory: StylesAndPromptInteractorFactory,

@@ -3,7 +3,7 @@ package com.lanvivan.artiflow.features.textinfo.presentation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import config.FirebaseConfig
-import app.firebase.config.FirebaseConfigImpl as AppComponent
+import app.firebase.config.FirebaseConfigImpl
 import app.model.TextInfoType
 import app.textinfo.TextInfoState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -46,8 +46,8 @@ class TextInfoViewModel(
             TextInfoType.PRIVACY_POLICY -> {
                 state.update {
                     // The remote config value is read once at construction, and the cast requires
-                    // an AppComponent. A null policy leaves privacyPolicy null.
-                    val privacyPolicy = (firebaseConfig as AppComponent).privacyPolicy.value
+                    // an FirebaseConfigImpl. A null policy leaves privacyPolicy null.
+                    val privacyPolicy = (firebaseConfig as FirebaseConfigImpl).privacyPolicy.value
                     it.copy(
                         privacyPolicyModel = privacyPolicy?.run {
                             // Copies the config model into the presentation model. Each text link
