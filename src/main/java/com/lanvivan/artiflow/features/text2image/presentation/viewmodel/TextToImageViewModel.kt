@@ -20,7 +20,6 @@ import app.texttoimage.RandomPromptAction
 import app.texttoimage.TextToImageAction
 import app.texttoimage2.CollectTextToImageResults
 import app.texttoimage2.TextToImageState
-import imagegeneration.ImageGenerationController as DelegatingHandler
 import app.ui.SnackbarController
 import com.lanvivan.artiflow.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,7 +36,7 @@ class TextToImageViewModel(
     private val topBarNavigationEvent: SnackbarController,
     private val resources: Resources,
     val repository: ImageGenerationController,
-    private val tracker: DelegatingHandler,
+    private val tracker: ImageGenerationController,
     internal val firebaseConfig: FirebaseConfig,
     imagesDialogInteractorFactory: ImagesDialogInteractorFactory,
     baseInteractorFactory: BaseInteractorFactory,
