@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import java.lang.reflect.Proxy
 
 /** Ads and billing as the app meets them here: every ad fills and shows nothing, consent is not required, no store. */
@@ -138,7 +138,7 @@ class AdsBillingTest {
         assertFalse(pref.observePremium().first())
         val billing = BillingManager(context, Dispatchers.IO, pref, object : TimeSource {
             override suspend fun fetchTime(): Long = System.currentTimeMillis()
-        }, unused<AppDatabase2>())
+        }, unused<ImageGenerationStorageRepository>())
         billing.connectBillingService()
         ShadowLooper.idleMainLooper()
         assertTrue(billing.connected)

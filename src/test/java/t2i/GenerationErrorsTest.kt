@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import app.image.store.database
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 
 /** The error paths of a text-to-image request, from the app's start: each ends in a message and no batch. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class GenerationErrorsTest {
         assertTrue(server.calls.toString(), "mj/v2/fetch" in server.calls)
 
         val app = ApplicationProvider.getApplicationContext<ArtiflowApplication>()
-        val storage = app.component.serviceProvider.get() as AppDatabase2
+        val storage = app.component.serviceProvider.get() as ImageGenerationStorageRepository
         assertTrue(runBlocking { storage.getImageBatches() }.isEmpty())
         val rows = (storage as app.bratevio.LocalImageStorageRepository).imageFetchInfoDao.database
             .openHelper.readableDatabase.query("SELECT COUNT(*) FROM ImageFetchInfo").use { it.moveToFirst(); it.getInt(0) }

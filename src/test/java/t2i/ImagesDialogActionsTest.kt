@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 
 /** The actions of the images dialog, from the app's start through history's dialog on a stored batch. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +26,7 @@ import storage.AppDatabase2
 class ImagesDialogActionsTest {
 
     private val prompt = "a lighthouse at dusk"
-    private val storage get() = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+    private val storage get() = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as ImageGenerationStorageRepository
 
     /** Stores one finished batch through the app's storage (images of the local server) and opens it from history. */
     private fun openStoredBatch(server: LocalApiServer): ScreenReader {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import app.imagebatch.RequestType as RequestTypeEntity
 import com.lanvivan.artiflow.imagine
 import com.lanvivan.artiflow.storeBatch
@@ -39,7 +39,7 @@ class StartupResumeExpireTest {
     @Test
     fun unfinishedGenerationResumesAndOldBatchesExpire() {
         val server = LocalApiServer.start()
-        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as ImageGenerationStorageRepository
         val host = server.baseUrl + "api.midjourneyapi.xyz/"
         val now = System.currentTimeMillis()
         for ((prompt, created) in listOf("an old castle" to now - TimeUnit.DAYS.toMillis(2), "a new bridge" to now - TimeUnit.HOURS.toMillis(1))) {
@@ -84,7 +84,7 @@ class StartupResumeExpireTest {
     @Test
     fun batchesExpireAfterTheConfiguredNumberOfDays() {
         val server = LocalApiServer.start()
-        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+        val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as ImageGenerationStorageRepository
         val now = System.currentTimeMillis()
         server.storeBatch("a red kite", created = now - TimeUnit.DAYS.toMillis(4))
         server.storeBatch("a blue boat", created = now - TimeUnit.DAYS.toMillis(2))

@@ -37,7 +37,7 @@ import app.bratevio.BratevioRepository
 import app.bratevio.LocalImageStorageRepository
 import config.FirebaseConfig
 import apikeys.ApiKeyStore
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import app.model.MidjourneyImageFetchResponseDomainModel
 import app.result.ApiFailure
 import app.result.ApiSuccess
@@ -57,7 +57,7 @@ class ImageGenerationCoordinatorImpl (
     private val context: Context,
     dispatcher: CoroutineDispatcher,
     private val bratevioRepository: BratevioRepository,
-    private val imageGenerationStorageRepository: AppDatabase2,
+    private val imageGenerationStorageRepository: ImageGenerationStorageRepository,
     private val imgBBRepositoryRepository: GenerationPhotoLinkRepository,
     private val firebaseConfig: FirebaseConfig,
 ) : ApiKeyStore {

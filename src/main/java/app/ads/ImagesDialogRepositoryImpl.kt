@@ -12,7 +12,7 @@ import images.AccountStore
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 
 /**
  * What the images dialog (app.images.ImagesInteractor) reads and changes: the stored batches, the
@@ -20,7 +20,7 @@ import storage.AppDatabase2
  * single images.
  */
 class ImagesDialogRepositoryImpl(
-    val imageGenerationStorageRepository: AppDatabase2,
+    val imageGenerationStorageRepository: ImageGenerationStorageRepository,
     private val coordinator: ApiKeyStore,
     private val fileStore: AccountStore,
     gallery: GalleryExporter,

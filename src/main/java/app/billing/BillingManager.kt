@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.text.TextUtils
 import billing.BillingPeriod
-import storage.AppDatabase2 as ImageGenerationStorageRepository
+import storage.ImageGenerationStorageRepository
 import app.truetime.TimeSource
 import app.billing.BillingSetupListener
 import app.billing.PurchaseCallbacks

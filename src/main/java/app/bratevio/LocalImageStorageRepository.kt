@@ -28,7 +28,7 @@ import app.network.ApiCalls
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import premium.PremiumPref as TaskQueue
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -43,7 +43,7 @@ class LocalImageStorageRepository(
     val imageFetchInfoDao: ImageFetchInfoDao,
     val imageBatchInfoDao: ImageBatchDao,
     val premiumPref: TaskQueue,
-) : AppDatabase2 {
+) : ImageGenerationStorageRepository {
     val dispatcher: CoroutineDispatcher = dispatcher
     val imageBatchInfos: Flow<List<ImageBatchInfoDomainModel>>
 

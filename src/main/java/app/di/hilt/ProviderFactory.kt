@@ -47,7 +47,7 @@ import config.FirebaseConfig
 import app.bratevio.LocalImageStorageRepository
 import app.bratevio.BratevioRepository
 import settings.AppSettingsOpener
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import stubs.EmptyFactory
 import premium.PremiumPref as TaskQueue
 import firstopen.ThemeStore
@@ -130,7 +130,7 @@ class ProviderFactory(
 
             9 -> {
                 val accountStore = this.component.accountProvider.get() as AccountStore
-                val appDatabase = this.component.serviceProvider.get() as AppDatabase2
+                val appDatabase = this.component.serviceProvider.get() as ImageGenerationStorageRepository
                 val apiKeyStore = this.component.jobProvider.get() as ApiKeyStore
                 ImageHistoryRepository(accountStore, appDatabase, apiKeyStore)
             }
@@ -191,7 +191,7 @@ class ProviderFactory(
                 // These names describe roles inside the coordinator. The types come from id 16
                 // (BratevioRepository) and id 19 (GenerationPhotoLinkRepository).
                 val primaryApi = this.component.apiHolderProvider.get() as BratevioRepository
-                val backupApi = this.component.serviceProvider.get() as AppDatabase2
+                val backupApi = this.component.serviceProvider.get() as ImageGenerationStorageRepository
                 val fallbackApi = this.component.imgApiHolderProvider.get() as GenerationPhotoLinkRepository
                 val remoteConfig = this.component.resourcesProvider.get() as FirebaseConfig
                 ImageGenerationCoordinatorImpl(
@@ -365,7 +365,7 @@ class ProviderFactory(
                 Preconditions.checkNotNullFromProvides(ioDispatcher)
                 val taskQueue = this.component.pageBridgeProvider.get() as TaskQueue
                 val account = this.component.utilProvider.get() as TimeSource
-                val database = this.component.serviceProvider.get() as AppDatabase2
+                val database = this.component.serviceProvider.get() as ImageGenerationStorageRepository
                 BillingManager(context, ioDispatcher, taskQueue, account, database)
             }
 

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import netcheck.NetChecker
 import pages.PageSource
 import settings.IntentNavigator
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import toast.ToastMessage
 import com.lanvivan.artiflow.ArtiflowApplication
 import com.lanvivan.artiflow.main.MainActivityViewModel
@@ -98,7 +98,7 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
         ImagesInteractor(
             scope, Dispatchers.IO, baseInteractorFactory, application, c.viewProvider.get() as IntentNavigator,
             ImagesDialogRepositoryImpl(
-                c.serviceProvider.get() as AppDatabase2, c.jobProvider.get() as ApiKeyStore,
+                c.serviceProvider.get() as ImageGenerationStorageRepository, c.jobProvider.get() as ApiKeyStore,
                 c.accountProvider.get() as AccountStore, GalleryExporter(application),
             ),
             c.keyValueProvider.get() as CacheStore,
@@ -131,7 +131,7 @@ class ViewModelFactory(private val component: ActivityComponent) : ViewModelProv
                 c.utilProvider.get() as TimeSource, c.themeProvider.get() as ImageListState,
                 c.networkProvider.get() as AppThemeRepository, c.repoProvider.get() as PageSource,
                 c.resourcesProvider.get() as FirebaseConfig, c.viewProvider.get() as IntentNavigator,
-                c.jobProvider.get() as ApiKeyStore, c.serviceProvider.get() as AppDatabase2,
+                c.jobProvider.get() as ApiKeyStore, c.serviceProvider.get() as ImageGenerationStorageRepository,
                 baseInteractorFactory,
             )
             SplashViewModel::class.java -> SplashViewModel()

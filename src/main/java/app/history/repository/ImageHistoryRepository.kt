@@ -10,11 +10,11 @@ import app.bratevio.LocalImageStorageRepository
 import app.result.Failure
 import app.result.Success
 import kotlin.coroutines.cancellation.CancellationException
-import storage.AppDatabase2 as QueueManager
+import storage.ImageGenerationStorageRepository
 
 class ImageHistoryRepositoryImpl(
     val imageStorageManager: AccountStore,
-    val imageGenerationStorageRepository: QueueManager,
+    val imageGenerationStorageRepository: ImageGenerationStorageRepository,
     imageGenerationRepository: ApiKeyStore
 ) {
     /**
@@ -26,7 +26,7 @@ class ImageHistoryRepositoryImpl(
     val upscaledFlowWrapper = (imageGenerationRepository as ImageGenerationCoordinatorImpl).upscaledFlowWrapper
 
     /**
-     * Also fails at construction if the QueueManager is not a LocalImageStorageRepository.
+     * Also fails at construction if the ImageGenerationStorageRepository is not a LocalImageStorageRepository.
      */
     val imageBatchInfos = (imageGenerationStorageRepository as LocalImageStorageRepository).imageBatchInfos
 

@@ -8,7 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 
 /** Starts a task on the local stand-in API (imagine) and returns its id. */
 fun LocalApiServer.imagine(prompt: String): String {
@@ -23,7 +23,7 @@ fun LocalApiServer.imagine(prompt: String): String {
 fun LocalApiServer.storeBatch(prompt: String, images: Int = 4, created: Long = System.currentTimeMillis()) {
     val host = baseUrl + "api.midjourneyapi.xyz/"
     val task = imagine(prompt)
-    val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as AppDatabase2
+    val storage = ApplicationProvider.getApplicationContext<ArtiflowApplication>().component.serviceProvider.get() as ImageGenerationStorageRepository
     val info = ImageFetchInfoDomainModel(task, prompt, prompt, null, RequestType.TEXT_TO_IMAGE, ModelGeneration.BRATEVIO)
     runBlocking { storage.updateUrls((0 until images).map { host + "images/$task/$it.png" }, created, info) }
 }

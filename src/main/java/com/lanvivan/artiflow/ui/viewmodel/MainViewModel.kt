@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import pages.PageSource
 import apikeys.ApiKeyStore
 import app.di.hilt.BaseInteractorFactory
-import storage.AppDatabase2
+import storage.ImageGenerationStorageRepository
 import app.ui.SnackbarController
 import app.main.MainState
 import app.main.Plan
@@ -57,7 +57,7 @@ class MainViewModel(
     val firebaseConfig: FirebaseConfig,
     val intentNavigator: IntentNavigator,
     val imageGenerationRepository: ApiKeyStore,
-    val imageGenerationStorageRepository: AppDatabase2,
+    val imageGenerationStorageRepository: ImageGenerationStorageRepository,
     baseInteractorFactory: BaseInteractorFactory,
 ) : ViewModel() {
 

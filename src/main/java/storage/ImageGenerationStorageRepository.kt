@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /**
- * The store of generated image batches (one interface, also named storage.QueueManager,
- * repository./app.storage./s9.AppDatabase2 and app.media.ImageGenerationStorageRepository).
+ * The store of generated image batches (one interface, which files outside the build also name
+ * storage.QueueManager, repository./app.storage./s9.AppDatabase2 and app.media.ImageGenerationStorageRepository).
  * Its one implementation is LocalImageStorageRepository; the operations below are carried out by
  * that repository's own methods.
  */
-interface AppDatabase2 {
+interface ImageGenerationStorageRepository {
 
     /** Every stored batch, read once. */
     suspend fun getImageBatches(): List<ImageBatchInfoDomainModel> {
@@ -61,4 +61,4 @@ interface AppDatabase2 {
     ): NetworkResult<Unit> = storage().updateImageBatchInfoByIndex(batchId, index, block)
 }
 
-private fun AppDatabase2.storage(): LocalImageStorageRepository = this as LocalImageStorageRepository
+private fun ImageGenerationStorageRepository.storage(): LocalImageStorageRepository = this as LocalImageStorageRepository
