@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Pair;
 
 /**
- * Forwards each l_2 emission to lambda together with the owner's current path style.
+ * Forwards each path-flow emission to lambda together with the owner's current path style.
  */
 public final class ImageStateCollector extends SuspendLambda implements Function2<Pair, Continuation<? super Unit>, Object> {
     public final DrawingController owner;

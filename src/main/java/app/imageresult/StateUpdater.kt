@@ -24,7 +24,7 @@ class StateUpdater(val stateHolder: MutableState<Any?>, val kind: Int) : (Any?) 
             return Unit
          }
          2 -> {
-            // This kind ignores its argument; both packed components pass through fj.b_2.a1 before
+            // This kind ignores its argument; both packed components pass through roundToInt before
             // being repacked.
             val offset: Offset = stateHolder.value as Offset
             val rounded: IntOffset = IntOffset(offset.x.roundToInt(), offset.y.roundToInt())

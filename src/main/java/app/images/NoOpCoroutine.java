@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Ignores its unit argument and returns unit after calling b_2.T0. create keeps only the
+ * Ignores its unit argument and returns unit after calling ResultKt.throwOnFailure. create keeps only the
  * continuation.
  */
 public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

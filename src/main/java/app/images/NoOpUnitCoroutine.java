@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Does nothing beyond calling b_2.T0 on its input, then returns unit at once.
+ * Does nothing beyond calling ResultKt.throwOnFailure on its input, then returns unit at once.
  */
 public final class NoOpUnitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpUnitCoroutine(Continuation continuation) {
@@ -27,7 +27,7 @@ public final class NoOpUnitCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public Object invoke(Object unit, Object continuation) {
-        // The argument is only cast, never stored. Anything other than a g0_2 fails here.
+        // The argument is only cast, never stored. Anything other than a Unit fails here.
         NoOpUnitCoroutine coroutine = (NoOpUnitCoroutine) create((Unit) unit, (Continuation) continuation);
         return coroutine.invokeSuspend(Unit.INSTANCE);
     }

@@ -40,7 +40,7 @@ public final class OpenImagesAction extends SuspendLambda implements Function2<O
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        // Throws ClassCastException unless scope is a c0_2; create does not keep the scope.
+        // Throws ClassCastException unless scope is a CoroutineScope; create does not keep the scope.
         return ((OpenImagesAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

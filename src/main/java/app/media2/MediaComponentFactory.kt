@@ -87,8 +87,8 @@ class MediaComponentFactory : ExoTrackSelection.Factory, SubcomposeSlotReusePoli
             adDrawableDimension?.takeIf {
                 it.tracks.isNotEmpty()
             }?.let {
-                // A single b entry builds t_2, while several build c_2 with the fixed values 10000
-                // and 25000.
+                // A definition with one track builds a FixedTrackSelection, one with several an
+                // AdaptiveTrackSelection with the fixed values 10000 and 25000.
                 if (it.tracks.size == 1) com.google.android.exoplayer2.trackselection.FixedTrackSelection(
                     it.group,
                     it.tracks[0],

@@ -3,7 +3,7 @@ package app.navigation;
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec;
 
 /**
- * Has no members of its own; it only combines uh.a_2 and e_2.
+ * Has no members of its own; it only names DirectionDestinationSpec.
  */
 public interface AppRoute extends DirectionDestinationSpec {
 }

@@ -19,17 +19,17 @@ public final class TextToImageRoute implements NavGraphSpec {
     public static final TextToImageRoute INSTANCE = new TextToImageRoute();
     public static final LinkedHashMap routeMap;
 
-    @Override // uh.g_2
+    @Override // NavGraphSpec
     public final String getRoute() {
         return "textToImage";
     }
 
-    @Override // uh.g_2
+    @Override // NavGraphSpec
     public final List getNestedNavGraphs() {
         return CollectionsKt.emptyList();
     }
 
-    @Override // uh.g_2
+    @Override // NavGraphSpec
     public final Route getStartRoute() {
         return TextToImageDestination.INSTANCE;
     }
@@ -48,7 +48,7 @@ public final class TextToImageRoute implements NavGraphSpec {
         routeMap = linkedHashMap;
     }
 
-    @Override // uh.g_2
+    @Override // NavGraphSpec
     public final Map getDestinationsByRoute() {
         return routeMap;
     }

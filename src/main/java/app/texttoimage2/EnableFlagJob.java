@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs in a c0_2 scope. Its only effect is to focus the prompt field through the styles-and-prompt
+ * Runs in a CoroutineScope. Its only effect is to focus the prompt field through the styles-and-prompt
  * interactor.
  */
 public final class EnableFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {

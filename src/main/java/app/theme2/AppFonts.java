@@ -24,7 +24,7 @@ public abstract class AppFonts {
         FontFamily fontFamily = FontFamily.Companion.getDefault();
         robotoFamily = fontFamily;
         // monoFamily and righteousFamily each hold one entry; AppTypography pairs them with
-        // l0_2.k_3 and l0_2.h, matching what each entry declares.
+        // FontWeight.Normal and FontWeight.Bold.
         FontFamily fontFamily2 = FontFamily.Companion.getDefault();
         monoFamily = fontFamily2;
         FontFamily fontFamily3 = FontFamily.Companion.getDefault();

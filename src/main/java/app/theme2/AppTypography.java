@@ -41,7 +41,7 @@ public final class AppTypography {
         this.labelLarge = TextStyles.style(textColor, 14, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
         this.labelMedium = TextStyles.style(textColor, 16, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
         this.labelSmall = TextStyles.style(textColor, 14, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, null);
-        // linkText is the only style that passes y_2.c and a different last argument from the
+        // linkText is the only style that passes TextDecoration.Underline and a different last argument from the
         // others.
         this.linkText = TextStyles.style(textColor, 16, FontWeight.Companion.getMedium(), AppFonts.robotoFamily, TextDecoration.Companion.getUnderline());
         this.monoDisplay = TextStyles.style(textColor, 18, FontWeight.Companion.getNormal(), AppFonts.monoFamily, null);

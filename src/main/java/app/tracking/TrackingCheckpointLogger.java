@@ -20,7 +20,7 @@ public final class TrackingCheckpointLogger implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Both branches only require a non-null c_2 listener.
+        // Both branches only require a non-null AnalyticsListener.
         switch (this.variant) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) obj;

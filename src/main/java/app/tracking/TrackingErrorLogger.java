@@ -13,7 +13,7 @@ public final class TrackingErrorLogger implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Every branch only requires a non-null c_2 listener. A null throws, and a different type
+        // Every branch only requires a non-null AnalyticsListener. A null throws, and a different type
         // fails the cast.
         switch (this.variant) {
             case 0:

@@ -13,7 +13,7 @@ public final class TrackingEventLogger implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Each branch only requires a non-null c_2 listener. Null throws NullPointerException.
+        // Each branch only requires a non-null AnalyticsListener. Null throws NullPointerException.
         switch (this.variant) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) obj;

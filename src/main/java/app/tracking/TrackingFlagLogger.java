@@ -14,7 +14,7 @@ public final class TrackingFlagLogger implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Every branch does the same thing: it fails on a null or non-c_2 listener.
+        // Every branch does the same thing: it fails on a null or non-AnalyticsListener listener.
         switch (this.variant) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) obj;

@@ -20,7 +20,7 @@ public final class TrackingStatusLogger implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Every branch only requires a non-null c_2 listener.
+        // Every branch only requires a non-null AnalyticsListener.
         switch (this.variant) {
             case 0:
                 AnalyticsListener listener = (AnalyticsListener) obj;

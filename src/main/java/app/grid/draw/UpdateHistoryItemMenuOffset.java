@@ -29,7 +29,7 @@ public final class UpdateHistoryItemMenuOffset extends HistoryEvent {
 
     @Override
     public final String toString() {
-        // The long is formatted through l2.i_2.c rather than printed as a raw number.
+        // The long is formatted through PackedUnits.intOffsetToString rather than printed as a raw number.
         return "UpdateHistoryItemMenuOffset(offset=" + PackedUnits.intOffsetToString(this.offset) + ")";
     }
 }

@@ -15,8 +15,8 @@ public final class UpdateHistoryItemMenuSize extends HistoryEvent {
         if (!(other instanceof UpdateHistoryItemMenuSize)) {
             return false;
         }
-        // Equality goes through l2.k_2.a but hashCode hashes the raw long, so values equal under
-        // l2.k_2.a must share one long.
+        // Equality goes through PackedUnits.intSizeEquals but hashCode hashes the raw long, so values equal under
+        // PackedUnits.intSizeEquals must share one long.
         return PackedUnits.intSizeEquals(this.size, ((UpdateHistoryItemMenuSize) other).size);
     }
 

@@ -15,8 +15,8 @@ public final class UpdateHistoryItemSize extends HistoryEvent {
         if (!(other instanceof UpdateHistoryItemSize)) {
             return false;
         }
-        // Equality uses l2.k_2.a while hashCode hashes the raw long, so values equal under
-        // l2.k_2.a need the same long.
+        // Equality uses PackedUnits.intSizeEquals while hashCode hashes the raw long, so values equal under
+        // PackedUnits.intSizeEquals need the same long.
         return PackedUnits.intSizeEquals(this.size, ((UpdateHistoryItemSize) other).size);
     }
 

@@ -15,8 +15,8 @@ public final class UpdateHistoryScreenSize extends HistoryEvent {
         if (!(other instanceof UpdateHistoryScreenSize)) {
             return false;
         }
-        // Equality uses l2.k_2.a while hashCode hashes the raw long, so values equal under
-        // l2.k_2.a need the same long.
+        // Equality uses PackedUnits.intSizeEquals while hashCode hashes the raw long, so values equal under
+        // PackedUnits.intSizeEquals need the same long.
         return PackedUnits.intSizeEquals(this.size, ((UpdateHistoryScreenSize) other).size);
     }
 

@@ -29,7 +29,7 @@ public final class ImageFetchInfoTask implements Callable<Object> {
   public final Object call() {
     Object _result;
     _result = Unit.INSTANCE;
-    // Only mode 0 returns a value, the row id as a Long. Every other mode returns g0_2.a.
+    // Only mode 0 returns a value, the row id as a Long. Every other mode returns Unit.INSTANCE.
     switch (this.mode) {
       case 0:
         final androidx.room.RoomDatabase _db = this.dao.database;
