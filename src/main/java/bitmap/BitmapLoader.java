@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +38,6 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Corou
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ImageBitmap readUtf8TypicalJsonString = this.imageName;
         // The ImageBitmap must be backed by an Android Bitmap, otherwise the conversion throws.

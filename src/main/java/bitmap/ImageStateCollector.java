@@ -3,7 +3,6 @@ package bitmap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +39,6 @@ public final class ImageStateCollector extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Pair imageStateSnapshot = (Pair) this.value;
         Object first = imageStateSnapshot.getFirst();

@@ -7,7 +7,6 @@ import app.nointernet.NavigationEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +33,6 @@ public final class  NoInternetRouteCollector extends SuspendLambda implements Fu
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failed result.
         ResultKt.throwOnFailure(obj);
         // Only GoBack triggers navigation, to "no_internet_route". Other events are ignored, and

@@ -3,7 +3,6 @@ package prompt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +31,6 @@ public final class PromptHideCollector extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons .COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The dialog shows only when count is zero or negative. Any positive count hides it.
         this.promptState.setLoadingAdDialogVisible(!(this.count > 0));

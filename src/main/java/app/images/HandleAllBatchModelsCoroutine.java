@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HandleAllBatchModelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
@@ -51,7 +50,6 @@ public final class HandleAllBatchModelsCoroutine extends SuspendLambda implement
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
 
         ImageBatchInfoDomainModel batch = (ImageBatchInfoDomainModel) this.batch;

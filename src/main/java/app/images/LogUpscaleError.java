@@ -17,7 +17,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LogUpscaleError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
@@ -46,7 +45,6 @@ public final class LogUpscaleError extends SuspendLambda implements Function2<Ob
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
 
         ErrorReason error = (ErrorReason) this.error;

@@ -16,7 +16,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LogUpscaleErrorMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
@@ -45,7 +44,6 @@ public final class LogUpscaleErrorMessage extends SuspendLambda implements Funct
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
 
         String errorMessage = (String) this.errorMessage;

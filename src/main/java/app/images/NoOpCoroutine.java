@@ -10,7 +10,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Ignores its unit argument and returns unit after calling ResultKt.throwOnFailure. create keeps only the
@@ -34,7 +33,6 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
         return Unit.INSTANCE;
     }

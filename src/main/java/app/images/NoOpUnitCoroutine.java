@@ -10,7 +10,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Does nothing beyond calling ResultKt.throwOnFailure on its input, then returns unit at once.
@@ -34,7 +33,6 @@ public final class NoOpUnitCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PremiumFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
@@ -45,7 +44,6 @@ public final class PremiumFlagCollector extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
 
         boolean premiumEnabled = this.enabled;

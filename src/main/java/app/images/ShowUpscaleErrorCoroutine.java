@@ -12,7 +12,6 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ShowUpscaleErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagesInteractor viewModel;
@@ -38,7 +37,6 @@ public final class ShowUpscaleErrorCoroutine extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend(Object appDestination) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(appDestination);
 
         // The same message shows for every reason. Unlike the error handlers, the dialog and item

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -40,7 +39,6 @@ public final class ListPathWrapperAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         Log.d("test", "handleListPathWrapper: " + list);

@@ -4,7 +4,6 @@ import app.theme.AppThemeKt;
 import app.theme.ThemeMode;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -42,7 +41,6 @@ public final class SaveItemAction extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ThemeMode mode = (ThemeMode) this.item;
         // A null mode is not checked here and goes straight to themeMode.i.

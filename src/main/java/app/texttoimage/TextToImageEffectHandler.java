@@ -12,7 +12,6 @@ import app.texttoimage2.UiEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +52,6 @@ public final class TextToImageEffectHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         UiEvent event = (UiEvent) this.currentEvent;
         if (event instanceof OnActiveTextToImageFeature) {

@@ -4,7 +4,6 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +35,6 @@ public final class EnableFlagJob extends SuspendLambda implements Function2<Obje
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         prompt.PromptFocus.setPromptFocused(this.viewModel.stylesAndPromptInteractor, true);
         return Unit.INSTANCE;

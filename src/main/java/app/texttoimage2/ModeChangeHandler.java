@@ -6,7 +6,6 @@ import prompt.ClearPromptFieldValue;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +50,6 @@ public final class ModeChangeHandler extends SuspendLambda implements Function2<
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         GenerationMode generationMode = (GenerationMode) this.mode;
         TextToImageViewModel viewModel = this.viewModel;

@@ -4,7 +4,6 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -38,7 +37,6 @@ public final class PromptStateUpdate extends SuspendLambda implements Function2<
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // A non-blank prompt switches an idle screen into prompt mode; a blank one resets it
         if (!kotlin.text.StringsKt.isBlank((String) this.prompt)) {

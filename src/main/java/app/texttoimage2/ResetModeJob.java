@@ -4,7 +4,6 @@ import com.lanvivan.artiflow.features.text2image.presentation.viewmodel.TextToIm
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,6 @@ public final class ResetModeJob extends SuspendLambda implements Function2<Objec
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.stylesAndPromptInteractor.setStylesAndPromptType(GenerationMode.NONE);
         return Unit.INSTANCE;

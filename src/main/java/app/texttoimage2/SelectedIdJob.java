@@ -7,7 +7,6 @@ import app.images.ImagesInteractor;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,6 @@ public final class SelectedIdJob extends SuspendLambda implements Function2<Obje
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         long id = this.id;
         TextToImageViewModel viewModel = this.viewModel;

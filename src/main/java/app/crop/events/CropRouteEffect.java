@@ -15,7 +15,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body run once per UpscaleEvent. It opens the crop route or marks an image as selected,
@@ -52,7 +51,6 @@ public final class CropRouteEffect extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         UpscaleEvent currentEvent = (UpscaleEvent) this.event;
         if (currentEvent instanceof OpenCropEvent) {

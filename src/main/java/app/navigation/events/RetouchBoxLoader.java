@@ -23,7 +23,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that replaces the drawing controller's undo and redo history with the paths held
@@ -55,7 +54,6 @@ public final class RetouchBoxLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         List pathWrappers = this.retouchState.listPathWrapper;
         List paths = pathWrappers != null ? CollectionsKt.toList(pathWrappers) : null;

@@ -4,7 +4,6 @@ import com.lanvivan.artiflow.features.prem.presentation.viewmodels.PremViewModel
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +34,6 @@ public final class PremAutoRenewCollector extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
         Object value;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         boolean z2 = this.autoRenew;
         mutableStateFlow = this.viewModel.state;

@@ -10,7 +10,6 @@ import com.lanvivan.artiflow.features.prem.presentation.viewmodels.PremViewModel
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +35,6 @@ public final class PremManageSubscription extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         BillingManager billingManager = (BillingManager) this.viewModel.purchase;
         billingManager.getClass();

@@ -4,7 +4,6 @@ import com.lanvivan.artiflow.features.prem.presentation.viewmodels.PremViewModel
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +36,6 @@ public final class PremPeriodSelector extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
         Object value;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         BillingPeriod billingPeriod = (BillingPeriod) this.period;
         // the periods at ordinals 1 and 2 select the monthly plan, any other (or none) the weekly one

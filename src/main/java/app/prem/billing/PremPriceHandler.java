@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +38,6 @@ public final class PremPriceHandler extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
         Object value;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Map map = (Map) this.prices;
         Log.d("PremVM", "handlePrices: " + map);
