@@ -33,11 +33,9 @@ class GalleryExporter(private val context: Context) {
             val target = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 ?: return@withContext NetworkResult.Failure("The gallery refused the image")
             try {
-                val input = resolver.openInputStream(uri)
-                    ?: return@withContext NetworkResult.Failure("Cannot read $uri").also { resolver.delete(target, null, null) }
+                val input = resolver.openInputStream(uri) ?: error("Cannot read $uri")
                 input.use { source ->
-                    val output = resolver.openOutputStream(target)
-                        ?: return@withContext NetworkResult.Failure("Cannot write $target").also { resolver.delete(target, null, null) }
+                    val output = resolver.openOutputStream(target) ?: error("Cannot write $target")
                     output.use { source.copyTo(it) }
                 }
             } catch (e: Exception) {
