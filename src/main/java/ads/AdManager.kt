@@ -17,7 +17,7 @@ import timer.TimerService
 class AdManager(
     applicationContext: Context,
     dispatcher: CoroutineDispatcher,
-    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher,
     resources: Resources,
     override val consentAdManager: ConsentAdManager,
     adMobTypePref: TimerService,
