@@ -46,7 +46,7 @@ class TextInfoViewModel(
             TextInfoType.PRIVACY_POLICY -> {
                 state.update {
                     // The remote config value is read once at construction, and the cast requires
-                    // an FirebaseConfigImpl. A null policy leaves privacyPolicy null.
+                    // a FirebaseConfigImpl. A null policy leaves privacyPolicy null.
                     val privacyPolicy = (firebaseConfig as FirebaseConfigImpl).privacyPolicy.value
                     it.copy(
                         privacyPolicyModel = privacyPolicy?.run {
