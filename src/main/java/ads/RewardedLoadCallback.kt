@@ -43,7 +43,7 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
 
     override fun onAdFailedToLoad(loadError: LoadAdError) {
         when (kind) {
-            // Marks the type FAILED and then invokes the callback once, without retrying.
+            // Marks the type FAILED, then retries.
             0 -> {
                 (super.onAdFailedToLoad(loadError))
                 Log.d("RewardedAdImpl", "onAdFailedToLoad: $loadError")
@@ -52,7 +52,18 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
                     AdLoadState.FAILED
                 )
 
-                (callback as () -> Unit).invoke()
+                (owner as RewardedAdManager).apply {
+                    // The count goes up before the comparison. Values up to 3 request another load
+                    // of the same type; the next failure resets the count to 0 and invokes
+                    // callback.
+                    if (++loadAttempts <= 3)
+                        loadAd(this@RewardedLoadCallback.type as RewardedAdType, callback as () -> Unit)
+                    else {
+                        loadAttempts = 0
+                        (callback as () -> Unit).invoke()
+
+                    }
+                }
             }
 
             else -> {
@@ -70,21 +81,10 @@ class RewardedLoadCallback : RewardedAdLoadCallback {
                 (super.onAdLoaded(rewardedAd))
                 Log.d("RewardedAdImpl", "onAdLoaded: $rewardedAd")
                 val rewardedManager = (owner as RewardedAdManager)
-                rewardedManager.apply {
-                    // The count goes up before the comparison. Values up to 3 request another load
-                    // of the same type, and the next success resets the count to 0 and invokes
-                    // callback.
-                    if (++loadAttempts <= 3)
-                        loadAd(this@RewardedLoadCallback.type as RewardedAdType, callback as () -> Unit)
-                    else {
-                        loadAttempts = 0
-                        (callback as () -> Unit).invoke()
+                // A success ends the retries.
+                rewardedManager.loadAttempts = 0
 
-                    }
-                }
-
-                // The loaded ad goes into the type's state after any follow-up load has been
-                // requested.
+                // The loaded ad goes into the type's state.
                 rewardedManager.run {
                     updateAdState(
                         this@RewardedLoadCallback.type as RewardedAdType,

@@ -103,6 +103,8 @@ class AdsFlowTest {
         assertTrue(screen.waitFor { rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }.rewardedAd != null })
         screen.settle(1000)
         assertEquals("no interstitial on the first open", shownBefore, MobileAds.shownAds.size)
+        // A loaded rewarded ad is kept: no further load of its type follows the success.
+        assertEquals(1, rewarded.adStatesView.value.single { it.type == RewardedAdType.OPEN_IMAGES }.countTryingLoading)
         // The config's ad type is followed: the rewarded interstitial is loaded once it is named.
         val config = app.component.resourcesProvider.get() as FirebaseConfigImpl
         assertTrue(screen.waitFor { config.configLoaded })
