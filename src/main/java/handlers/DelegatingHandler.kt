@@ -510,8 +510,8 @@ open class DelegatingHandler : MenuHoverListener, StateListener, FontStyleExtrac
         // offset is relative to the constructor's slice, and offset + size must fall within it.
         val byteBuffer = synchronized(target as ByteBuffer) {
             val start = offset.toInt()
-            (target as ByteBuffer).position(start)
             (target as ByteBuffer).limit(start + size)
+            (target as ByteBuffer).position(start)
             (target as ByteBuffer).slice()
         }
         digests.forEach { messageDigest ->
